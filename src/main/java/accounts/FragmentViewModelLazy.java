@@ -1,0 +1,92 @@
+package accounts;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.jaldeno.vip.viewmodels.PatronViewModel;
+
+import di.ResultKt;
+import functions.Function0;
+import app.funding.redeem.FundsViewModel;
+import internal.Lambda;
+import internal.Reflection;
+import scope.DependencyScope;
+import app.viewmodel.CreationExtras;
+
+/**
+ * Deferred view-model lookup. Variant 0 resolves AccountRepositoryViewModel, 2 resolves
+ * FundsViewModel, and 1 or any other value resolves PatronViewModel.
+ */
+public final class FragmentViewModelLazy extends Lambda implements Function0 {
+    public final int variant;
+    final Fragment fragment;
+    final Function0 ownerProducer;
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return getViewModel();
+            case 1:
+                return getViewModel();
+            case 2:
+                return getViewModel();
+            default:
+                return getViewModel();
+        }
+    }
+
+    /**
+     * The owner producer runs on every lookup, and its result must be a ViewModelStoreOwner or the
+     * cast throws ClassCastException.
+     */
+    public FragmentViewModelLazy(Fragment fragment, FragmentActivityLazy ownerProducer, int variant) {
+        super(0);
+        this.variant = variant;
+        this.fragment = fragment;
+        this.ownerProducer = ownerProducer;
+    }
+
+    public final ViewModel getViewModel() {
+        Fragment of = this.fragment;
+        int tag = this.variant;
+        Function0 function0 = this.ownerProducer;
+        switch (tag) {
+            case 0:
+                {
+                    // The store comes from the owner producer, not the fragment. With a
+                    // FragmentActivityLazy owner, the view model belongs to the activity and is
+                    // shared by every fragment of that activity that looks it up.
+                    ViewModelStore viewModelStore = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
+                    // Creation extras and the dependency scope still come from the fragment, even
+                    // when the store belongs to another owner.
+                    CreationExtras defaultViewModelCreationExtras = of.getDefaultViewModelCreationExtras();
+                    DependencyScope scope = ResultKt.getScope(of);
+                    return ResultKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AccountRepositoryViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                }
+            case 1:
+                {
+                    ViewModelStore viewModelStore = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
+                    CreationExtras defaultViewModelCreationExtras = of.getDefaultViewModelCreationExtras();
+                    DependencyScope scope = ResultKt.getScope(of);
+                    return ResultKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                }
+            case 2:
+                {
+                    ViewModelStore viewModelStore = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
+                    CreationExtras defaultViewModelCreationExtras = of.getDefaultViewModelCreationExtras();
+                    DependencyScope scope = ResultKt.getScope(of);
+                    return ResultKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FundsViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                }
+            default:
+                {
+                    ViewModelStore viewModelStore = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
+                    CreationExtras defaultViewModelCreationExtras = of.getDefaultViewModelCreationExtras();
+                    DependencyScope scope = ResultKt.getScope(of);
+                    return ResultKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.activity.contract;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.activity.m_2;
+import androidx.core.content.e_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import m4.Pair;
+
+import n4.ArraysKt;
+import n4.CollectionsKt;
+import n4.MapsKt;
+
+/**
+ * An {@link ActivityResultContract} that requests multiple permissions from the user.
+ */
+public final class RequestMultiplePermissionsContract extends ActivityResultContract<String[], Map<String, Boolean>> {
+
+    @Override
+    public Intent createIntent(m_2 context, String[] input) {
+        if (context == null) { throw new NullPointerException("context"); }
+        if (input == null) { throw new NullPointerException("input"); }
+
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+    }
+
+    @Override
+    public TypedValueHolder getSynchronousResult(m_2 context, String[] input) {
+        if (context == null) { throw new NullPointerException("context"); }
+        if (input == null) { throw new NullPointerException("input"); }
+
+        // An empty request resolves at once with an empty map and starts no activity.
+        if (input.length == 0) {
+            return new TypedValueHolder(0, MapsKt.i());
+        }
+
+        boolean allGranted = true;
+        // Stops at the first permission not yet granted; then null is returned and the permission
+        // activity has to be launched.
+        for (String p : input) {
+            if (e_2.a(context, p) != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
+                break;
+            }
+        }
+
+        if (allGranted) {
+            // Capacity is at least 16 entries.
+            Map<String, Boolean> permissionsMap = new LinkedHashMap<>(Math.max(MapsKt.j(input.length), 16));
+            for (String permission : input) {
+                permissionsMap.put(permission, true);
+            }
+            return new TypedValueHolder(0, permissionsMap);
+        }
+
+        return null;
+    }
+
+    @Override
+    public Map<String, Boolean> parseResult(Intent intent, int resultCode) {
+        // A cancelled or non-OK result yields an empty map, not a map of denials.
+        if (resultCode != Activity.RESULT_OK) return MapsKt.i();
+
+        if (intent == null) return MapsKt.i();
+
+        String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+        int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+
+        if (grantResults == null || permissions == null) {
+            return MapsKt.i();
+        }
+
+        List<Boolean> list = new ArrayList<Boolean>(grantResults.length);
+
+        for (int result : grantResults) {
+            list.add(result == PackageManager.PERMISSION_GRANTED);
+        }
+
+        List nonNullPermissions = ArraysKt.p(permissions);
+        Iterator first = nonNullPermissions.iterator();
+        Iterator second = list.iterator();
+        List destination = new ArrayList(Math.min(CollectionsKt.s(nonNullPermissions, 10), CollectionsKt.s(list, 10)));
+        // Pairs names and results by position and stops at the shorter list; 3 names with 2
+        // results give 2 entries.
+        while (first.hasNext() && second.hasNext()) {
+            destination.add(new Pair(first.next(), second.next()));
+        }
+
+        return MapsKt.m(destination);
+    }
+}

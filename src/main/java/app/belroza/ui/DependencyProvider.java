@@ -1,0 +1,52 @@
+package app.belroza.ui;
+
+import android.content.ComponentCallbacks;
+
+import animation.AnimationCallback;
+import checks.AbstractLambda;
+import checks.Reflection;
+import result.ResultKt;
+import app.settings.RemoteConfigManager;
+
+import com.jaldeno.vip.logging.AppInsightsLogger;
+import com.jaldeno.vip.viewmodels.ServiceMessageManager;
+
+/**
+ * Looks up a dependency from the Koin scope of the given component each time invoke runs.
+ */
+public final class DependencyProvider extends AbstractLambda implements AnimationCallback {
+    public final int tag;
+
+    final ComponentCallbacks callbacks;
+
+    @Override
+    public Object invoke() {
+        return getScopeOrResolve(this.callbacks, this.tag);
+    }
+
+    /**
+     * Tags 0, 1 and any unknown tag give ServiceMessageManager, 2 gives RemoteConfigManager and 3
+     * gives AppInsightsLogger. The qualifier and parameters are null, so the unqualified
+     * definition is used.
+     */
+    private Object getScopeOrResolve(ComponentCallbacks callbacks, int tag){
+        switch (tag) {
+            case 0:
+                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+            case 1:
+                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+            case 2:
+                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), null);
+            case 3:
+                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(AppInsightsLogger.class), null);
+            default:
+                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+        }
+    }
+
+    public DependencyProvider(ComponentCallbacks callbacks, int tag) {
+        super(0);
+        this.tag = tag;
+        this.callbacks = callbacks;
+    }
+}

@@ -1,0 +1,45 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.c_2;
+import androidx.databinding.k_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.theme.ThemeColors;
+
+/**
+ * Base for the bottom navigation layout. Subclasses apply colors through setColors.
+ */
+public abstract class BottomNavBindingBase extends k_2 {
+    // variables
+    public final ConstraintLayout root;
+    public final BottomNavigationView navigation;
+    /**
+     * Written by setColors and read by the subclass on each pass. The subclass treats null as
+     * transparent.
+     */
+    protected ThemeColors colors;
+
+    // methods
+    protected BottomNavBindingBase(Object object, View view, ConstraintLayout constraintLayout, BottomNavigationView bottomNavigationView) {
+        super(object, view, 0);
+        this.root = constraintLayout;
+        this.navigation = bottomNavigationView;
+    }
+
+    /**
+     * No parent is passed here, unlike ProgressBindingBase.inflate.
+     */
+    public static BottomNavBindingBase inflate(LayoutInflater inflater) {
+        // initializes the binding utility class before inflating
+        int utilityValue = c_2.b;
+        return (BottomNavBindingBase) k_2.i0(inflater, 2131558429, null, false, null);
+    }
+
+    public abstract void setColors(ThemeColors themeColors);
+
+}

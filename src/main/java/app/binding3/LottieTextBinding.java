@@ -1,0 +1,48 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.databinding.k_2;
+
+import app.theme.ThemeColors;
+import com.airbnb.lottie.LottieAnimationView;
+import com.jaldeno.vip.view.ActionButton;
+
+/**
+ * Base for a layout with separate loading and success animations, a title, a subtitle and
+ * actionButton. Subclasses apply colors to the background.
+ */
+public abstract class LottieTextBinding extends k_2 {
+  public final ActionButton actionButton;
+
+  public final LottieAnimationView loadingAnimation;
+
+  public final TextView titleView;
+
+  public final LottieAnimationView successAnimation;
+
+  public final TextView subtitleView;
+
+  protected ThemeColors colors;
+
+  protected LottieTextBinding(Object _bindingComponent, View _root, ActionButton actionButton, LottieAnimationView loadingAnimation, TextView titleView, LottieAnimationView successAnimation, TextView subtitleView) {
+    super(_bindingComponent, _root, 0);
+    this.actionButton = actionButton;
+    this.loadingAnimation = loadingAnimation;
+    this.titleView = titleView;
+    this.successAnimation = successAnimation;
+    this.subtitleView = subtitleView;
+  }
+
+  public abstract void setColors(ThemeColors colors);
+
+  public static LottieTextBinding inflate(LayoutInflater inflater, ViewGroup root) {
+    int defaultComponent = c_2.b;
+    // The cast throws ClassCastException if the returned binding is not a LottieTextBinding.
+    return (LottieTextBinding)k_2.i0(inflater, 2131558477, root, false, null);
+  }
+}

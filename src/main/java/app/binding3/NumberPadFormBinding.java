@@ -1,0 +1,201 @@
+package app.binding3;
+
+import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.binding2.AppHelpers;
+import com.jaldeno.vip.view.ActionButton;
+import com.jaldeno.vip.view.ActionButtonInverse;
+import phoneverify.PhoneVerificationViewModel;
+import validation.AmountValidator;
+
+/**
+ * Binding for the number-pad amount form. Dirty bits: 1 included bar, 2 label data, 4 formatter,
+ * 0x10 validator, 0x20 full rebind set by j0().
+ */
+public final class NumberPadFormBinding extends InverseInputBindingBase {
+   /**
+    * Seven slots, matching the count passed to l0() in the constructor. Slot 3 holds the included
+    * "number_pad" layout.
+    */
+   private static final androidx.databinding.i_2 INCLUDES = new androidx.databinding.i_2(7);
+   private static final SparseIntArray VIEW_IDS;
+   private long dirtyFlags;
+   private final ConstraintLayout root;
+
+   static {
+      // Slot 3 is the include. The constructor casts it to NumberPadBinding, so this index and
+      // that cast must change together.
+      INCLUDES.a(new int[]{3}, new int[]{2131558566}, new String[]{"number_pad"});
+      // Slots 4, 5 and 6 are looked up by ID and cast in the constructor to Guideline,
+      // ActionButtonInverse and ActionButton.
+      VIEW_IDS = new SparseIntArray();
+      VIEW_IDS.put(2131362197, 4);
+      VIEW_IDS.put(2131362429, 5);
+      VIEW_IDS.put(2131362653, 6);
+   }
+
+   public NumberPadFormBinding(View view) {
+      Object[] bindings = androidx.databinding.k_2.l0(view, 7, INCLUDES, VIEW_IDS);
+      Guideline guideline = (Guideline)bindings[4];
+      // Slots 1 and 2 have no ID entry and are passed as the label TextView and the amount
+      // EditText. Reordering these arguments swaps the views silently.
+      super(null, view, (NumberPadBinding)bindings[3], (EditText)bindings[2], (TextView)bindings[1], (ActionButtonInverse)bindings[5], (ActionButton)bindings[6]);
+      // -1 marks every bit dirty until j0() below replaces the whole value.
+      this.dirtyFlags = -1L;
+      this.root = (ConstraintLayout)bindings[0];
+      this.root.setTag(null);
+      q0(this.includedBar);
+      this.amountInput.setTag(null);
+      this.amountLabel.setTag(null);
+      view.setTag(2131362067, this);
+      this.j0();
+   }
+
+   /**
+    * Only field 0 of the label data sets bit 2. Any other field ID leaves the flags unchanged and
+    * returns false.
+    */
+   private boolean setFlagDirty(int fieldId) {
+      if(fieldId == 0) {
+         synchronized(this) {
+            this.dirtyFlags |= 2L;
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   protected final void a0() {
+      long flags;
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      PhoneVerificationViewModel formatter = this.formatter;
+      AmountValidator validator = this.colorsHolder;
+      // 0x26 = 2|4|0x20: the label is rebuilt when the label data changes, the formatter is
+      // replaced, or a full rebind runs.
+      long labelFlags = 0x26L & flags;
+      String label = null;
+      if(labelFlags != 0L) {
+         androidx.lifecycle.F_2 labelData;
+         if(formatter != null) {
+            labelData = formatter.getFormattedText();
+         } else {
+            labelData = null;
+         }
+         s0(1, labelData);
+         if(labelData != null) {
+            label = (String)labelData.e();
+         }
+         // With no formatter, or no current value, null is passed as the format argument.
+         label = this.amountLabel.getResources().getString(2132017459, label);
+      }
+      // 0x30 = 0x10|0x20: the validator is pushed to the bar when it is set or on a full rebind.
+      long validatorFlags = 0x30L & flags;
+      if((0x28L & flags) != 0L) {
+         this.root.setBackground(new ColorDrawable(0));
+      }
+      if(validatorFlags != 0L) {
+         this.includedBar.setValidator(validator);
+      }
+      // Input comes from the number pad, so the soft keyboard stays hidden.
+      if((flags & 0x20L) != 0L && androidx.databinding.k_2.e0() >= 3) {
+         this.amountInput.setInputType(0);
+      }
+      if(labelFlags != 0L) {
+         // Text is applied only when the label was recomputed in this pass, so a validator-only
+         // change keeps the old label.
+         AppHelpers.setText(this.amountLabel, label);
+      }
+      androidx.databinding.k_2.c0(this.includedBar);
+   }
+
+   @Override
+   public final boolean h0() {
+      synchronized(this) {
+         if(this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      if(this.includedBar.h0()) {
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final void j0() {
+      synchronized(this) {
+         // Assigns rather than ORs, so bits set before this call are replaced by the full-rebind
+         // bit.
+         this.dirtyFlags = 32L;
+      }
+
+      this.includedBar.j0();
+      this.p0();
+   }
+
+   @Override
+   protected final boolean n0(int localFieldId, int fieldId, Object object) {
+      boolean changed = false;
+      switch(localFieldId) {
+      // Local field 0 is the included bar. Only its field ID 0 marks bit 1.
+      case 0:
+         NumberPadBinding bar = (NumberPadBinding)object;
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 1L;
+               changed = true;
+            }
+         }
+         break;
+      case 1:
+         androidx.lifecycle.E_2 labelData = (androidx.lifecycle.E_2)object;
+         changed = this.setFlagDirty(fieldId);
+         break;
+      }
+
+      return changed;
+   }
+
+   @Override
+   public final void r0(androidx.lifecycle.x owner) {
+      super.r0(owner);
+      this.includedBar.r0(owner);
+   }
+
+   @Override
+   public final void setValidator(AmountValidator validator) {
+      // The validator is kept in colorsHolder and reaches the bar only in the next a0() pass,
+      // through bit 0x10.
+      this.colorsHolder = validator;
+      synchronized(this) {
+         this.dirtyFlags |= 0x10L;
+      }
+      D(3);
+      this.p0();
+   }
+
+   @Override
+   public final void setFormatter(PhoneVerificationViewModel formatter) {
+      // The formatter is read in a0() to get the label data, so replacing it sets bit 4 and
+      // rebuilds the label.
+      this.formatter = formatter;
+      synchronized(this) {
+         this.dirtyFlags |= 4L;
+      }
+      D(6);
+      this.p0();
+   }
+}

@@ -1,0 +1,121 @@
+package app.binding3;
+
+import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.k_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.theme.ThemeColors;
+
+/**
+ * Dirty bits: 1 = colors set, 2 = full rebind from j0. Mask 3 in a0 reacts to either one.
+ */
+public final class ToolbarBinding extends ToolbarLayoutBinding {
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    /**
+     * The j0 call in the constructor replaces this with bit 2 alone.
+     */
+    private long dirtyFlags = -1L;
+    private final FrameLayout container;
+
+    static {
+        // Slot 3 is cast to Toolbar and slot 4 to FragmentContainerView. l0 is asked for 5 slots,
+        // 0 to 4.
+        VIEW_IDS.put(2131362620, 3);
+        VIEW_IDS.put(2131362267, 4);
+    }
+
+    public ToolbarBinding(View view) {
+        this(view, k_2.l0(view, 5, null, VIEW_IDS));
+    }
+
+    private ToolbarBinding(View view, Object[] objects) {
+        super(null, view, (AppBarLayout) objects[1], (LinearLayout) objects[0], (Toolbar) objects[3]);
+        final FragmentContainerView fragment = (FragmentContainerView) objects[4];
+        appBar.setTag(null);
+        contentLayout.setTag(null);
+        container = (FrameLayout) objects[2];
+        container.setTag(null);
+        view.setTag(2131362067, this);
+        j0();
+    }
+
+    @Override
+    protected void a0() {
+        int backgroundColor3;
+        int backgroundColor2;
+
+        long previousDirtyFlags;
+        synchronized (this) {
+            previousDirtyFlags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        ThemeColors colors = this.colors;
+        backgroundColor3 = 0;
+        long remRaw = previousDirtyFlags & 3L;
+        // With null colors both values stay 0, so the backgrounds turn transparent instead of
+        // failing.
+        if (remRaw != 0L && colors != null) {
+            backgroundColor3 = colors.getAppBarColor();
+            backgroundColor2 = colors.getBackgroundColor();
+        } else {
+            backgroundColor2 = 0;
+        }
+
+        if (remRaw != 0L) {
+            appBar.setBackground(new ColorDrawable(backgroundColor3));
+            // The content layout and the container share the background color. Only the app bar
+            // uses its own color.
+            contentLayout.setBackground(new ColorDrawable(backgroundColor2));
+            container.setBackground(new ColorDrawable(backgroundColor2));
+        }
+    }
+
+    @Override
+    public boolean h0() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    @Override
+    public void j0() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+
+        p0();
+    }
+
+    @Override
+    protected boolean n0(int localFieldId, int index, Object obj) {
+        return false;
+    }
+
+    @Override
+    public void setColors(ThemeColors colors) {
+        // The field is stored before bit 1 is marked, so the pass that sees the bit reads the new
+        // colors.
+        this.colors = colors;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+
+        D(7);
+        p0();
+    }
+
+
+}

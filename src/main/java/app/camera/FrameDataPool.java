@@ -1,0 +1,56 @@
+package app.camera;
+
+import com.belritra.datacapture.core.internal.sdk.source.NativeCameraFrameData;
+import com.belritra.datacapture.core.internal.sdk.source.NativeCameraFrameDataPool;
+
+import java.lang.ref.WeakReference;
+
+import intrinsics.Checks;
+
+final class FrameDataPool extends NativeCameraFrameDataPool {
+
+    // 0 when the parent is a LegacyCameraController, 1 when it is a CameraController.
+    public final int kind;
+
+    /**
+     * The parent is held weakly so the pool does not keep its controller alive.
+     */
+    private final WeakReference parent;
+
+    public FrameDataPool(LegacyCameraController controller) {
+        kind = 0;
+        Checks.checkNotNullParameter(controller, "parent");
+        this.parent = new WeakReference<>(controller);
+    }
+
+    @Override
+    public final void returnToPool(NativeCameraFrameData frameData) {
+        // kind is fixed by the constructor, so each cast below matches the parent's actual type.
+        switch (kind) {
+            case 0: {
+                Checks.checkNotNullParameter(frameData, "frameData");
+                LegacyCameraController controller = (LegacyCameraController) this.parent.get();
+                // Once the controller has been collected, the returned frame is simply dropped.
+                if (controller != null) {
+                    controller.returnFrameData(frameData);
+                }
+                return;
+            }
+            // Reached only for kind 1, the CameraController constructor.
+            default: {
+                Checks.checkNotNullParameter(frameData, "frameData");
+                CameraController controller = (CameraController) this.parent.get();
+                if (controller != null) {
+                    CameraController.returnFrameData(controller, frameData);
+                }
+                return;
+            }
+        }
+    }
+
+    public FrameDataPool(CameraController controller) {
+        kind = 1;
+        Checks.checkNotNullParameter(controller, "parent");
+        this.parent = new WeakReference<>(controller);
+    }
+}

@@ -1,0 +1,30 @@
+package app.camera;
+
+import android.graphics.SurfaceTexture;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import callback.AnimationCallback;
+
+final class FrameListener implements SurfaceTexture.OnFrameAvailableListener {
+
+   private final FrameOwner owner;
+
+
+   public FrameListener(FrameOwner owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onFrameAvailable(SurfaceTexture texture) {
+      // Counts every frame before notifying, so the listener sees the updated count; frames are
+      // still counted with no listener.
+      AtomicInteger frameCounter = FrameOwner.getFrameCounter(this.owner);
+      frameCounter.incrementAndGet();
+      AnimationCallback listener = FrameOwner.getListener(this.owner);
+      if(listener != null) {
+         listener.run();
+      }
+
+   }
+}

@@ -1,0 +1,30 @@
+package app.camera;
+
+public final class Nexus4Quirk extends BaseProfile {
+    public static final Nexus4Quirk INSTANCE = new Nexus4Quirk();
+    private static final String modelName = "nexus 4";
+    private static final ProfileSettings defaultConfig;
+
+    @Override
+    public String getModel() {
+        return modelName;
+    }
+
+    @Override
+    public ProfileSettings getConfig() {
+        return defaultConfig;
+    }
+
+    private ProfileSettings getBaseConfig() {
+        return super.getConfig();
+    }
+
+    static {
+        // This runs after INSTANCE is assigned, because INSTANCE is declared first; moving the
+        // declarations would leave it null here.
+        Nexus4Quirk nexus4Quirk = INSTANCE;
+        // getConfig is overridden, so the base config is reached through super.
+        ProfileSettings baseConfig = nexus4Quirk.getBaseConfig();
+        defaultConfig = ProfileSettings.create(baseConfig, false, 0.0f, true, false, 47);
+    }
+}

@@ -1,0 +1,19 @@
+package app.camera;
+
+import android.util.Range;
+
+public final class RangeClampQuirk extends BaseProfile {
+    public static final RangeClampQuirk INSTANCE = new RangeClampQuirk();
+    private static final String modelPattern = "a80|bv5900|bv5100pro|bv5900pro";
+
+    @Override
+    public String getModel() {
+        return modelPattern;
+    }
+
+    @Override
+    public Range clampRange(Range[] rangeArr, float f) {
+        // Delegates to RangeUtils.clamp for the models matched by the pattern.
+        return RangeUtils.clamp(rangeArr, f);
+    }
+}

@@ -1,0 +1,28 @@
+package app.component;
+
+import java.util.Set;
+
+import providers.DeferredProvider;
+import providers.Provider;
+
+/**
+ * Lookup surface handed to factories. Each method has a plain Class form and a ComponentKey form
+ * for qualified lookups.
+ */
+public interface ComponentContainer {
+    DeferredProvider getDeferredQualified(ComponentKey componentKey);
+
+    Object getInstance(Class anInterface);
+
+    Object getQualifiedInstance(ComponentKey componentKey);
+
+    DeferredProvider getDeferred(Class anInterface);
+
+    Provider getProvider(Class anInterface);
+
+    Set getSet(Class anInterface);
+
+    Set getQualifiedSet(ComponentKey componentKey);
+
+    Provider getQualifiedProvider(ComponentKey componentKey);
+}

@@ -1,0 +1,6 @@
+package app.component;
+
+import registry.Registrar;
+
+final class NoopRegistrar implements Registrar {
+}

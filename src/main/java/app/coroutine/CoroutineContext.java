@@ -1,0 +1,16 @@
+package app.coroutine;
+
+import app.functions.Function2;
+
+/**
+ * An immutable, key-indexed set of elements. Operations return new contexts.
+ */
+public interface CoroutineContext {
+    CoroutineContext minusKey(RedeemDisbursementContinuation key);
+
+    Object fold(Object initial, Function2 operation);
+
+    CoroutineContext plus(CoroutineContext context);
+
+    RedeemEcheckContinuation get(RedeemDisbursementContinuation key);
+}

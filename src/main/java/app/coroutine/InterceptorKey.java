@@ -1,0 +1,8 @@
+package app.coroutine;
+
+/**
+ * Key under which the continuation interceptor is stored in a context.
+ */
+public final class InterceptorKey implements RedeemDisbursementContinuation {
+    static final InterceptorKey instance = new InterceptorKey();
+}

@@ -1,0 +1,58 @@
+package app.debug;
+
+import android.content.Context;
+import android.view.View;
+
+import app.binding3.FormLayoutBinding;
+
+import cache.CacheUtil;
+
+import runtime.Checks;
+import runtime.Endpoint;
+
+/**
+ * Click handler shared by the action and negative buttons, which the panel builds with kind 0 and
+ * kind 1. Each kind evicts the cache entry for the selected endpoint's URL.
+ */
+public final class EndpointClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Endpoint endpoint;
+    public final FormLayoutBinding binding;
+    public final ErrorStore debugManager;
+    public final Context context;
+
+    public EndpointClickListener(Endpoint selectedEndpoint, FormLayoutBinding binding, ErrorStore networkDebugManager, Context context, int kind) {
+        this.kind = kind;
+        this.endpoint = selectedEndpoint;
+        this.binding = binding;
+        this.debugManager = networkDebugManager;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Context context = this.context;
+        ErrorStore errorStore = this.debugManager;
+        FormLayoutBinding formLayoutBinding = this.binding;
+        Endpoint endpoint = this.endpoint;
+        switch (i) {
+            case 0:
+                Checks.checkNotNullParameter(endpoint, "$selectedEndpoint");
+                Checks.checkNotNullParameter(formLayoutBinding, "$this_apply");
+                Checks.checkNotNullParameter(errorStore, "$networkDebugManager");
+                Checks.checkNotNullParameter(context, "$context");
+                // The panel gives this same Endpoint object to the item click listener, and
+                // endpoint.url is read at click time, not at construction.
+                CacheUtil.evict(endpoint.url);
+                return;
+            default:
+                Checks.checkNotNullParameter(endpoint, "$selectedEndpoint");
+                Checks.checkNotNullParameter(formLayoutBinding, "$this_apply");
+                Checks.checkNotNullParameter(errorStore, "$networkDebugManager");
+                Checks.checkNotNullParameter(context, "$context");
+                CacheUtil.evict(endpoint.url);
+                return;
+        }
+    }
+}

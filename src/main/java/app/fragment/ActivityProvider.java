@@ -1,0 +1,51 @@
+package app.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.L_2;
+
+import runtime.AbstractLambda;
+import runtime.Checks;
+
+import functions.AnimationCallback;
+
+public final class ActivityProvider extends AbstractLambda implements AnimationCallback {
+    public final int kind;
+    final Fragment fragment;
+
+    public ActivityProvider(
+            final Fragment fragment,
+            final int kind
+    ) {
+        // Arity 0: invoke takes no arguments and returns the fragment's activity.
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Every kind takes the same path. requireActivity throws IllegalStateException when the
+     * fragment is not attached, so call this only while it is.
+     */
+    public final L_2 getActivity() {
+        switch (kind) {
+            case 0:
+                final L_2 activity0 = fragment.requireActivity();
+                Checks.checkNotNullValue(activity0, "requireActivity()");
+                return activity0;
+            default:
+                final L_2 activity = fragment.requireActivity();
+                Checks.checkNotNullValue(activity, "requireActivity()");
+                return activity;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return getActivity();
+            default:
+                return getActivity();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.funding.redeem;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.g0_2;
+
+import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
+import com.jaldeno.vip.viewmodels.PatronViewModel;
+
+import z4.n_2;
+import z4.y_2;
+
+/**
+ * The view model lives in the store of whatever the factory returns, while the extras and scope
+ * come from the fragment itself.
+ */
+public final class FactoryViewModelProvider extends n_2 implements y4.a_2 
+{
+    public final int kind;
+    final Fragment fragment;
+    final y4.a_2 factory;
+
+    public FactoryViewModelProvider(Fragment fragment, RequireActivityProvider activityProvider, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = fragment;
+        this.factory = activityProvider;
+    }
+
+    public final a0_2 createViewModel() 
+    {
+        // The factory result must be a g0_2. With RequireActivityProvider that is the host
+        // activity, so the host's store is used, not the fragment's.
+        f0_2 viewModelStore = ((g0_2) factory.d()).getViewModelStore();
+        H.c_2 defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
+        z4.d_2.h(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        z5.c_2 scope = s2.b_2.g(fragment);
+
+        // the view model class depends on the kind this provider was created with
+        Class<?> viewModelClass;
+        // Kinds 1, 3 and 5 give PatronViewModel and 2 gives BleTouchpointViewModel. Every other
+        // kind, including 0 and 4, gives FundsViewModel.
+        switch (kind) {
+            case 1:
+            case 3:
+            case 5:
+                viewModelClass = PatronViewModel.class;
+                break;
+            case 2:
+                viewModelClass = BleTouchpointViewModel.class;
+                break;
+            default:
+                viewModelClass = FundsViewModel.class;
+                break;
+        }
+
+        return 
+    			s2.b_2.p(y_2.b(viewModelClass), viewModelStore,
+        			defaultViewModelCreationExtras, scope
+        );
+    }
+
+    @Override public final Object d() {
+        return createViewModel();
+    }
+}

@@ -1,0 +1,46 @@
+package app.funding.redeem;
+
+import android.view.View;
+
+import com.jaldeno.vip.flows.funding.FundingFragment;
+
+/**
+ * One listener type serves several buttons. Kinds 0 and 1 call the fragment's handlers, and any
+ * other kind navigates.
+ */
+public final class FundingClickListener implements View.OnClickListener 
+{
+
+    public final int kind;
+	public final FundingFragment fragment;
+
+    public FundingClickListener(FundingFragment fragment, int i) 
+    {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override 
+    public final void onClick(View v) 
+    {
+        switch (kind)
+        {
+            case 0:
+                FundingFragment.onPrimaryButtonClick(fragment);
+                break;
+
+            case 1:
+                FundingFragment.onSecondaryButtonClick(fragment);
+                break;
+
+            default:
+            {
+                int stable = FundingFragment.stable;
+                z4.d_2.i(fragment, "this$0");
+                // Navigates to a fixed destination id with null arguments.
+                s1.a_2.t(fragment).C(2131361879, null, null);
+                break;
+            }
+        }
+    }
+}

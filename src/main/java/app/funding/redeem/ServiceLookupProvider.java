@@ -1,0 +1,55 @@
+package app.funding.redeem;
+
+import android.content.ComponentCallbacks;
+
+import com.jaldeno.vip.viewmodels.ServiceMessageManager;
+
+import app.settings.RemoteConfigManager;
+import app.theme.BrandingViewModel;
+import z4.n_2;
+import z4.y_2;
+
+/**
+ * Resolves a service from the scope of the given callbacks each time d() is called, and kind
+ * selects the class.
+ */
+public final class ServiceLookupProvider extends n_2 implements y4.a_2
+{
+    public final int kind;
+    final ComponentCallbacks componentCallbacks;
+
+    public ServiceLookupProvider(ComponentCallbacks componentCallbacks, int i) {
+        super(0);
+        this.kind = i;
+        this.componentCallbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object d() {
+        ComponentCallbacks componentCallbacks = this.componentCallbacks;
+
+        // the looked-up class depends on the kind this provider was created with
+        Class<?> serviceClass;
+        // Kinds 0, 1 and 3 share RemoteConfigManager and 2 gives BrandingViewModel. Every other
+        // value, negatives included, gives ServiceMessageManager.
+        switch (kind) {
+            case 0:
+            case 1:
+            case 3:
+                serviceClass = RemoteConfigManager.class;
+                break;
+            case 2:
+                serviceClass = BrandingViewModel.class;
+                break;
+            default:
+                serviceClass = ServiceMessageManager.class;
+                break;
+        }
+        
+        return 
+    			s2.b_2.g(componentCallbacks).c(null,
+        			y_2.b(serviceClass),
+        			null
+        );
+    }
+}

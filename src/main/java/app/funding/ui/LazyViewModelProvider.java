@@ -1,0 +1,46 @@
+package app.funding.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import common.ViewModelLookup;
+
+import functions.AnimationCallback;
+
+import runtime.AbstractLambda;
+import runtime.Checks;
+import runtime.KotlinReflection;
+
+import scope.FragmentScope;
+
+import viewmodel.ViewModelCreationExtras;
+
+/**
+ * Resolves KeypadViewModel in the store of the owner returned by ownerProvider, so the view model
+ * lives as long as that store.
+ */
+public final class LazyViewModelProvider extends AbstractLambda implements AnimationCallback {
+    final Fragment fragment;
+    final AnimationCallback ownerProvider;
+
+    public LazyViewModelProvider(final Fragment fragment, final FragmentProvider ownerProvider) {
+        // takes no arguments
+        super(0);
+        this.fragment = fragment;
+        this.ownerProvider = ownerProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The owner is cast to ViewModelStoreOwner without a check.
+        final ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProvider.invoke()).getViewModelStore();
+        final Fragment fragment = this.fragment;
+        // Creation extras and scope come from this.fragment, not from the owner. They agree when
+        // both are the same fragment, as KeypadFragment sets up.
+        final ViewModelCreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
+        Checks.checkNotNullExpressionValue((Object)defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        final FragmentScope scope = ViewModelLookup.getScope(fragment);
+        return ViewModelLookup.resolveViewModel(KotlinReflection.getOrCreateKotlinClass(KeypadViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+    }
+}

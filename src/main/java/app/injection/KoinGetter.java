@@ -1,0 +1,55 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import com.jaldeno.vip.viewmodels.ServiceMessageManager;
+
+import functions.AnimationCallback;
+import lookup.ScopeAccess;
+import runtime.AbstractLambda;
+import runtime.ClassLookup;
+import app.settings.AppPreferences;
+import app.settings.RemoteConfigManager;
+import app.theme.BrandingViewModel;
+import app.ui2.AppUpdateChecker;
+
+// Resolves the dependency chosen by the selector from the component's scope.
+public final class KoinGetter extends AbstractLambda implements AnimationCallback {
+    /**
+     * Selectors 0 and 2 both resolve BrandingViewModel. Selector 1, and any value outside 0 to 5,
+     * resolve AppUpdateChecker.
+     */
+    public final int selector;
+    final ComponentCallbacks callbacks;
+
+    public KoinGetter(ComponentCallbacks componentCallbacks, int selector) {
+        super(0);
+        this.selector = selector;
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The scope is looked up again on every invoke rather than cached at construction. The
+        // component therefore has to be able to provide its scope when this runs, not when the
+        // getter is built.
+        int selector = this.selector;
+        ComponentCallbacks componentCallbacks = this.callbacks;
+        switch (selector) {
+            case 0:
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(BrandingViewModel.class), null);
+            case 1:
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(AppUpdateChecker.class), null);
+            case 2:
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(BrandingViewModel.class), null);
+            case 3:
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(AppPreferences.class), null);
+            case 4:
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(RemoteConfigManager.class), null);
+            case 5:
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(ServiceMessageManager.class), null);
+            default:
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(AppUpdateChecker.class), null);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import A0.BtsEnvironment;
+
+import java.nio.charset.Charset;
+import java.util.UUID;
+
+import z4.Checks;
+
+/**
+ * Backed by the private-mode (0) file "globalVipPreferences". Setters use apply, so reads see a
+ * value at once while the disk write happens later.
+ */
+public final class AppPreferences {
+
+  private final SharedPreferences prefs;
+  private f2.ByteCipher cipher;
+
+  /**
+   * If any setup step throws, cipher stays null.
+   */
+  public AppPreferences(Context context) {
+    prefs = context.getSharedPreferences("globalVipPreferences", 0);
+    try {
+      g2.CipherConfig.register();
+      k2.KeysetManagerBuilder builder = new k2.KeysetManagerBuilder();
+      builder.withContext(context);
+      builder.withKeyTemplate(f2.CipherKeyTemplates.defaultTemplate());
+      builder.withDefaultMasterKey();
+      this.cipher = (f2.ByteCipher) builder.build().keysetHandle().primitive();
+    } catch (Exception unused) {
+    }
+  }
+
+  public final boolean isOnboardingRequired() {
+    return !this.prefs.getBoolean("onboarding", false);
+  }
+
+  public final void setOnboarding(boolean done) {
+    this.prefs.edit().putBoolean("onboarding", done).apply();
+  }
+
+  /**
+   * A missing key, or a stored name that is not a BtsEnvironment constant, gives BTS_PROD.
+   */
+  public final BtsEnvironment getStoredEnvironment() {
+    BtsEnvironment btsEnvironment;
+    try {
+      String string = this.prefs.getString("storedEnvironment", null);
+      if (string == null) {
+        string = "BTS_PROD";
+      }
+      btsEnvironment = BtsEnvironment.valueOf(string);
+    } catch (IllegalArgumentException unused) {
+      btsEnvironment = null;
+    }
+    return btsEnvironment == null ? BtsEnvironment.BTS_PROD : btsEnvironment;
+  }
+
+  public final void setEnvironment(BtsEnvironment btsEnvironment) {
+    this.prefs.edit().putString("storedEnvironment", btsEnvironment.name()).apply();
+  }
+
+  /**
+   * Generated on the first call. Later calls return the stored value.
+   */
+  public final String getOrCreateClientUuid() {
+    SharedPreferences sharedPreferences = this.prefs;
+    if (!sharedPreferences.contains("clientUUID")) {
+      String uuid = UUID.randomUUID().toString();
+      Checks.checkExpressionNotNull(uuid, "toString(...)");
+      sharedPreferences.edit().putString("clientUUID", uuid).apply();
+      return uuid;
+    }
+    String string = sharedPreferences.getString("clientUUID", null);
+    Checks.checkNotNull(string);
+    return string;
+  }
+
+  /**
+   * Never null. Returns "" when nothing is stored.
+   */
+  public final String getLastBrandedMid() {
+    String string = this.prefs.getString("lastBrandedMID", null);
+    return string == null ? "" : string;
+  }
+
+  public final void setLastBrandedMid(String mid) {
+    Checks.checkParameterNotNull(mid, "mid");
+    this.prefs.edit().putString("lastBrandedMID", mid).apply();
+  }
+
+  /**
+   * Returns null when no PIN is stored. The stored form is Base64 of the ciphertext, encrypted
+   * with null associated data.
+   */
+  public final String getPinCode() {
+    String string = this.prefs.getString("pinCode", null);
+    if (string == null) {
+      return null;
+    }
+    try {
+      f2.ByteCipher byteCipher = this.cipher;
+      Checks.checkNotNull(byteCipher);
+      byte[] decrypted = byteCipher.decrypt(Base64.decode(string, 0), null);
+      Checks.checkNotNull(decrypted);
+      Charset charset = Charset.forName("UTF-8");
+      Checks.checkExpressionNotNull(charset, "forName(...)");
+      return new String(decrypted, charset);
+    } catch (Exception unused) {
+      return string;
+    }
+  }
+
+  public final void setPinCode(String pinCode) {
+    // A null PIN is ignored and leaves any stored value as it is.
+    if (pinCode == null) return;
+    SharedPreferences.Editor editor = this.prefs.edit();
+    String stored;
+    try {
+      f2.ByteCipher byteCipher = this.cipher;
+      Checks.checkNotNull(byteCipher);
+      byte[] bytes = pinCode.getBytes(I4.TextCharsets.UTF_8);
+      Checks.checkExpressionNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+      stored = Base64.encodeToString(byteCipher.encrypt(bytes, null), 0);
+      Checks.checkNotNull(stored);
+    } catch (Exception unused) {
+      stored = pinCode;
+    }
+    editor.putString("pinCode", stored).apply();
+  }
+}

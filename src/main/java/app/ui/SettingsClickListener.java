@@ -1,0 +1,42 @@
+package app.ui;
+
+import coroutines.Launcher;
+
+import android.view.View;
+
+import androidx.lifecycle.m_2;
+
+import com.jaldeno.vip.settings.SettingsFragment;
+
+import runtime.Checks;
+
+public final class SettingsClickListener implements View.OnClickListener {
+	public final int id;
+	public final SettingsFragment fragment;
+
+	public SettingsClickListener(SettingsFragment settingsFragment, int i) {
+		this.id = i;
+		this.fragment = settingsFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int i = id;
+		SettingsFragment settingsFragment = fragment;
+		// The id picks the action: 0 clears, 1 reloads, and every other value launches a
+		// SignOutCoroutine for the fragment, so unknown ids also sign out.
+		switch (i) {
+			case 0:
+				SettingsFragment.onClearClicked(settingsFragment);
+				return;
+			case 1:
+				SettingsFragment.onReloadClicked(settingsFragment);
+				return;
+			default:
+				int envIndex = SettingsFragment.DEFAULT_ENV_INDEX;
+				Checks.checkNotNullParameter(settingsFragment, "this$0");
+				Launcher.launch(m_2.i(settingsFragment), null, new SignOutCoroutine(settingsFragment, null), 3);
+				return;
+		}
+	}
+}

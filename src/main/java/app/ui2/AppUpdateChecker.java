@@ -1,0 +1,71 @@
+package app.ui2;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import app.concurrency.DelayKt;
+import app.concurrency.MainViewModel;
+import app.dialog.DialogBuilder;
+import app.runtime.Checks;
+
+import com.jaldeno.vip.repositories.VipRepository;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlinx.coroutines.internal.ContextScope;
+
+/**
+ * Checks the app version in a scope that runs on the main dispatcher, and exposes a loading flag.
+ */
+public final class AppUpdateChecker {
+
+    private final ContextScope scope;
+    private VipRepository repository;
+    private MutableLiveData loading;
+
+    /**
+     * Static accessor for the private repository field.
+     */
+    public static final VipRepository getRepository(AppUpdateChecker checker) {
+        return checker.repository;
+    }
+
+    public final MutableLiveData getLoading() {
+        return this.loading;
+    }
+
+    public AppUpdateChecker(VipRepository repository) {
+        this.repository = repository;
+        // The scope gets its own job plus the main dispatcher.
+        this.scope = DelayKt.createScope(DelayKt.createJob().plus(MainViewModel.dispatcher()));
+        // Loading starts false until a check runs.
+        this.loading = new MutableLiveData(Boolean.FALSE);
+    }
+
+    public final void checkVersion(Context context) {
+        Checks.checkParameterIsNotNull(context, "context");
+        CheckVersionBlock block = new CheckVersionBlock(this, context, null);
+        DelayKt.launch(this.scope, null, block, 3);
+    }//checkVersion
+
+    /**
+     * The dialog cannot be dismissed by Back or by an outside touch, so the only way out is the
+     * Update button.
+     */
+    public static void showForcedUpdateDialog(final AppCompatActivity context) {
+        Checks.checkParameterIsNotNull(context, "context");
+        FirebaseAnalytics.getInstance(context).a(null, "forced_update");
+        AlertDialog dialog = (new DialogBuilder(context))
+                .setTitle("New version available")
+                .setMessage("You must update the app to continue")
+                .setCancelable(false)
+                .setNeutralButton("Update", null)
+                .create();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnShowListener(new DialogShowListener(dialog, context));
+        dialog.show();
+    }
+
+} //AppUpdateChecker

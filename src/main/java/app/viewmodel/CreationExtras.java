@@ -1,0 +1,16 @@
+package app.viewmodel;
+
+import java.util.LinkedHashMap;
+
+public abstract class CreationExtras {
+    private final LinkedHashMap extrasMap = new LinkedHashMap();
+
+    /**
+     * Returns the live map, so callers' changes alter this instance.
+     */
+    public final LinkedHashMap getExtras() {
+        return this.extrasMap;
+    }
+
+    public abstract Object get(final ExtrasKey key);
+}

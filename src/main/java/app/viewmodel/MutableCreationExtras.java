@@ -1,0 +1,28 @@
+package app.viewmodel;
+
+import runtime.Checks;
+
+public final class MutableCreationExtras extends CreationExtras {
+
+    /**
+     * Creates empty creation extras.
+     */
+    public MutableCreationExtras(final int i) {
+        // The int argument is ignored; the map starts empty.
+        this(EmptyExtras.INSTANCE);
+    }
+
+    /**
+     * Creates mutable creation extras and initializes it with the [initialExtras]
+     */
+    public MutableCreationExtras(CreationExtras initialExtras) {
+        Checks.checkNotNullParameter(initialExtras, "initialExtras");
+        // Copies the entries, so later puts here leave initialExtras unchanged; values are shared.
+        getExtras().putAll(initialExtras.getExtras());
+    }
+
+    @Override
+    public final Object get(final ExtrasKey key) {
+        return getExtras().get(key);
+    }
+}

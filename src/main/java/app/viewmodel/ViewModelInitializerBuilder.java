@@ -1,0 +1,96 @@
+package app.viewmodel;
+
+import holders.DynamicValueHolder;
+import holders.StaticValueHolder;
+import holders.ValueHolder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import sources.ValueSource;
+
+import mapping.Dimens;
+
+import headers.ListFlow;
+
+import collections.CollectionUtils;
+
+import entries.Entry;
+
+import functions.Function1;
+
+import runtime.ClassReference;
+
+// public final builder class that stores a list of view model initializers for a custom view model factory
+public final class ViewModelInitializerBuilder implements ValueSource {
+
+    private final List builders;
+
+    public ViewModelInitializerBuilder(final ArrayList builders) {
+        // The given list is kept, not copied, so later changes to it show up here.
+        this.builders = builders;
+    }
+
+    @Override
+    public final ValueHolder createHolder() {
+        final List initializers = builders;
+        // Only the first entry decides the holder kind. An empty list throws
+        // IndexOutOfBoundsException here.
+        final Entry initOrNull = (Entry) initializers.get(0);
+        return initOrNull.isStatic()
+                ? new StaticValueHolder(initializers, 0)
+                : new DynamicValueHolder(initializers);
+    }
+
+    @Override
+    public final List getEntries() {
+        return builders;
+    }
+
+    @Override
+    public final boolean isStatic() {
+        final List builders1 = builders;
+        // Static only with exactly one entry that is itself static; empty or longer lists are not
+        // static.
+        if (builders1.size() == 1) {
+            final Entry initOrNull = (Entry) builders1.get(0);
+            return initOrNull.isStatic();
+        }
+        return false;
+    }
+
+    // Beginning of methods related to the builder class itself
+
+    public final void addInitializer(
+            final ClassReference viewModelClass,
+            final Function1 initializer
+    ) {
+        final ViewModelInitializer viewModelInitializer = new ViewModelInitializer(
+                Dimens.toJavaClass(viewModelClass),
+                initializer
+        );
+        // Duplicates for one class are kept; a factory built from them uses the last one added.
+        builders.add(viewModelInitializer);
+    }
+
+    public final ViewModelFactory toFactory() {
+        final ViewModelInitializer[] builders1 = (ViewModelInitializer[]) ((Collection) builders).toArray(new ViewModelInitializer[0]);
+        // The factory gets its own array, so initializers added afterwards do not reach it.
+        return new ViewModelFactory(Arrays.copyOf(builders1, builders1.length));
+    }
+
+    public final ListFlow toFlow() {
+        return new ListFlow(CollectionUtils.toList((Iterable) builders), null);
+    }
+
+    public ViewModelInitializerBuilder(final int kind) {
+        // Every kind starts with an empty ArrayList.
+        if (kind != 2) {
+            builders = new ArrayList();
+            return;
+        }
+        builders = new ArrayList();
+    }
+}

@@ -1,0 +1,75 @@
+package com.jaldeno.vip.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui2.AppUpdateChecker;
+
+import y4.l_2;
+
+import z4.d_2;
+import z4.n_2;
+
+// Boolean -> Unit callback shared by MainActivity and BaseActivity;
+// kind selects how the receiving activity handles the value.
+final class BooleanResultHandler extends n_2 implements l_2 {
+    public final int kind;
+    final AppCompatActivity activity;
+
+    public BooleanResultHandler(AppCompatActivity activity, int type) {
+        super(1);
+        this.kind = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // invoke returns this value for every kind.
+        m4.n_2 sentinel = m4.n_2.a;
+        // Dispatch based on the selector
+        switch (kind) {
+            case 0:
+                onResult((Boolean) object);
+                break;
+            case 1:
+                onResult((Boolean) object);
+                break;
+
+            default:
+                onResult((Boolean) object);
+                break;
+        }
+        return sentinel;
+    }
+
+    /**
+     * The activity must be a MainActivity for kinds 0 and 1 and a BaseActivity otherwise, or the
+     * cast throws ClassCastException.
+     */
+    public final void onResult(Boolean bool) {
+        switch (kind) {
+            case 0:
+                // Only FALSE updates items 1 and 2; they are enabled unless the view model says to
+                // disable menu items. TRUE or null leaves them as they are.
+                if (d_2.a(bool, Boolean.FALSE)) {
+                    boolean w = MainActivity.getViewModel((MainActivity) activity).shouldDisableMenuItems();
+                    ((MainActivity) activity).getBinding().bottomNavigation.getMenu().getItem(1).setEnabled(!w);
+                    ((MainActivity) activity).getBinding().bottomNavigation.getMenu().getItem(2).setEnabled(!w);
+                }
+                break;
+            case 1:
+                d_2.f(bool);
+                // Only true shows the forced update dialog; false does nothing.
+                if (bool.booleanValue()) {
+                    MainActivity.getSessionState((MainActivity) activity).getClass();
+                    AppUpdateChecker.showForcedUpdateDialog((MainActivity) activity);
+                }
+                break;
+            default:
+                d_2.f(bool);
+                if (bool.booleanValue()) {
+                    BaseActivity.getSessionState((BaseActivity) activity).getClass();
+                    AppUpdateChecker.showForcedUpdateDialog((BaseActivity) activity);
+                }
+        }
+    }
+}

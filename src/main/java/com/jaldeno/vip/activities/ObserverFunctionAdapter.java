@@ -1,0 +1,87 @@
+package com.jaldeno.vip.activities;
+
+import androidx.lifecycle.Observer;
+
+import y4.l_2;
+
+import z4.d_2;
+import z4.j_2;
+
+/**
+ * Wraps an l_2 callback as a LiveData Observer.
+ */
+final class ObserverFunctionAdapter implements Observer, j_2 {
+	private final /* synthetic */ l_2 callback;
+
+	public ObserverFunctionAdapter(int i, l_2 function) {
+		this.kind = i;
+		if (i != 1) {
+			this.callback = function;
+		} else {
+		    this.callback = function;
+        }
+	}
+
+	/**
+	 * Equality and hashCode depend only on the wrapped callback, so two adapters around the same
+	 * callback match; kind is not compared.
+	 */
+	@Override
+	public final boolean equals(Object obj) {
+		int i = kind;
+		l_2 function = callback;
+		switch (i) {
+			case 0:
+				if (!(obj instanceof Observer)) {
+					return false;
+				}
+				if (!(obj instanceof j_2)) {
+					return false;
+				}
+				return d_2.a(function, ((j_2) obj).a());
+			default:
+				if (!(obj instanceof Observer)) {
+					return false;
+				}
+				if (!(obj instanceof j_2)) {
+					return false;
+				}
+				return d_2.a(function, ((j_2) obj).a());
+        }
+	}
+
+	@Override
+	public final m4.a_2 a() {
+		return callback;
+	}
+
+	/**
+	 * Every value goes to the callback whatever kind is; the result of invoke is discarded.
+	 */
+	@Override
+	public final void onChanged(Object obj) {
+		// Check the selector and invoke the corresponding callback method
+		switch (kind) {
+			case 0:
+				callback.invoke(obj);
+				break;
+            default:
+                callback.invoke(obj);
+                break;
+		}
+	}
+
+	@Override
+	public final int hashCode() {
+		int i = kind;
+		l_2 function = callback;
+		switch (i) {
+			case 0:
+				return function.hashCode();
+			default:
+				return function.hashCode();
+        }
+	}
+
+	public final /* synthetic */ int kind;
+}

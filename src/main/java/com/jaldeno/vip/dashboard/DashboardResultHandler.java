@@ -1,0 +1,63 @@
+package com.jaldeno.vip.dashboard;
+
+import android.app.Activity;
+
+import androidx.lifecycle.m_2;
+
+import com.jaldeno.vip.repositories.DetectPatronResponse;
+
+import core.Sentinel;
+
+import coroutines.DelayKt;
+
+import functions.TernaryFunction;
+
+import app.binding2.AppHelpers;
+
+import runtime.AbstractLambda;
+import runtime.Checks;
+
+/**
+ * Takes a detect-patron result and two flags. The second argument allows the launch task to start,
+ * and the third makes the activity recreate itself.
+ */
+final class DashboardResultHandler extends AbstractLambda implements TernaryFunction {
+    final DashboardFragment fragment;
+
+    @Override // functions.TernaryFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        DetectPatronResponse detectPatronResponse = (DetectPatronResponse) obj;
+        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        boolean booleanValue2 = ((Boolean) obj3).booleanValue();
+        Checks.checkParameterNotNull(detectPatronResponse, "result");
+        boolean isFlagged = detectPatronResponse.isFlagged();
+        DashboardFragment dashboardFragment = this.fragment;
+        // A flagged result either recreates the activity or updates the buttons, never both. A
+        // missing activity means the recreate is silently skipped.
+        if (isFlagged) {
+            if (booleanValue2) {
+                Activity activity = dashboardFragment.getActivity();
+                if (activity != null) {
+                    activity.recreate();
+                }
+            } else {
+                if (booleanValue) {
+                    DelayKt.launch(m_2.i(dashboardFragment), null, new ResultLaunchTask(dashboardFragment, null), 3);
+                }
+                DashboardFragment.updateButtonStates(dashboardFragment);
+            }
+        } else {
+            // Unflagged results always refresh the buttons. A 403 status gets no error dialog.
+            DashboardFragment.updateButtonStates(dashboardFragment);
+            if (detectPatronResponse.getStatusCode() != 403) {
+                AppHelpers.showDialogIfActive(dashboardFragment, DashboardFragment.serviceMessageManagerOf(dashboardFragment).errorMessageForResult(detectPatronResponse), null);
+            }
+        }
+        return Sentinel.INSTANCE;
+    }
+
+    DashboardResultHandler(DashboardFragment dashboardFragment) {
+        super(3);
+        this.fragment = dashboardFragment;
+    }
+}

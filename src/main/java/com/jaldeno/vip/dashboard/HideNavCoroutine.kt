@@ -1,0 +1,17 @@
+package com.jaldeno.vip.dashboard
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.jaldeno.vip.activities.MainActivity
+
+/**
+ * Signs the account out, hides the bottom navigation and sends the user back to onboarding.
+ */
+internal suspend fun DashboardFragment.hideNavCoroutine() {
+    // Signs out first, so the account is gone before the user reaches onboarding.
+    getCardViewModel().signOutAccount()
+    (activity as? MainActivity)?.binding?.bottomNavigation?.visibility = View.GONE
+    findNavController().navigate(OnboardingInfoArgs())
+    // Clears the card error flag only after navigating away.
+    viewModelOf().hasCardError.value = false
+}

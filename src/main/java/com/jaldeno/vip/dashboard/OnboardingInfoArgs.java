@@ -1,0 +1,73 @@
+package com.jaldeno.vip.dashboard;
+
+import android.os.Bundle;
+
+import com.jaldeno.vip.R;
+
+import java.util.HashMap;
+
+import navigation.NavigationAction;
+
+/**
+ * Arguments for the onboarding-info navigation action. isReauth is optional, and toBundle writes
+ * false when it was never set.
+ */
+public final class OnboardingInfoArgs implements NavigationAction {
+    private final HashMap values = new HashMap<>();
+
+    OnboardingInfoArgs() {}
+
+    @Override // navigation.NavigationAction
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        HashMap hashMap = this.values;
+        if (hashMap.containsKey("isReauth")) {
+            bundle.putBoolean("isReauth", ((Boolean) hashMap.get("isReauth")).booleanValue());
+        } else {
+            bundle.putBoolean("isReauth", false);
+        }
+        return bundle;
+    }
+
+    @Override // navigation.NavigationAction
+    public final int getActionId() {
+        return R.id.action_playFragment_to_onboardingInfoFragment;
+    }
+
+    /**
+     * Requires setIsReauth to have run first. An absent key unboxes null and throws
+     * NullPointerException, and equals, hashCode and toString all call this.
+     */
+    public final boolean getIsReauth() {
+        return ((Boolean) this.values.get("isReauth")).booleanValue();
+    }
+
+    public final void setIsReauth() {
+        // Only true can be stored. Leaving the key absent is how false reaches the bundle.
+        this.values.put("isReauth", true);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && OnboardingInfoArgs.class == obj.getClass()) {
+            OnboardingInfoArgs onboardingInfoArgs = (OnboardingInfoArgs) obj;
+            return this.values.containsKey("isReauth") == onboardingInfoArgs.values.containsKey("isReauth") && getIsReauth() == onboardingInfoArgs.getIsReauth();
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: with isReauth true this is the action id + 32 * 31 = id + 992. With false it is
+        // id + 961.
+        return R.id.action_playFragment_to_onboardingInfoFragment + ((getIsReauth() ? 1 : 0) + 31) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionPlayFragmentToOnboardingInfoFragment(actionId=2131361902){isReauth=" + getIsReauth() + "}";
+    }
+}

@@ -1,0 +1,221 @@
+package com.jaldeno.vip.flows.belroza;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import base.Lazy;
+import base.LazyFactory;
+import base.LazyMode;
+
+import app.binding3.NumberPadInputBinding;
+
+import com.jaldeno.vip.dao.vip.VippMfaTarget;
+import com.jaldeno.vip.viewmodels.ServiceMessageManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import coroutines.DelayKt;
+
+import app.http.HttpUtils;
+
+import app.binding2.AppHelpers;
+
+import intrinsics.Checks;
+
+import keypad.AmountValidator;
+
+import app.belroza.ui.DependencyProvider;
+import app.belroza.ui.FragmentActivityProvider;
+import app.belroza.ui.LinkViewModelProvider;
+import app.belroza.ui.MfaClickListener;
+import app.belroza.ui.MfaLinkViewModel;
+import linkui.MfaSwitchMaps;
+
+import mfa.TargetType;
+
+import text.LoadTicketPageContinuation;
+
+/**
+ * Number-pad screen for entering the verification code. It acts as its own keypad model and
+ * listener and reports a code length range of 4 to 8.
+ */
+public class VerifyMfaFragment extends Fragment implements AmountValidator {
+    public static final int NO_FLAGS;
+    protected NumberPadInputBinding binding;
+    private final Lazy viewModel;
+    /**
+     * Only sendCode reads this flag, and only setRequestSent sets it. A second submitter is
+     * blocked only if the flag is true before sendCode runs again.
+     */
+    private boolean requestSent;
+    private final Lazy messageManager;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public VerifyMfaFragment() {
+        FragmentActivityProvider ownerProducer = new FragmentActivityProvider(this, 4);
+        // The view model gets its owner from the producer built on the line above. Neither lazy
+        // value is resolved until the first getValue call.
+        this.viewModel = LazyFactory.lazy(LazyMode.NONE, new LinkViewModelProvider(this, ownerProducer, 4));
+        this.messageManager = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
+    }
+
+    // Starts sending the verification code unless a request is already running.
+    public static void sendCode(VerifyMfaFragment this$0) {
+        Checks.checkNotNullParameter(this$0, "this$0");
+        if (!this$0.requestSent) {
+            DelayKt.launch(
+                    LifecycleOwnerKt.getLifecycleScope(this$0),
+                    null, new VerifyMfaSubmitter(this$0, null), 3
+            );
+        }
+    }
+
+    /**
+     * Static accessors let helper classes that receive the fragment reach its private lazies and
+     * flag.
+     */
+    public static final MfaLinkViewModel getViewModel(VerifyMfaFragment fragment) {
+        return (MfaLinkViewModel) fragment.viewModel.getValue();
+    }
+
+    public static final ServiceMessageManager getMessageManager(VerifyMfaFragment fragment) {
+        return (ServiceMessageManager) fragment.messageManager.getValue();
+    }
+
+    public static final void setRequestSent(VerifyMfaFragment fragment, boolean requestSent) {
+        fragment.requestSent = requestSent;
+    }
+
+    @Override
+    public final int getMinLength() {
+        return 4;
+    }
+
+    @Override
+    public final void onBackspace(View view) {
+        Checks.checkNotNullParameter(view, "view");
+        String v = getBinding().amountInput.getText().toString();
+        // Empty input is left alone. Otherwise one trailing character is dropped, e.g. "1234"
+        // becomes "123".
+        if ((v.length() == 0 ? 1 : 0) == 0) {
+            String substring = v.substring(0, v.length() - 1);
+            Checks.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            getBinding().amountInput.setText(substring);
+        }
+    }
+
+    @Override
+    public final void onDigit(View view) {
+        Checks.checkNotNullParameter(view, "view");
+        Editable amount = getBinding().amountInput.getText();
+        String param0 = ((Button) view).getText().toString();
+        // Anything in the button label that is not 0-9 is stripped, so only digit characters are
+        // appended to the input.
+        String sDigitsOnly = "[^0-9]";
+        LoadTicketPageContinuation regex = new LoadTicketPageContinuation(sDigitsOnly);
+        String digits = regex.replace(param0);
+        String format = amount + digits;
+        getBinding().amountInput.setText(format);
+        format.getClass();
+    }
+
+    @Override
+    public final int getMaxLength() {
+        return 8;
+    }
+
+    /**
+     * Decimal and clear keys do nothing here beyond the null check.
+     */
+    @Override
+    public final void onDecimal(View view) {
+        Checks.checkNotNullParameter(view, "view");
+    }
+
+    @Override
+    public final void onClear(View view) {
+        Checks.checkNotNullParameter(view, "view");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        NumberPadInputBinding inflate = NumberPadInputBinding.inflate(inflater, container);
+        Checks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        inflate.setModel(this);
+        inflate.setListener(this);
+        binding = inflate;
+        // Both buttons use MfaClickListener and are told apart only by the selector, 0 or 1.
+        getBinding().secondaryButton.setOnClickListener(new MfaClickListener(this, 0));
+        getBinding().primaryButton.setOnClickListener(new MfaClickListener(this, 1));
+        NumberPadInputBinding binding2 = getBinding();
+        VippMfaTarget target = ((MfaLinkViewModel) viewModel.getValue()).getSelectedTarget();
+        // With no selected target the type is null, so the switch below falls to the default text.
+        TargetType type = target != null ? target.getType() : null;
+        String description = "";
+        String targetText;
+        // A null type maps to -1. Case 1 masks the description as an email and case 2 as a phone
+        // number. Every other type shows "you".
+        switch (type == null ? -1 : MfaSwitchMaps.$SwitchMap$mfa$TargetType[type.ordinal()]) {
+            case 1: {
+                VippMfaTarget target2 = ((MfaLinkViewModel) viewModel.getValue()).getSelectedTarget();
+                // A missing target or description leaves "" to be masked.
+                if (target2 != null) {
+                    String email = target2.getDescription();
+                    if (email != null) {
+                        description = email;
+                    }
+                }
+                targetText = HttpUtils.maskEmail(description);
+                break;
+            }
+            case 2: {
+                VippMfaTarget target3 = ((MfaLinkViewModel) viewModel.getValue()).getSelectedTarget();
+                if (target3 != null) {
+                    String phone = target3.getDescription();
+                    if (phone != null) {
+                        description = phone;
+                    }
+                }
+                targetText = HttpUtils.maskPhone(description);
+                break;
+            }
+            default:
+                targetText = "you";
+                break;
+        }
+        binding2.titleText.setText(getString(2132017459, targetText));
+        View root = getBinding().getRoot();
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    /**
+     * The event is logged before navigation, while the fragment can still supply a context.
+     */
+    public void onVerified() {
+        FirebaseAnalytics.getInstance(requireContext()).a(null, "vipp_linked");
+        AppHelpers.findNavController(this).navigate(2131361920, null, null);
+    }
+
+    /**
+     * This throws if called before onCreateView assigns binding.
+     */
+    protected final NumberPadInputBinding getBinding() {
+        NumberPadInputBinding numberPadInputBinding = this.binding;
+        if (numberPadInputBinding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return numberPadInputBinding;
+    }
+}

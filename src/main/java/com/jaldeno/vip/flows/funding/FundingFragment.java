@@ -1,0 +1,384 @@
+package com.jaldeno.vip.flows.funding;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.E_2;
+
+import app.binding3.ProfileDetailsBindingBase;
+
+import com.jaldeno.vip.dao.patron.BankAccount;
+import com.jaldeno.vip.dao.patron.MerchantsResponse;
+import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
+import com.jaldeno.vip.viewmodels.PatronViewModel;
+import com.google.android.gms.internal.measurement.W2_2;
+
+import core.Lazy;
+import core.LazyMode;
+import core.LazyValue;
+
+import app.funding.redeem.FactoryViewModelProvider;
+import app.funding.redeem.FundingAction;
+import app.funding.redeem.FundingClickListener;
+import app.funding.redeem.FundsViewModel;
+import app.funding.redeem.RequireActivityProvider;
+import app.funding.redeem.ServiceLookupProvider;
+
+import app.binding2.AppHelpers;
+
+import runtime.Checks;
+
+import app.settings.RemoteConfigManager;
+
+import text.StringExtensions;
+
+import app.theme.BrandingViewModel;
+
+/**
+ * Funding screen with two tabs. Tab 0 is the add-funds layout and tab 1 the transfer-to-bank
+ * layout.
+ */
+public final class FundingFragment extends Fragment {
+    public static final int DEFAULT_TAB = 0;
+    private ProfileDetailsBindingBase binding;
+    private final LazyValue configLazy;
+    private final LazyValue patronLazy;
+    /**
+     * The index passed to each provider selects the object it supplies. Each index must stay
+     * paired with the type its getter casts to.
+     */
+    private final LazyValue bleLazy = Lazy.of(LazyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 2), 2));
+    private final LazyValue brandingLazy = Lazy.of(LazyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 1));
+    private final LazyValue fundsLazy = Lazy.of(LazyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 0), 0));
+
+    public FundingFragment() {
+        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        this.configLazy = Lazy.of(lazyMode, new ServiceLookupProvider(this, 2));
+        this.patronLazy = Lazy.of(LazyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 1), 1));
+    }
+
+    /**
+     * Navigates only once a patron response is present. Before that, a click does nothing.
+     */
+    public static void openFundingSource(FundingFragment this$0) {
+        Checks.checkParameterNotNull(this$0, "this$0");
+        if (this$0.patronViewModel().getPatronResponse().e() != null) {
+            AppHelpers.findNavController(this$0).navigate(2131361881, null, null);
+        }
+    }
+
+    /**
+     * Same guard on the patron response. In AddFunds mode navigation also needs canAddFunds,
+     * otherwise a dialog is shown. Any other mode goes straight to its own destination.
+     */
+    public static void onDoneClicked(FundingFragment this$0) {
+        Checks.checkParameterNotNull(this$0, "this$0");
+        if (this$0.patronViewModel().getPatronResponse().e() != null) {
+            if (this$0.fundsViewModel().getMode() == FundingAction.AddFunds) {
+                if (this$0.patronViewModel().canAddFunds()) {
+                    AppHelpers.findNavController(this$0).navigate(2131361882, null, null);
+                } else {
+                    String string = this$0.getString(2132017549);
+                    Checks.checkValueNotNull(string, "getString(...)");
+                    AppHelpers.showDialogIfActive(this$0, string, null);
+                }
+            } else {
+                AppHelpers.findNavController(this$0).navigate(2131361880, null, null);
+            }
+        }
+    }
+
+    /**
+     * Returns the raw field, which is null until onCreateView assigns it, so callers must check
+     * it.
+     */
+    public static final ProfileDetailsBindingBase access$getBinding(FundingFragment fundingFragment) {
+        return fundingFragment.binding;
+    }
+
+    public static final FundsViewModel access$getFundsViewModel(FundingFragment fundingFragment) {
+        return fundingFragment.fundsViewModel();
+    }
+
+    public static final PatronViewModel access$getPatronViewModel(FundingFragment fundingFragment) {
+        return fundingFragment.patronViewModel();
+    }
+
+    public static final BrandingViewModel access$getBrandingViewModel(FundingFragment fundingFragment) {
+        return (BrandingViewModel) fundingFragment.brandingLazy.getValue();
+    }
+
+    public static final void access$updateViews(FundingFragment fundingFragment) {
+        fundingFragment.updateViews();
+    }
+
+    private final FundsViewModel fundsViewModel() {
+        return (FundsViewModel) this.fundsLazy.getValue();
+    }
+
+    private final PatronViewModel patronViewModel() {
+        return (PatronViewModel) this.patronLazy.getValue();
+    }
+
+    /**
+     * Re-derives the whole screen from the view models. Every binding read throws if onCreateView
+     * has not yet stored the binding.
+     */
+    private final void updateViews() {
+        boolean z;
+        String accountName;
+        String accountNumber;
+        MerchantsResponse.FindType findType = ((BleTouchpointViewModel) this.bleLazy.getValue()).getFindType();
+        MerchantsResponse.FindType findType2 = MerchantsResponse.FindType.NONE;
+        // Tabs, footer and content are clickable only when the BLE find type is not NONE.
+        if (findType == findType2) {
+            z = false;
+        } else {
+            z = true;
+        }
+        ProfileDetailsBindingBase profileDetailsBindingBase = this.binding;
+        if (profileDetailsBindingBase != null) {
+            profileDetailsBindingBase.tabLayout.setClickable(z);
+            ProfileDetailsBindingBase profileDetailsBindingBase2 = this.binding;
+            if (profileDetailsBindingBase2 != null) {
+                profileDetailsBindingBase2.footerLayout.setClickable(z);
+                ProfileDetailsBindingBase profileDetailsBindingBase3 = this.binding;
+                if (profileDetailsBindingBase3 != null) {
+                    profileDetailsBindingBase3.contentLayout.setClickable(z);
+                    ProfileDetailsBindingBase profileDetailsBindingBase4 = this.binding;
+                    if (profileDetailsBindingBase4 != null) {
+                        String str = null;
+                        // Without a bank account the name view gets null, and a TextView shows
+                        // that as empty text.
+                        BankAccount bankAccount2 = fundsViewModel().getBankAccount();
+                        if (bankAccount2 != null) {
+                            accountName = bankAccount2.getName();
+                        } else {
+                            accountName = null;
+                        }
+                        profileDetailsBindingBase4.phoneView.setText(accountName);
+                        ProfileDetailsBindingBase profileDetailsBindingBase5 = this.binding;
+                        if (profileDetailsBindingBase5 != null) {
+                            BankAccount bankAccount3 = fundsViewModel().getBankAccount();
+                            // Masking asterisks are stripped from the account number. With no
+                            // account or no number, null is passed on instead.
+                            if (bankAccount3 != null && (accountNumber = bankAccount3.getAccount()) != null) {
+                                str = StringExtensions.replace(accountNumber, "*", "");
+                            }
+                            profileDetailsBindingBase5.nameView.setText(W2_2.e("x", str));
+                            int i;
+                            // Transfer-to-bank mode or Gain enrollment selects tab 1, otherwise
+                            // tab 0. Example: AddFunds mode and not enrolled gives 0, while
+                            // AddFunds and enrolled gives 1.
+                            if (fundsViewModel().getMode() != FundingAction.TransferToBank && !patronViewModel().isGainEnrolled()) {
+                                i = 0;
+                            } else {
+                                i = 1;
+                            }
+                            ProfileDetailsBindingBase profileDetailsBindingBase6 = this.binding;
+                            if (profileDetailsBindingBase6 != null) {
+                                com.google.android.material.tabs.f_2 tab = profileDetailsBindingBase6.tabLayout.k(i);
+                                if (tab != null) {
+                                    tab.j();
+                                }
+                                if (i == 0) {
+                                    if (patronViewModel().isGainEnrolled()) {
+                                        ProfileDetailsBindingBase profileDetailsBindingBase7 = this.binding;
+                                        if (profileDetailsBindingBase7 != null) {
+                                            com.google.android.material.tabs.f_2 secondTab = profileDetailsBindingBase7.tabLayout.k(1);
+                                            if (secondTab != null) {
+                                                secondTab.j();
+                                            }
+                                            AppHelpers.showBottomSheet(this, ((BrandingViewModel) this.brandingLazy.getValue()).getCurrentBranding());
+                                            return;
+                                        }
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    // The tab-0 layout forces AddFunds mode, shows the selection
+                                    // area and done button, and hides the no-funds notice.
+                                    fundsViewModel().setMode(FundingAction.AddFunds);
+                                    ProfileDetailsBindingBase profileDetailsBindingBase8 = this.binding;
+                                    if (profileDetailsBindingBase8 != null) {
+                                        profileDetailsBindingBase8.doneButton.setText(2132017189);
+                                        ProfileDetailsBindingBase profileDetailsBindingBase9 = this.binding;
+                                        if (profileDetailsBindingBase9 != null) {
+                                            profileDetailsBindingBase9.cityView.setText(2132017374);
+                                            ProfileDetailsBindingBase profileDetailsBindingBase10 = this.binding;
+                                            if (profileDetailsBindingBase10 != null) {
+                                                View view = profileDetailsBindingBase10.selectionArea;
+                                                Checks.checkValueNotNull(view, "selectionArea");
+                                                view.setVisibility(0);
+                                                ProfileDetailsBindingBase profileDetailsBindingBase11 = this.binding;
+                                                if (profileDetailsBindingBase11 != null) {
+                                                    View view2 = profileDetailsBindingBase11.doneButton;
+                                                    Checks.checkValueNotNull(view2, "doneButton");
+                                                    view2.setVisibility(0);
+                                                    ProfileDetailsBindingBase profileDetailsBindingBase12 = this.binding;
+                                                    if (profileDetailsBindingBase12 != null) {
+                                                        View view3 = profileDetailsBindingBase12.noFundsToTransfer;
+                                                        Checks.checkValueNotNull(view3, "noFundsToTransfer");
+                                                        view3.setVisibility(8);
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    Checks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                // The tab-1 layout switches the labels and sets TransferToBank
+                                // mode.
+                                ProfileDetailsBindingBase profileDetailsBindingBase13 = this.binding;
+                                if (profileDetailsBindingBase13 != null) {
+                                    profileDetailsBindingBase13.cityView.setText(2132017708);
+                                    ProfileDetailsBindingBase profileDetailsBindingBase14 = this.binding;
+                                    if (profileDetailsBindingBase14 != null) {
+                                        profileDetailsBindingBase14.doneButton.setText(2132017248);
+                                        fundsViewModel().setMode(FundingAction.TransferToBank);
+                                        Float scripTotal = (Float) patronViewModel().getScripTotal().e();
+                                        float total;
+                                        // A missing scrip total becomes -1, so an unknown total is
+                                        // treated as nothing to transfer.
+                                        if (scripTotal == null) {
+                                            total = -1.0f;
+                                        } else {
+                                            total = scripTotal.floatValue();
+                                        }
+                                        // With nothing to transfer, the selection area becomes
+                                        // INVISIBLE and keeps its space. The done button becomes
+                                        // GONE and the no-funds notice is shown.
+                                        if (total <= 0.0f) {
+                                            ProfileDetailsBindingBase profileDetailsBindingBase15 = this.binding;
+                                            if (profileDetailsBindingBase15 != null) {
+                                                View view4 = profileDetailsBindingBase15.selectionArea;
+                                                Checks.checkValueNotNull(view4, "selectionArea");
+                                                view4.setVisibility(4);
+                                                ProfileDetailsBindingBase profileDetailsBindingBase16 = this.binding;
+                                                if (profileDetailsBindingBase16 != null) {
+                                                    View view5 = profileDetailsBindingBase16.doneButton;
+                                                    Checks.checkValueNotNull(view5, "doneButton");
+                                                    view5.setVisibility(8);
+                                                    ProfileDetailsBindingBase profileDetailsBindingBase17 = this.binding;
+                                                    if (profileDetailsBindingBase17 != null) {
+                                                        View view6 = profileDetailsBindingBase17.noFundsToTransfer;
+                                                        Checks.checkValueNotNull(view6, "noFundsToTransfer");
+                                                        view6.setVisibility(0);
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        } else {
+                                            // A positive total leaves every visibility as it
+                                            // already is.
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the binding reads above found null.
+        Checks.throwUninitialized("binding");
+        throw null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        boolean z;
+        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        ProfileDetailsBindingBase inflated = ProfileDetailsBindingBase.inflate(layoutInflater, viewGroup);
+        Checks.checkValueNotNull(inflated, "inflate(...)");
+        // The binding receives the patron view model and a lifecycle owner before it is stored.
+        inflated.setViewModel(patronViewModel());
+        inflated.setLifecycleOwner(this);
+        this.binding = inflated;
+        // Must come after the binding is assigned, because updateViews throws on a null binding.
+        updateViews();
+        ProfileDetailsBindingBase profileDetailsBindingBase = this.binding;
+        if (profileDetailsBindingBase != null) {
+            profileDetailsBindingBase.tabLayout.f(new FundingTabListener(this));
+            ProfileDetailsBindingBase profileDetailsBindingBase2 = this.binding;
+            if (profileDetailsBindingBase2 != null) {
+                FundsViewModel fundsViewModel = fundsViewModel();
+                Context requireContext = requireContext();
+                Checks.checkValueNotNull(requireContext, "requireContext(...)");
+                // The amount label needs a Context, so this requires the fragment to be attached.
+                profileDetailsBindingBase2.emailView.setText(fundsViewModel.formatAmountLabel(requireContext));
+                ProfileDetailsBindingBase profileDetailsBindingBase3 = this.binding;
+                if (profileDetailsBindingBase3 != null) {
+                    profileDetailsBindingBase3.titleView.setText(fundsViewModel().getSettlementLabel());
+                    ProfileDetailsBindingBase profileDetailsBindingBase4 = this.binding;
+                    if (profileDetailsBindingBase4 != null) {
+                        if (fundsViewModel().isReady()) {
+                            z = true;
+                        } else {
+                            z = false;
+                        }
+                        // Done is enabled only when the funds view model reports ready.
+                        profileDetailsBindingBase4.doneButton.setEnabled(z);
+                        E_2 isLoading = patronViewModel().getIsLoading();
+                        // Both observers are registered against the view's lifecycle owner, not
+                        // the fragment itself. This matches a binding that is replaced each time
+                        // the view is created.
+                        isLoading.f(getViewLifecycleOwner(), new FunctionObserver(1, new PatronResponseCallback(0, this)));
+                        E_2 patronResponse = patronViewModel().getPatronResponse();
+                        patronResponse.f(getViewLifecycleOwner(), new FunctionObserver(1, new PatronResponseCallback(1, this)));
+                        ProfileDetailsBindingBase profileDetailsBindingBase5 = this.binding;
+                        if (profileDetailsBindingBase5 != null) {
+                            profileDetailsBindingBase5.footerLayout.setOnClickListener(new FundingClickListener(this, 0));
+                            ProfileDetailsBindingBase profileDetailsBindingBase6 = this.binding;
+                            if (profileDetailsBindingBase6 != null) {
+                                profileDetailsBindingBase6.contentLayout.setOnClickListener(new FundingClickListener(this, 1));
+                                ProfileDetailsBindingBase profileDetailsBindingBase7 = this.binding;
+                                if (profileDetailsBindingBase7 != null) {
+                                    profileDetailsBindingBase7.doneButton.setOnClickListener(new FundingClickListener(this, 2));
+                                    // Runs only when the remote flag for cashout to DDA is off.
+                                    if (!((RemoteConfigManager) this.configLazy.getValue()).isCashoutToDdaEnabled()) {
+                                        ProfileDetailsBindingBase profileDetailsBindingBase8 = this.binding;
+                                        if (profileDetailsBindingBase8 != null) {
+                                            profileDetailsBindingBase8.tabLayout.m();
+                                        } else {
+                                            Checks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                    }
+                                    ProfileDetailsBindingBase profileDetailsBindingBase9 = this.binding;
+                                    if (profileDetailsBindingBase9 != null) {
+                                        View view = profileDetailsBindingBase9.getRoot();
+                                        Checks.checkValueNotNull(view, "getRoot(...)");
+                                        return view;
+                                    }
+                                    Checks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        Checks.throwUninitialized("binding");
+        throw null;
+    }
+}

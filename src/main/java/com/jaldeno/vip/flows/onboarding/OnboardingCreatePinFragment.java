@@ -1,0 +1,343 @@
+package com.jaldeno.vip.flows.onboarding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import base.Lazy;
+import base.LazyFactory;
+import base.LazyMode;
+
+import app.binding3.KeypadBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jaldeno.vip.repositories.VipRepository;
+import com.jaldeno.vip.viewmodels.AuthManager;
+import com.jaldeno.vip.viewmodels.PatronViewModel;
+import com.jaldeno.vip.viewmodels.ServiceMessageManager;
+
+import coroutines.DelayKt;
+
+import intrinsics.Checks;
+
+import keypad.AmountValidator;
+
+import onboarding.LazyActivityResolver;
+import onboarding.LazyServiceResolver;
+import onboarding.LazyViewModelResolver;
+import onboarding.OnboardingClickListener;
+import onboarding.PhoneNumberViewModel;
+
+import phoneverify.PhoneVerificationViewModel;
+
+import app.settings.AppPreferences;
+
+import strings.CacheUtil;
+
+import app.theme.BrandingViewModel;
+
+/**
+ * PIN entry with four digit slots. pinBuffer holds the digits entered so far, and the action
+ * button is enabled only once four are present.
+ */
+public final class OnboardingCreatePinFragment extends Fragment implements AmountValidator {
+    private KeypadBinding binding;
+    private final Lazy cryptoManager;
+    private final Lazy messageManager;
+    /**
+     * Null until onCreateView registers it.
+     */
+    private androidx.activity.result.c_2 permissionLauncher;
+    /**
+     * Starts as "" and is kept between 0 and 4 characters by onDigit and onBackspace.
+     */
+    private String pinBuffer;
+    private final Lazy pinStore;
+    private final Lazy pinViewModel;
+    private final Lazy promptViewModel;
+    private final Lazy repoViewModel;
+    private final Lazy sessionRepository;
+    private final Lazy viewModel;
+
+    /**
+     * The three view-model lazies each get their own owner producer. The other lazies resolve
+     * through LazyServiceResolver, distinguished by indexes 1 to 5.
+     */
+    public OnboardingCreatePinFragment() {
+        LazyMode synchronizedMode = LazyMode.SYNCHRONIZED;
+        this.viewModel = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 1));
+        LazyActivityResolver pinStoreOwner = new LazyActivityResolver(this, 0);
+        LazyMode noneMode = LazyMode.NONE;
+        this.pinStore = LazyFactory.lazy(noneMode, new LazyViewModelResolver(this, pinStoreOwner, 0));
+        LazyActivityResolver pinViewModelOwner = new LazyActivityResolver(this, 1);
+        this.pinViewModel = LazyFactory.lazy(noneMode, new LazyViewModelResolver(this, pinViewModelOwner, 1));
+        LazyActivityResolver repoViewModelOwner = new LazyActivityResolver(this, 2);
+        this.repoViewModel = LazyFactory.lazy(noneMode, new LazyViewModelResolver(this, repoViewModelOwner, 2));
+        this.cryptoManager = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 2));
+        this.promptViewModel = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 3));
+        this.sessionRepository = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 4));
+        this.messageManager = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 5));
+        this.pinBuffer = "";
+    }
+
+    /**
+     * The spinner is made visible before the submit coroutine starts. This throws if the binding
+     * has not been created yet.
+     */
+    public static void showSpinnerAndSubmit(OnboardingCreatePinFragment this$0) {
+        Checks.checkNotNullParameter(this$0, "this$0");
+        KeypadBinding keypadBinding = this$0.binding;
+        if (keypadBinding != null) {
+            LottieAnimationView in = (LottieAnimationView) keypadBinding.animation;
+            Checks.checkNotNullExpressionValue(in, "progressSpinner");
+            in.setVisibility(0);
+            DelayKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, new CreatePinSubmitCoroutine(this$0, null), 3);
+            return;
+        }
+        Checks.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public static final AuthManager getPromptViewModel(OnboardingCreatePinFragment fragment) {
+        return (AuthManager) fragment.promptViewModel.getValue();
+    }
+
+    /**
+     * Unlike getBinding in the MFA screen, this returns null before onCreateView instead of
+     * throwing.
+     */
+    public static final KeypadBinding getBinding(OnboardingCreatePinFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static final String getPinBuffer(OnboardingCreatePinFragment fragment) {
+        return fragment.pinBuffer;
+    }
+
+    public static final PatronViewModel getPinViewModel(OnboardingCreatePinFragment fragment) {
+        return (PatronViewModel) fragment.pinViewModel.getValue();
+    }
+
+    public static final PhoneVerificationViewModel getRepoViewModel(OnboardingCreatePinFragment fragment) {
+        return (PhoneVerificationViewModel) fragment.repoViewModel.getValue();
+    }
+
+    public static final AppPreferences getCryptoManager(OnboardingCreatePinFragment fragment) {
+        return (AppPreferences) fragment.cryptoManager.getValue();
+    }
+
+    public static final VipRepository getSessionRepository(OnboardingCreatePinFragment fragment) {
+        return (VipRepository) fragment.sessionRepository.getValue();
+    }
+
+    public static final androidx.activity.result.c_2 getPermissionLauncher(OnboardingCreatePinFragment fragment) {
+        return fragment.permissionLauncher;
+    }
+
+    public static final ServiceMessageManager getMessageManager(OnboardingCreatePinFragment fragment) {
+        return (ServiceMessageManager) fragment.messageManager.getValue();
+    }
+
+    public static final PhoneNumberViewModel getPinStore(OnboardingCreatePinFragment fragment) {
+        return (PhoneNumberViewModel) fragment.pinStore.getValue();
+    }
+
+    @Override
+    public final int getMinLength() {
+        return 4;
+    }
+
+    @Override
+    public final void onBackspace(View view) {
+        Checks.checkNotNullParameter(view, "view");
+        TextView in;
+        // With an empty buffer nothing is removed, but the button is still disabled below.
+        if ((pinBuffer.length() > 0 ? 1 : 0) != 0) {
+            String substring = pinBuffer.substring(0, pinBuffer.length() - 1);
+            Checks.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            this.pinBuffer = substring;
+            // The new length selects the slot to clear. For example, "123" becomes "12" (length
+            // 2), which clears digit3. Length 3 falls to default and clears digit4.
+            switch (substring.length()) {
+                case 0:
+                    KeypadBinding keypadBinding = this.binding;
+                    if (keypadBinding != null) {
+                        in = keypadBinding.digit1;
+                        break;
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                case 1:
+                    KeypadBinding keypadBinding2 = this.binding;
+                    if (keypadBinding2 != null) {
+                        in = keypadBinding2.digit2;
+                        break;
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                case 2:
+                    KeypadBinding keypadBinding3 = this.binding;
+                    if (keypadBinding3 != null) {
+                        in = keypadBinding3.digit3;
+                        break;
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                default:
+                    KeypadBinding keypadBinding4 = this.binding;
+                    if (keypadBinding4 != null) {
+                        in = keypadBinding4.digit4;
+                        break;
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+            }
+            in.setText("");
+        }
+        // Any backspace leaves fewer than four digits, so the button is always disabled.
+        KeypadBinding keypadBinding5 = this.binding;
+        if (keypadBinding5 != null) {
+            keypadBinding5.actionButton.setEnabled(false);
+        } else {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onDigit(View view) {
+        CharSequence str;
+        Checks.checkNotNullParameter(view, "view");
+        // A view that is not a Button gives a null CharSequence, which String.valueOf turns into
+        // "null".
+        Button button = view instanceof Button ? (Button) view : null;
+        if (button != null) {
+            str = button.getText();
+        } else {
+            str = null;
+        }
+        String digit = String.valueOf(str);
+        // The current length selects the slot for the new digit. Once four digits are held,
+        // default ignores further presses.
+        switch (pinBuffer.length()) {
+            case 0:
+                this.pinBuffer = digit;
+                KeypadBinding keypadBinding = this.binding;
+                if (keypadBinding != null) {
+                    keypadBinding.digit1.setText(digit);
+                    return;
+                }
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 1:
+                this.pinBuffer = CacheUtil.format(pinBuffer, digit);
+                KeypadBinding keypadBinding2 = this.binding;
+                if (keypadBinding2 != null) {
+                    keypadBinding2.digit2.setText(digit);
+                    return;
+                }
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 2:
+                this.pinBuffer = CacheUtil.format(pinBuffer, digit);
+                KeypadBinding keypadBinding3 = this.binding;
+                if (keypadBinding3 != null) {
+                    keypadBinding3.digit3.setText(digit);
+                    return;
+                }
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            // Only the fourth digit enables the action button.
+            case 3:
+                this.pinBuffer = CacheUtil.format(pinBuffer, digit);
+                KeypadBinding keypadBinding4 = this.binding;
+                if (keypadBinding4 != null) {
+                    keypadBinding4.digit4.setText(digit);
+                    KeypadBinding keypadBinding5 = this.binding;
+                    if (keypadBinding5 != null) {
+                        keypadBinding5.actionButton.setEnabled(true);
+                        return;
+                    }
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final int getMaxLength() {
+        return 8;
+    }
+
+    @Override
+    public final void onDecimal(View view) {
+        Checks.checkNotNullParameter(view, "view");
+    }
+
+    @Override
+    public final void onClear(View view) {
+        Checks.checkNotNullParameter(view, "view");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        KeypadBinding inflate = KeypadBinding.inflate(inflater, container);
+        Checks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        inflate.setColors(((BrandingViewModel) this.viewModel.getValue()).getCurrentBranding());
+        // The fragment serves as both the layout's state and its keypad listener.
+        inflate.setState(this);
+        inflate.setListener(this);
+        this.binding = inflate;
+        OnboardingClickListener listener = new OnboardingClickListener(this, 1);
+        inflate.actionButton.setOnClickListener(listener);
+        // The title is replaced only when the phone number is valid. Otherwise the layout text
+        // stays.
+        if (((PhoneNumberViewModel) this.pinStore.getValue()).isPhoneValid()) {
+            KeypadBinding keypadBinding = this.binding;
+            if (keypadBinding == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            String format = getString(2132017566);
+            keypadBinding.titleText.setText(format);
+        }
+
+        ((PhoneVerificationViewModel) this.repoViewModel.getValue()).getNeedsEntryIdLive().f(this.getViewLifecycleOwner(), new FunctionObserver(new PinCreateCallback(this, 0)));
+        ((PhoneVerificationViewModel) this.repoViewModel.getValue()).getVerifiedLive().f(this.getViewLifecycleOwner(), new FunctionObserver(new PinCreateCallback(this, 1)));
+        ((PhoneVerificationViewModel) this.repoViewModel.getValue()).getErrorLive().f(this.getViewLifecycleOwner(), new FunctionObserver(new PinCreateCallback(this, 2)));
+        // The launcher needs the spinner view, so binding must already be assigned at this point.
+        PhoneVerificationViewModel value = (PhoneVerificationViewModel) repoViewModel.getValue();
+        KeypadBinding keypadBinding2 = this.binding;
+        if (keypadBinding2 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        LottieAnimationView in = keypadBinding2.animation;
+        Checks.checkNotNullExpressionValue(in, "progressSpinner");
+        permissionLauncher = value.registerPermissionLauncher(this, in);
+        ViewDataBinding binding2 = binding;
+        if (binding2 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View root = binding2.getRoot();
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+}

@@ -1,0 +1,25 @@
+package com.jaldeno.vip.flows.onboarding;
+
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TextScaleAnimation extends m0.c_2 {
+    final TextView label;
+
+    TextScaleAnimation(TextView label2) {
+        this.label = label2;
+    }
+
+    /**
+     * Applies the same value to both axes so the text scales uniformly around its pivot.
+     */
+    @Override
+    public final void a(m0.e_2 spring) {
+        Intrinsics.checkNotNull(spring);
+        float value = (float)spring.c();
+        TextView view = this.label;
+        view.setScaleX(value);
+        view.setScaleY(value);
+    }
+}

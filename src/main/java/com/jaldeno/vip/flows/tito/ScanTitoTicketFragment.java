@@ -1,0 +1,248 @@
+package com.jaldeno.vip.flows.tito;
+
+import K4.D_2;
+import K4.a0_2;
+
+import voucher.ScanViewModelLambda;
+import voucher.TitoViewModel;
+import voucher.VoucherOwnerLambda;
+import voucher.VoucherViewModelLambda;
+
+import app.settings.RemoteConfigManager;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.i_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.m_2;
+
+import app.binding3.ActionBindingBase;
+
+import app.ui2.ClickHandler;
+
+import com.jaldeno.vip.R;
+import com.jaldeno.vip.logging.AppInsightsLogger;
+import com.belritra.datacapture.barcode.data.Symbology;
+import com.belritra.datacapture.core.source.FrameSourceState;
+import com.belritra.datacapture.core.ui.DataCaptureView;
+
+import m4.e_2;
+import m4.f_2;
+
+import n4.E_2;
+
+import u3.k_2;
+
+/**
+ * Scans a TITO ticket barcode. Scanning starts in onStart once camera permission is held, capture
+ * stops in onPause, and onDestroy aborts any scan still running.
+ */
+public final class ScanTitoTicketFragment extends Fragment {
+    private u3.d_2 barcodeCapture;
+    private DataCaptureView dataCaptureView;
+    private ActionBindingBase binding;
+    private final ActivityResultLauncher cameraPermissionLauncher;
+    private M3.c_2 frameSource;
+    private a0_2 scanJob;
+    private final ScanSessionListener scanListener;
+    private boolean scanInProgress;
+    private final m4.d_2 viewModel;
+    private final m4.d_2 logger;
+    private final m4.d_2 ticketViewModel;
+
+    public ScanTitoTicketFragment() {
+        VoucherOwnerLambda ownerProducer = new VoucherOwnerLambda(this, 1);
+        this.viewModel = e_2.s(f_2.NONE, new VoucherViewModelLambda(this, ownerProducer, 1));
+        f_2 synchronizedMode = f_2.SYNCHRONIZED;
+        this.ticketViewModel = e_2.s(synchronizedMode, new ScanViewModelLambda(this, 0));
+        this.logger = e_2.s(synchronizedMode, new ScanViewModelLambda(this, 1));
+        // The launcher is registered in the constructor because result launchers must be
+        // registered before the fragment reaches STARTED.
+        ActivityResultLauncher permissionLauncher = registerForActivityResult(new d.d_2(), new i_2(6, this));
+        z4.d_2.h(permissionLauncher, "registerForActivityResult(...)");
+        this.cameraPermissionLauncher = permissionLauncher;
+        this.scanListener = new ScanSessionListener(this);
+    }
+
+    /**
+     * Any result other than TRUE, including null, counts as denied. The fragment then leaves the
+     * scanner for the camera-permission screen.
+     */
+    public static void onPermissionResult(ScanTitoTicketFragment scanTitoTicketFragment, Boolean bool) {
+        z4.d_2.i(scanTitoTicketFragment, "this$0");
+        if (!z4.d_2.a(bool, Boolean.TRUE)) {
+            s1.a_2.t(scanTitoTicketFragment).G();
+            s1.a_2.t(scanTitoTicketFragment).C(R.id.cameraPermissionEnableFragment, null, null);
+        } else {
+            scanTitoTicketFragment.startScan();
+        }
+    }
+
+    /**
+     * Cancelling stops the scan, which logs an abort if one was in progress, and switches to
+     * manual auth-code entry.
+     */
+    public static void onScanCancelled(ScanTitoTicketFragment scanTitoTicketFragment) {
+        z4.d_2.i(scanTitoTicketFragment, "this$0");
+        scanTitoTicketFragment.stopScan();
+        s1.a_2.t(scanTitoTicketFragment).C(R.id.to_enterAuthCode, null, null);
+    }
+
+    public static final TitoViewModel getViewModel(ScanTitoTicketFragment fragment) {
+        return (TitoViewModel) fragment.viewModel.getValue();
+    }
+
+    public static final RemoteConfigManager getTicketViewModel(ScanTitoTicketFragment fragment) {
+        return (RemoteConfigManager) fragment.ticketViewModel.getValue();
+    }
+
+    public static final a0_2 getScanJob(ScanTitoTicketFragment fragment) {
+        return fragment.scanJob;
+    }
+
+    public static final void setScanInProgress(ScanTitoTicketFragment fragment, boolean scanInProgress) {
+        fragment.scanInProgress = scanInProgress;
+    }
+
+    /**
+     * An abort is logged only while scanInProgress is set. The flag is cleared at the end, so a
+     * second call logs nothing.
+     */
+    private final void stopScan() {
+        if (this.scanInProgress) {
+            m4.d_2 loggerLazy = this.logger;
+            AppInsightsLogger appInsightsLogger = (AppInsightsLogger)loggerLazy.getValue();
+            String casinoName = ((TitoViewModel)viewModel.getValue()).getCasinoName();
+            // A null casino name is logged as "Unknown" and does not stop the event.
+            if (casinoName == null) casinoName = "Unknown";
+            VoucherScanAbortEvent voucherScanAbortEvent = new VoucherScanAbortEvent(casinoName);
+            appInsightsLogger.logToAppInsights("VoucherScanAbort",
+                    "A voucher scan was aborted without a successful scan",
+                    voucherScanAbortEvent, ((TitoViewModel)viewModel.getValue()).getLogProperties(), "ScanVoucher");
+        }
+        a0_2 job = this.scanJob;
+        if (job != null) {
+            D_2.n(job);
+        }
+        this.scanInProgress = false;
+    }
+
+    /**
+     * Every call builds a new camera, context, barcode capture and capture view, adds the view to
+     * the container and turns capture and camera on.
+     */
+    private final void startScan() {
+        int defaultValue = M3.c_2.e;
+        this.frameSource = X1.e_2.k();
+        C3.d_2 createDefaultStyle = s1.a_2.i(this);
+        s1.a_2.e0(this.frameSource, createDefaultStyle);
+        k_2 barcodeCaptureSettings = new k_2();
+        // Only Interleaved 2 of 5 is enabled, so other barcode types are not reported.
+        barcodeCaptureSettings.b(E_2.d(new Symbology[]{Symbology.INTERLEAVED_TWO_OF_FIVE}));
+        this.barcodeCapture = X1.e_2.j(createDefaultStyle, barcodeCaptureSettings);
+        this.barcodeCapture.f(this.scanListener);
+        u3.d_2 capture = this.barcodeCapture;
+        y3.a_2 overlay = null;
+        if (capture != null) {
+            overlay = capture.h();
+        }
+        if (overlay != null) {
+            overlay.c(new D3.b_2(new D3.d_2(), new D3.c_2()));
+        }
+        X1.e_2 viewFactory = DataCaptureView.v;
+        Context requireContext = requireContext();
+        z4.d_2.h(requireContext, "requireContext(...)");
+        viewFactory.getClass();
+        this.dataCaptureView = X1.e_2.q(requireContext, createDefaultStyle);
+        u3.d_2 capture3 = this.barcodeCapture;
+        z4.d_2.f(capture3);
+        DataCaptureView dataCaptureView3 = this.dataCaptureView;
+        if (dataCaptureView3 != null) {
+            s1.a_2.C(capture3, dataCaptureView3);
+            ActionBindingBase currentBinding = this.binding;
+            if (currentBinding != null) {
+                DataCaptureView dataCaptureView4 = this.dataCaptureView;
+                if (dataCaptureView4 != null) {
+                    // binding is set in onCreateView, which runs before onStart, so it exists when
+                    // startScan is called from there.
+                    currentBinding.container.addView(dataCaptureView4);
+                } else {
+                    z4.d_2.t("dataCaptureView");
+                    throw null;
+                }
+            } else {
+                z4.d_2.t("binding");
+                throw null;
+            }
+        } else {
+            z4.d_2.t("dataCaptureView");
+            throw null;
+        }
+        u3.d_2 capture4 = this.barcodeCapture;
+        if (capture4 != null) {
+            capture4.j(true);
+        }
+        M3.c_2 camera = this.frameSource;
+        if (camera != null) {
+            camera.j(FrameSourceState.ON);
+        }
+        // The timeout coroutine's job is kept so stopScan and a successful scan can cancel it.
+        this.scanJob = D_2.x(m_2.i(this), null, new ScanTitoTicketTimeoutCoroutine(this, null), 3);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        z4.d_2.i(layoutInflater, "inflater");
+        ActionBindingBase inflate = ActionBindingBase.inflate(layoutInflater, viewGroup);
+        z4.d_2.h(inflate, "inflate(...)");
+        this.binding = inflate;
+        ClickHandler clickHandler = new ClickHandler(11, this);
+        inflate.actionButton.setOnClickListener(clickHandler);
+        TitoViewModel value = (TitoViewModel) viewModel.getValue();
+        ViewDataBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            View view = currentBinding.getRoot();
+            z4.d_2.h(view, "getRoot(...)");
+            return view;
+        }
+        z4.d_2.t("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Logs an abort if a scan is still in progress and cancels the timeout job.
+        stopScan();
+    }
+
+    @Override
+    public final void onPause() {
+        // Capture and camera are turned off while paused. onStart turns scanning back on by
+        // calling startScan again.
+        u3.d_2 capture = this.barcodeCapture;
+        if (capture != null) capture.j(false);
+        M3.c_2 camera = this.frameSource;
+        if (camera != null) camera.j(FrameSourceState.OFF);
+        super.onPause();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // -1 is PackageManager.PERMISSION_DENIED. Without the permission, the launcher result
+        // decides whether scanning starts.
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == -1) {
+            this.cameraPermissionLauncher.launch("android.permission.CAMERA");
+        } else {
+            startScan();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.jaldeno.vip.flows.tito;
+
+import voucher.TitoViewModel;
+import voucher.TitoViewModelLambda;
+
+import J.Q_2;
+import J.T_2;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import com.jaldeno.vip.R;
+import com.jaldeno.vip.activities.BaseActivity;
+import com.jaldeno.vip.dao.patron.MerchantsResponse;
+
+import m4.e_2;
+import m4.f_2;
+
+public final class TitoFlowActivity extends BaseActivity {
+    private final m4.d_2 viewModel = e_2.s(f_2.NONE, new TitoViewModelLambda(this));
+
+    @Override // com.jaldeno.vip.activities.BaseActivity
+    public final void attachNavController(T_2 navController2) {
+        z4.d_2.i(navController2, "navController");
+        Q_2 graph = navController2.z().b(R.navigation.tito_graph);
+        Bundle extras = getIntent().getExtras();
+        // Only a BLUETOOTH find starts at getReadyFragment and passes the mid extra to the view
+        // model. A missing mid is stored as null, and other launches use the graph's own start
+        // destination.
+        if ((extras != null ? extras.getSerializable("findType") : null) == MerchantsResponse.FindType.BLUETOOTH) {
+            graph.J(R.id.getReadyFragment);
+            TitoViewModel titoViewModel = (TitoViewModel) viewModel.getValue();
+            BaseBundle extras1 = getIntent().getExtras();
+            titoViewModel.setMerchantId(extras1 != null ? extras1.getString("mid") : null);
+        }
+        navController2.Q(graph, null);
+    }
+}

@@ -1,0 +1,87 @@
+package com.jaldeno.vip.flows.tito.redeemtito;
+
+import tito.TitoViewModel;
+
+import accounts.ClickDispatcher;
+
+import voucher.DependentInit;
+import voucher.EditorActionHandler;
+import voucher.OwnerSupplier;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import lazy.LazyMode;
+import lazy.LazyValue;
+import lazy.Lazy;
+
+import app.binding3.ActionEditBinding;
+
+import intrinsics.Checks;
+
+import fragmentnav.FragmentNavHelper;
+
+/**
+ * Manual entry of a voucher ticket number. The watcher stores every edit and enables the button
+ * only at 18 characters. Submit stores the text again and then navigates.
+ */
+public final class TitoManualEntry extends Fragment {
+
+    public static final int INITIAL_VALUE;
+
+    private final LazyValue viewModelLazy;
+
+    public TitoManualEntry() {
+        this.viewModelLazy = Lazy.lazy(LazyMode.NONE, new DependentInit(this, new OwnerSupplier(this, 2), 2));
+    }
+
+    /**
+     * Static, so the fragment and binding are passed in explicitly. It stores the field's current
+     * text even though the watcher already did, so the view model holds exactly what was
+     * submitted.
+     */
+    public static void onSubmitClicked(TitoManualEntry entry, ActionEditBinding binding) {
+        Checks.checkNotNullParameter(entry, "this$0");
+        Checks.checkNotNullParameter(binding, "$binding");
+
+        TitoViewModel vm = (TitoViewModel) entry.viewModelLazy.getValue();
+        vm.setTicketNumber(binding.input.getText().toString());
+
+        // Navigation comes after the ticket number is set, so the next screen reads the submitted
+        // value.
+        FragmentNavHelper.findNavController(entry).C(2131361919, null, null);
+    }
+
+    public static final TitoViewModel getViewModel(TitoManualEntry entry) {
+        return (TitoViewModel) entry.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+
+        ActionEditBinding binding = ActionEditBinding.inflate(inflater, container);
+        Checks.checkNotNullExpressionValue(binding, "inflate(...)");
+
+        TextView input = binding.input;
+        // The watcher is what gates the button, so removing it would leave the button in its
+        // inflated state.
+        input.addTextChangedListener(new TitoManualEntryWatcher(binding, this));
+
+        binding.actionButton.setOnClickListener(new ClickDispatcher(this, 1, binding));
+        input.setOnEditorActionListener(new EditorActionHandler(binding, this));
+
+        View root = binding.getRoot();
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+}

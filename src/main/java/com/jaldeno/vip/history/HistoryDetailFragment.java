@@ -1,0 +1,133 @@
+package com.jaldeno.vip.history;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Size;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import M0.OwnerProvider;
+import M0.SettingsInitializer;
+import M0.TransactionHistoryViewModel;
+import M0.ViewModelInitializer;
+
+import S0.BrandingViewModel;
+
+import X1.HttpUtils;
+
+import com.jaldeno.vip.dao.transactions.Transaction;
+
+import errors.BarcodeException;
+import errors.BarcodeFormat;
+
+import l3.BitGrid;
+
+import m4.Lazy;
+import m4.LazyMode;
+import m4.LazyValue;
+
+import app.ui2.ClickHandler;
+
+import app.binding3.ToolbarScreenBindingBase;
+
+import z4.Checks;
+
+/**
+ * Detail screen for the transaction selected in the history view model. It shows the activity id
+ * as a QR code and builds a title from the touchpoint.
+ */
+public final class HistoryDetailFragment extends Fragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    private final LazyValue transactionViewModel$delegate = Lazy.create(LazyMode.NONE,
+            new ViewModelInitializer(this, new OwnerProvider(this, 0), 0));
+
+    private final LazyValue settingsProvider$delegate = Lazy.create(LazyMode.SYNCHRONIZED,
+            new SettingsInitializer(this, 0));
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkParameter(inflater, "inflater");
+        ToolbarScreenBindingBase binding = ToolbarScreenBindingBase.inflate(inflater, container);
+        binding.setTheme(((BrandingViewModel) settingsProvider$delegate.getValue()).getCurrentBranding());
+
+
+        // Null when nothing is selected; the screen then has only the themed toolbar.
+        Transaction transaction = ((TransactionHistoryViewModel) transactionViewModel$delegate.getValue()).getSelectedTransaction();
+        if (transaction != null) {
+            var activityId = transaction.getActivityId();
+            if (activityId != null) {
+
+                View progress = binding.loadingAnimation;
+                Checks.checkExpressionValue(progress, "progress");
+                // 0 is View.VISIBLE. The spinner covers only the QR rendering below and is hidden
+                // again even if encoding throws.
+                progress.setVisibility(0);
+
+                HttpUtils writer = new HttpUtils();
+                try {
+                    BitGrid matrix = writer.create2(activityId, BarcodeFormat.QR_CODE);
+                    int width = matrix.getWidth();
+                    int height = matrix.getHeight();
+                    int[] pixels = new int[width * height];
+
+                    for (int y = 0; y < height; ++y) {
+                        int offset = y * width;
+
+                        for (int x = 0; x < width; ++x) {
+                            // Set modules become opaque black (0xFF000000) and clear ones opaque
+                            // white (0xFFFFFFFF). Row-major order matches the stride of width
+                            // passed to setPixels.
+                            pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
+                        }
+                    }
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Checks.checkExpressionValue(bitmap, "createBitmap(...)");
+                    bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+
+                    // Scale up by a whole factor so the code fits within 1500x1500 without blurring.
+                    Size canvasSize = new Size(1500, 1500);
+                    int widthF = bitmap.getWidth();
+                    int heightF = bitmap.getHeight();
+                    // Integer division keeps the factor whole. For example, a 33×33 grid gives
+                    // 1500/33 = 45 and a 1485×1485 image. A grid larger than 1500 gives 0, so the
+                    // unscaled bitmap is used.
+                    int scale = Math.min(canvasSize.getWidth() / widthF, canvasSize.getHeight() / heightF);
+                    Bitmap qrCode = scale > 1
+                            ? Bitmap.createScaledBitmap(bitmap, widthF * scale, heightF * scale, false)
+                            : bitmap;
+
+                    binding.iconView.setImageBitmap(qrCode);
+                } catch (BarcodeException e) {
+                    e.printStackTrace();
+                }
+                // 4 is View.INVISIBLE, so the spinner keeps its layout space.
+                progress.setVisibility(4);
+            }
+            var touchpointName = transaction.getTouchpointName();
+            if (touchpointName != null) {
+                // Used when the touchpoint id is null. No title is set at all without a touchpoint
+                // name.
+                var touchpointIdText = "Unknown";
+                var touchpointId = transaction.getTouchpointId();
+                if (touchpointId != null) {
+                    touchpointIdText = touchpointId;
+                }
+                var title = getString(2132017701, touchpointName, touchpointIdText);
+                binding.titleView.setText(title);
+            }
+        }
+
+        Toolbar toolbar = binding.toolbar;
+        toolbar.setNavigationIcon(2131230898);
+        toolbar.setNavigationOnClickListener(new ClickHandler(14, this));
+        View view = binding.getRoot();
+        Checks.checkExpressionValue(view, "getRoot(...)");
+        return view;
+    }
+
+}

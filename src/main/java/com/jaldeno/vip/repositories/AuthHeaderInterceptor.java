@@ -1,0 +1,47 @@
+package com.jaldeno.vip.repositories;
+
+import chain.InterceptorChain;
+
+import com.jaldeno.vip.viewmodels.AuthManager;
+
+import app.settings.AppPreferences;
+
+import headers.Interceptor;
+import headers.RequestBuilder;
+import headers.Response;
+
+import jvmhelpers.Checks;
+
+import requests.HttpRequest;
+
+/**
+ * Adds the bearer token, device id and app version headers to every request passing through the
+ * chain.
+ */
+public final class AuthHeaderInterceptor implements Interceptor {
+    private final AuthManager authenticationManager;
+    private final AppPreferences preferenceManager;
+
+    public AuthHeaderInterceptor(AppPreferences preferenceManager, AuthManager authenticationManager) {
+        Checks.checkNotNullParameter(preferenceManager, "preferenceManager");
+        Checks.checkNotNullParameter(authenticationManager, "authenticationManager");
+        this.preferenceManager = preferenceManager;
+        this.authenticationManager = authenticationManager;
+    }
+
+    @Override
+    public final Response intercept(InterceptorChain proceed) {
+        HttpRequest request = proceed.request();
+        request.getClass();
+        RequestBuilder builder = new RequestBuilder(request);
+        AuthManager authManager = this.authenticationManager;
+        // The token is read on every request, so a newer token applies from the next call on.
+        builder.header("Authorization", "Bearer " + authManager.getAccessToken());
+        builder.header("x-device-id", this.preferenceManager.getOrCreateClientUuid());
+        // A fixed string. It does not read the installed package's version.
+        builder.header("x-app-ver", "Android 1.4.8(877)");
+        // Keeps the original method and body, so only the headers change.
+        builder.method(request.method(), request.body());
+        return proceed.proceed(builder.build());
+    }
+}

@@ -1,0 +1,18 @@
+package com.jaldeno.vip.repositories
+
+import com.jaldeno.vip.dao.cashcheck.CashCheckRequest
+import retrofit2.Response
+import java.util.UUID
+
+private suspend fun VipRepository.cashCheck(
+    requestId: UUID,
+    routerAccount: String,
+    cashCheckRequest: CashCheckRequest
+): Response<ChequeTransaction?> {
+    // The caller's requestId goes first, so the caller controls the id and can reuse it.
+    return cachedService.purchaseCheck(
+        requestId.toString(),
+        routerAccount,
+        cashCheckRequest
+    )
+}

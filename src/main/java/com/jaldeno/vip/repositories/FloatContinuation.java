@@ -1,0 +1,35 @@
+package com.jaldeno.vip.repositories;
+
+import app.coroutine.Continuation;
+
+import coroutineimpl.ContinuationImpl;
+
+import java.util.UUID;
+
+/**
+ * Keeps submitTransaction state across a suspension, holding the amount, UUID and three strings.
+ */
+final class FloatContinuation extends ContinuationImpl {
+    UUID spilledUuid;
+    float spilledFloat;
+    String spilledSecond;
+    VipRepository spilledRepo;
+    String spilledFirst;
+    String spilledThird;
+    int label;
+    Object resultValue;
+    final VipRepository repository;
+
+    FloatContinuation(VipRepository repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.resultValue = $result;
+        // Sign bit marks this as a resume, not a new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.submitTransaction(null, 0.0f, null, null, null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.jaldeno.vip.repositories
+
+import java.util.UUID
+
+/**
+ * The caller supplies the request id, so it is not generated here.
+ */
+internal suspend fun VipRepository.getByIdCall(
+    requestId: UUID,
+    code: String
+) = getCachedService().getTouchpoint(requestId.toString(), code)

@@ -1,0 +1,6 @@
+package com.jaldeno.vip.repositories
+
+/**
+ * Unlike the other calls here, this one sends no request id.
+ */
+internal suspend fun VipRepository.loadStatusCall() = getGsonService().getMinimumVersion()

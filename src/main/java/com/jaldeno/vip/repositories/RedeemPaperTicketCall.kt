@@ -1,0 +1,23 @@
+package com.jaldeno.vip.repositories
+
+import com.jaldeno.vip.dao.ticketing.RedeemPaperTicketRequest
+import java.util.UUID
+
+/**
+ * seatName is sent as the redemption token, and this body carries no patron id.
+ */
+internal suspend fun VipRepository.redeemPaperTicketCall(
+    requestId: UUID,
+    ticketId: String,
+    cost: Float,
+    seatName: String,
+    deviceId: String
+) = getCachedService().redeemPaperTicket(
+    requestId.toString(),
+    ticketId,
+    RedeemPaperTicketRequest(
+        redemptionToken = seatName,
+        amount = cost,
+        location = deviceId
+    )
+)

@@ -1,0 +1,28 @@
+package com.jaldeno.vip.repositories
+
+import com.jaldeno.vip.dao.ticketing.RedeemPrintTicketRequest
+import java.util.UUID
+
+/**
+ * This uses the slow service, and the request id also serves as accessToken, so both hold the same
+ * string.
+ */
+internal suspend fun VipRepository.redeemPrintTicketCall(
+    requestId: UUID,
+    eventId: String,
+    cost: Float,
+    seatId: String,
+    ticketId: String,
+    deviceId: String
+) = getSlowService().redeemPrintTicket(
+    requestId.toString(),
+    ticketId,
+    RedeemPrintTicketRequest(
+        patronId = getCustomerId() ?: "",
+        eventId = eventId,
+        amount = cost,
+        seatId = seatId,
+        location = deviceId,
+        accessToken = requestId.toString()
+    )
+)

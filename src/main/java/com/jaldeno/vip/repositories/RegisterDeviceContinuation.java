@@ -1,0 +1,36 @@
+package com.jaldeno.vip.repositories;
+
+import java.util.UUID;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for VipRepository.submitCashCheck; the float, int, strings and UUID all survive the
+ * suspension here.
+ */
+final class RegisterDeviceContinuation extends ContinuationImpl {
+    VipRepository L$0;
+    String L$1;
+    UUID L$2;
+    String L$3;
+    float F$0;
+    int I$0;
+    Object result;
+    int label;
+    final /* synthetic */ VipRepository this$0;
+
+    RegisterDeviceContinuation(VipRepository this$0, Continuation continuation) {
+        super(continuation);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resume, so the callee reuses this frame instead of starting a new
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.submitCashCheck(0.0f, null, 0, null, null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaldeno.vip.repositories
+
+import com.jaldeno.vip.dao.patron.UpdatePatronPinRequest
+import retrofit2.Response
+import java.util.UUID
+
+private suspend fun VipRepository.updatePatronPin(
+    patronId: String,
+    pin: String
+): Response<com.jaldeno.vip.dao.patron.PatronAccount?> {
+    // A fresh random UUID goes with each PIN update, so no two calls share an id.
+    return cachedService.updatePatronPin(
+        UpdatePatronPinRequest(patronId, pin),
+        UUID.randomUUID().toString()
+    )
+}

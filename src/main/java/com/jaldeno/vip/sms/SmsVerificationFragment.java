@@ -1,0 +1,203 @@
+package com.jaldeno.vip.sms;
+
+import app.binding3.InverseInputBindingBase;
+import keypad.AmountValidator;
+import phoneverify.FundingMode;
+import phoneverify.LoadTicketPageContinuation;
+import phoneverify.RedeemEcheckContinuation;
+import phoneverify.PhoneVerificationViewModel;
+import phoneverify.SmsClickListener;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jaldeno.vip.viewmodels.ServiceMessageManager;
+
+import m4.d_2;
+import m4.e_2;
+import m4.f_2;
+
+import I4.h_2;
+
+/**
+ * Keypad entry screen for an SMS code. It is passed to the binding as its validator, so the code
+ * lengths the binding sees are the values returned below.
+ */
+public final class SmsVerificationFragment extends Fragment implements AmountValidator {
+    private InverseInputBindingBase binding;
+    private final d_2 viewModel;
+    private final d_2 serviceMessageManager;
+
+    /**
+     * The owner producer is built from this fragment and handed to the view model's holder. Both
+     * holders are read only through getValue() when needed, never here.
+     */
+    public SmsVerificationFragment() {
+        super();
+        FundingMode ownerProducer = new FundingMode(this);
+        this.viewModel = e_2.s(f_2.NONE, new LoadTicketPageContinuation(this, ownerProducer));
+        this.serviceMessageManager = e_2.s(f_2.SYNCHRONIZED, new RedeemEcheckContinuation(this));
+    }
+
+    /**
+     * Sends the field's full text with no length check at this point. binding must already be set
+     * by onCreateView, or the null branch ends in a throw.
+     */
+    public static void access$submitCode(SmsVerificationFragment $this) {
+        z4.d_2.i($this, "this$0");
+        PhoneVerificationViewModel vm = (PhoneVerificationViewModel) $this.viewModel.getValue();
+        if ($this.binding == null) {
+            z4.d_2.t("binding");
+            throw null;
+        }
+        vm.submitToken($this.binding.amountInput.getText().toString());
+    }
+
+    /**
+     * requireActivity() throws IllegalStateException if the fragment is not attached. The toast
+     * uses duration 1, the long one.
+     */
+    public static void access$resendCode(SmsVerificationFragment $this) {
+        z4.d_2.i($this, "this$0");
+        PhoneVerificationViewModel vm = (PhoneVerificationViewModel) $this.viewModel.getValue();
+        FragmentActivity requireActivity = $this.requireActivity();
+        z4.d_2.h(requireActivity, "requireActivity(...)");
+        vm.startSmsVerification(requireActivity);
+        Toast.makeText($this.getContext(), $this.getString(2132017274), 1).show();
+    }
+
+    /**
+     * Package accessor for VerificationResultHandler. It returns null before onCreateView has run.
+     */
+    public static final InverseInputBindingBase access$getBinding$p(SmsVerificationFragment $this) {
+        return $this.binding;
+    }
+
+    public static final ServiceMessageManager access$getServiceMessageManager(SmsVerificationFragment $this) {
+        return (ServiceMessageManager) $this.serviceMessageManager.getValue();
+    }
+
+    /**
+     * The validator is given 4 here and 8 from getMaxCodeLength.
+     */
+    @Override
+    public final int getCodeLength() {
+        return 4;
+    }
+
+    @Override
+    public final int getMaxCodeLength() {
+        return 8;
+    }
+
+    /**
+     * The pressed view must be a Button, or the cast throws ClassCastException. Its label goes
+     * through a non-digit pattern before being appended. Nothing here stops the text from growing
+     * past 8.
+     */
+    @Override
+    public final void onDigitClick(View view) {
+        z4.d_2.i(view, "view");
+        if (this.binding == null) {
+            z4.d_2.t("binding");
+            throw null;
+        }
+        Editable oldText = this.binding.amountInput.getText();
+        CharSequence text = ((Button) view).getText();
+        h_2 regex = new h_2("[^0-9]");
+        String newText = oldText + regex.c(text.toString());
+        if (this.binding == null) {
+            z4.d_2.t("binding");
+            throw null;
+        }
+        this.binding.amountInput.setText(newText);
+    }
+
+    /**
+     * Drops the last character, so "1234" becomes "123". An empty field is left unchanged instead
+     * of throwing.
+     */
+    @Override
+    public final void onBackspaceClick(View view) {
+        z4.d_2.i(view, "view");
+        if (this.binding == null) {
+            z4.d_2.t("binding");
+            throw null;
+        }
+        String text = this.binding.amountInput.getText().toString();
+        if (text.length() == 0) {
+            return;
+        }
+        int length = text.length() - 1;
+        String substring = text.substring(0, length);
+        z4.d_2.h(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        if (this.binding == null) {
+            z4.d_2.t("binding");
+            throw null;
+        }
+        this.binding.amountInput.setText(substring);
+    }
+
+    @Override
+    public final void onSubmitClick(View view) {
+        z4.d_2.i(view, "view");
+    }
+
+    @Override
+    public final void onCancelClick(View view) {
+        z4.d_2.i(view, "view");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        z4.d_2.i(inflater, "inflater");
+
+        // The validator and formatter are attached before binding is stored. The observers and
+        // listeners below read binding, so it must be assigned first.
+        InverseInputBindingBase inflate = InverseInputBindingBase.inflate(inflater, container);
+        z4.d_2.h(inflate, "inflate(...)");
+        inflate.setValidator(this);
+        inflate.setFormatter((PhoneVerificationViewModel) viewModel.getValue());
+        inflate.setLifecycleOwner(this);
+        binding = inflate;
+
+        // Handler kind 0 receives the verified flag and kind 1 receives the error. Both are
+        // registered against the view's lifecycle owner.
+        LiveDataObserverWrapper observer = new LiveDataObserverWrapper(new VerificationResultHandler(this, 0));
+        ((PhoneVerificationViewModel) this.viewModel.getValue()).getVerifiedLive().f(getViewLifecycleOwner(), observer);
+
+        LiveDataObserverWrapper observer2 = new LiveDataObserverWrapper(new VerificationResultHandler(this, 1));
+        ((PhoneVerificationViewModel) this.viewModel.getValue()).getErrorLive().f(getViewLifecycleOwner(), observer2);
+
+        InverseInputBindingBase currentBinding = this.binding;
+        if (currentBinding == null) {
+            z4.d_2.t("binding");
+            throw null;
+        }
+        // The two buttons differ only in the index given to SmsClickListener.
+        currentBinding.inverseButton.setOnClickListener(new SmsClickListener(this, 0));
+        if (this.binding == null) {
+            z4.d_2.t("binding");
+            throw null;
+        }
+        this.binding.actionButton.setOnClickListener(new SmsClickListener(this, 1));
+
+        ViewDataBinding viewDataBinding = this.binding;
+        if (viewDataBinding != null) {
+            View root = viewDataBinding.getRoot();
+            z4.d_2.h(root, "getRoot(...)");
+            return root;
+        }
+        z4.d_2.t("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,164 @@
+package com.jaldeno.vip.terms;
+
+import app.theme.BrandingViewModel;
+
+import legal.ViewModelFactory;
+import legal.TermsLazyFactory;
+import legal.TermsClickListener;
+
+import app.binding3.WebToolbarBindingBase;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaldeno.vip.viewmodels.PatronViewModel;
+import com.jaldeno.vip.viewmodels.ServiceMessageManager;
+
+import m4.e_2;
+import m4.f_2;
+
+import z4.d_2;
+
+/**
+ * Shows the terms page in a WebView. The accept button is hidden when the screen is opened from
+ * the profile.
+ */
+public final class TermsActivity extends AppCompatActivity {
+    public static final int DEFAULT_REQUEST_CODE;
+    private WebToolbarBindingBase binding;
+    private final m4.d_2 viewModel = e_2.s(f_2.NONE, new ViewModelFactory(this));
+    private final m4.d_2 serviceMessageManager;
+    private final m4.d_2 termsLoader;
+
+    /**
+     * Index 0 of TermsLazyFactory backs serviceMessageManager. Index 1 backs termsLoader, which
+     * onCreate reads as a BrandingViewModel.
+     */
+    public TermsActivity() {
+        super();
+        f_2 mode = f_2.SYNCHRONIZED;
+        this.serviceMessageManager = e_2.s(mode, new TermsLazyFactory(this, 0));
+        this.termsLoader = e_2.s(mode, new TermsLazyFactory(this, 1));
+    }
+
+    public static final PatronViewModel access$getViewModel(TermsActivity $this) {
+        return (PatronViewModel) $this.viewModel.getValue();
+    }
+
+    public static final ServiceMessageManager access$getServiceMessageManager(TermsActivity $this) {
+        return (ServiceMessageManager) $this.serviceMessageManager.getValue();
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // binding is stored right after inflation because every step below reads it. Branding
+        // colors are set before setContentView.
+        WebToolbarBindingBase inflate = WebToolbarBindingBase.inflate(getLayoutInflater());
+        d_2.h(inflate, "inflate(...)");
+        binding = inflate;
+        inflate.setLifecycleOwner(this);
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        binding.setColors(((BrandingViewModel) termsLoader.getValue()).getCurrentBranding());
+        ViewDataBinding viewBinding = binding;
+        if (viewBinding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        setContentView(viewBinding.getRoot());
+
+        Bundle extras = getIntent().getExtras();
+        // Missing extras or a missing key both count as false. The accept button is therefore
+        // shown (0, VISIBLE) unless fromProfile is true (8, GONE).
+        boolean fromProfile = extras != null ? extras.getBoolean("fromProfile", false) : false;
+
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        View acceptTerms = binding.acceptTerms;
+        d_2.h(acceptTerms, "acceptTerms");
+        acceptTerms.setVisibility(fromProfile ? 8 : 0);
+
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        // The three TermsClickListener instances differ only in their index: 0 for the title, 1
+        // for toolbar navigation, 2 for accept.
+        binding.titleText.setOnClickListener(new TermsClickListener(this, 0));
+
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        setSupportActionBar(binding.toolbar);
+        final ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        binding.toolbar.setNavigationOnClickListener(new TermsClickListener(this, 1));
+
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        // JavaScript is enabled for every page this WebView loads, not only the first one.
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        binding.webView.setWebViewClient(new TermsWebViewClient(this));
+
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        binding.acceptTerms.setOnClickListener(new TermsClickListener(this, 2));
+
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        // The web view stays hidden and the progress view stays visible until
+        // TermsWebViewClient.onPageFinished swaps them. This must happen before loadUrl, or a
+        // finished load could be overwritten.
+        View webView = binding.webView;
+        d_2.h(webView, "webView");
+        webView.setVisibility(8);
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        View progress = binding.progress;
+        d_2.h(progress, "progress");
+        progress.setVisibility(0);
+        if (binding == null) {
+            d_2.t("binding");
+            throw null;
+        }
+        binding.webView.loadUrl("https://service.example/terms-of-service/");
+    }
+
+    public static final WebToolbarBindingBase access$getBinding$p(TermsActivity $this) {
+        return $this.binding;
+    }
+
+    static {
+        DEFAULT_REQUEST_CODE = 0;
+    }
+}

@@ -1,0 +1,58 @@
+package com.jaldeno.vip.view;
+
+import app.theme.BrandingViewModel;
+import app.theme.ThemeColors;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+
+import di.DefinitionStore;
+
+import app.binding.ViewBindingHolder;
+
+import provider.DefinitionStoreProvider;
+
+import runtime.ClassReferences;
+
+/**
+ * Only the text color is branded, using the primary color; the background is left as styled.
+ * Without branding or current colors it falls back to a fixed color resource.
+ */
+public final class ActionButtonInverse extends AppCompatButton implements ViewBindingHolder {
+   public ActionButtonInverse(Context context, AttributeSet attrs) {
+      this(context, attrs, 2130968633);
+   }
+
+   @Override
+   public final DefinitionStore getBinding() {
+      return DefinitionStoreProvider.INSTANCE.get();
+   }
+
+   public ActionButtonInverse(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+      BrandingViewModel branding;
+      if (!this.isInEditMode()) {
+         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, ClassReferences.kotlinClassOf(BrandingViewModel.class), null);
+      } else {
+         branding = null;
+      }
+
+      int textColor;
+      if (branding != null) {
+         ThemeColors colors = branding.getCurrentBranding();
+         if (colors != null) {
+            textColor = colors.getPrimaryColor();
+            this.setTextColor(textColor);
+            // Returns early so the fallback color below is applied only when no branded color was
+            // found.
+            return;
+         }
+      }
+
+      textColor = ContextCompat.getColor(context, 2131099747);
+      this.setTextColor(textColor);
+   }
+}

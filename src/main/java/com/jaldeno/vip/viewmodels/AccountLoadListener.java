@@ -1,0 +1,35 @@
+package com.jaldeno.vip.viewmodels;
+
+import android.util.Log;
+
+import com.microsoft.identity.client.IPublicClientApplication;
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+
+import functions.Action;
+
+/**
+ * Stores the newly created single-account client on the owner, then runs the callback.
+ */
+public final class AccountLoadListener implements IPublicClientApplication.ISingleAccountApplicationCreatedListener {
+   final AuthManager owner;
+   final Action callback;
+
+   AccountLoadListener(AuthManager owner, Action callback) {
+      this.owner = owner;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onCreated(ISingleAccountPublicClientApplication application) {
+      // Stored before the callback runs so the callback can use the client.
+      AuthManager.setAccountClient(this.owner, application);
+      this.callback.run();
+   }
+
+   @Override
+   public final void onError(MsalException exception) {
+      // Failure is only logged; the callback never runs in this case.
+      Log.e(AuthManager.getTag(this.owner), "Exception: loadAccount " + exception);
+   }
+}

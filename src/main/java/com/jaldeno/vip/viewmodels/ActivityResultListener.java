@@ -1,0 +1,74 @@
+package com.jaldeno.vip.viewmodels;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Forwards results to callback; kind decides how c interprets the value, while b passes it through
+ * unchanged.
+ */
+public final class ActivityResultListener
+        implements androidx.activity.result.b_2, E1.f_2  {
+
+    @Override
+    public void c(Object value) {
+        boolean success;
+        int i_l_size;
+        y4.l_2 callback = this.callback;
+        // kind 1 handles a permission map, every other kind an activity result
+        switch(this.kind) {
+            default:
+                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2)value;
+                z4.d_2.i(callback, "$result");
+                i_l_size = activityResult.b();
+                success = false;
+                // Only a value of -1 counts as success; any other value reports false.
+                if (i_l_size == -1) {
+                    success = true;
+                }
+
+                callback.invoke(success);
+                break;
+            case 1:
+                Map map = (Map)value;
+                z4.d_2.i(callback, "$result");
+                z4.d_2.f(map);
+                // An empty map counts as success.
+                if (!map.isEmpty()) {
+                    Iterator iterator = map.entrySet().iterator();
+
+                    // Stops at the first false entry; a null entry value throws when unboxed.
+                    do {
+                        if (!iterator.hasNext()) {
+                            success = true;
+                            callback.invoke(success);
+                            return;
+                        }
+                    } while(((Boolean) ((Map.Entry)iterator.next()).getValue()).booleanValue());
+
+                    success = false;
+                    callback.invoke(success);
+                    return;
+                }
+
+                success = true;
+                callback.invoke(success);
+        }
+
+    }
+
+    @Override
+    public void b(Object value) {
+        y4.l_2 callback = this.callback;
+        z4.d_2.i(callback, "$tmp0");
+        callback.invoke(value);
+    }
+
+    public final int kind;
+    public final y4.l_2 callback;
+
+    public ActivityResultListener(int kind, y4.l_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+}

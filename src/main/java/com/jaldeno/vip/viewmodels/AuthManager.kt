@@ -1,0 +1,214 @@
+package com.jaldeno.vip.viewmodels
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import app.settings.AppPreferences
+import com.microsoft.identity.client.AuthenticationCallback
+import com.microsoft.identity.client.IAccount
+import com.microsoft.identity.client.IAuthenticationResult
+import com.microsoft.identity.client.IPublicClientApplication
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication
+import com.microsoft.identity.client.PublicClientApplication
+import com.microsoft.identity.client.SilentAuthenticationCallback
+import com.microsoft.identity.client.exception.MsalException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Holds one single-account client, created on first need, and caches the token, subject and phone
+ * number until sign-out.
+ */
+class AuthManager(
+    private val config: AppPreferences,
+    private val context: Context
+) {
+    private val TAG: String = javaClass.simpleName
+    private var accountClient: ISingleAccountPublicClientApplication? = null
+
+    /**
+     * OBJECTIVE: Updates internal authentication state variables based on the auth result.
+     * INPUTS: [result] The authentication result containing the account and tokens.
+     */
+    private fun applyAuthenticationResult(result: IAuthenticationResult) {
+        // A missing or non-string claim yields null instead of throwing.
+        phoneNumber = (result.account.claims?.get("phone_number") as? String)
+        subject = (result.account.claims?.get("sub") as? String)
+        accessToken = result.accessToken
+        result.expiresOn
+    }
+
+    /**
+     * OBJECTIVE: Initializes the Microsoft Identity SDK client asynchronously.
+     * INPUTS: [onClientCreated] Callback executed once the account client is created.
+     */
+    private fun createAccountClient(onClientCreated: () -> Unit) {
+        // The stored environment picks the configuration; accountClient is set only later, in
+        // onCreated.
+        val configRes = config.getStoredEnvironment().getConfigResId()
+        PublicClientApplication.createSingleAccountPublicClientApplication(
+            context,
+            configRes,
+            object : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
+                override fun onCreated(application: ISingleAccountPublicClientApplication) {
+                    accountClient = application
+                    onClientCreated()
+                }
+                // On failure only a log entry is written and onClientCreated is not invoked.
+                override fun onError(exception: MsalException) {
+                    Log.e(TAG, "Could not create the account client", exception)
+                }
+            }
+        )
+    }
+
+    /**
+     * OBJECTIVE: Logs out current user and starts a new interactive sign-in flow.
+     * INPUTS: [activity] Android Activity context for interactive authentication.
+     */
+    suspend fun signIn(activity: Activity): Any? {
+        // Any earlier account is signed out first, so the cached token, subject and phone number
+        // are cleared before the interactive flow.
+        signOutAccount()
+        return suspendCoroutine { cont ->
+            if (accountClient != null) {
+                accountClient!!.getCurrentAccountAsync(object : ISingleAccountPublicClientApplication.CurrentAccountCallback {
+                    override fun onAccountLoaded(activeAccount: IAccount?) {
+                        accountClient!!.signIn(activity, null, arrayOf<String>("<API_SCOPE>"), object : AuthenticationCallback {
+                            override fun onSuccess(authenticationResult: IAuthenticationResult) {
+                                applyAuthenticationResult(authenticationResult)
+                                // Fields are updated before resuming, so the caller reads the new
+                                // token.
+                                cont.resume(true)
+                            }
+                            override fun onError(exception: MsalException) {
+                                // Error and cancel both sign out and resume false; signing out
+                                // suspends, so it is launched on scope from this plain callback.
+                                scope.launch { clearAccountOnFalse(cont) }
+                            }
+                            override fun onCancel() {
+                                scope.launch { clearAccountOnFalseAlt(cont) }
+                            }
+                        })
+                    }
+                    override fun onAccountChanged(priorAccount: IAccount?, currentAccount: IAccount?) { }
+                    override fun onError(exception: MsalException) { }
+                })
+            } else {
+                // Once the client exists, the whole sign-in is run again
+                createAccountClient { scope.launch { signInCoroutine(activity, cont) } }
+            }
+        }
+    }
+
+    /**
+     * OBJECTIVE: Fetches the currently logged in account details asynchronously.
+     * INPUTS: None.
+     */
+    suspend fun getCurrentAccount(): Any? {
+        // Resumes true when a token is obtained silently, otherwise false.
+        return suspendCoroutine { cont ->
+            if (accountClient != null) {
+                accountClient!!.getCurrentAccountAsync(object : ISingleAccountPublicClientApplication.CurrentAccountCallback {
+                    override fun onAccountLoaded(activeAccount: IAccount?) {
+                        // No signed-in account: resumes false without touching the cached fields.
+                        if (activeAccount == null) {
+                            cont.resume(false)
+                            return
+                        }
+                        // The silent request uses the loaded account's own authority.
+                        accountClient!!.acquireTokenSilentAsync(
+                            arrayOf<String>("<API_SCOPE>"),
+                            activeAccount.authority,
+                            object : SilentAuthenticationCallback {
+                                override fun onSuccess(authenticationResult: IAuthenticationResult) {
+                                    applyAuthenticationResult(authenticationResult)
+                                    cont.resume(true)
+                                }
+                                override fun onError(exception: MsalException) {
+                                    // A failed silent request signs out, clearing the cached
+                                    // values before resuming false.
+                                    scope.launch { signOutCoroutine(cont) }
+                                }
+                            }
+                        )
+                    }
+                    override fun onAccountChanged(priorAccount: IAccount?, currentAccount: IAccount?) { }
+                    override fun onError(exception: MsalException) {
+                        scope.launch { signOutCoroutineAlt(cont) }
+                    }
+                })
+            } else {
+                // With no client yet, it is created and the whole lookup then runs again inside a
+                // coroutine.
+                createAccountClient { scope.launch { getCurrentAccountCoroutine(cont) } }
+            }
+        }
+    }
+
+    /**
+     * OBJECTIVE: Loads the account silently if no access token is held.
+     * INPUTS: None.
+     */
+    suspend fun ensureAccessToken() {
+        // Any cached token, whatever its age, skips the lookup.
+        if (accessToken == null) {
+            getCurrentAccount()
+        }
+    }
+
+    /**
+     * OBJECTIVE: Logs out the user and drops the account client.
+     * INPUTS: None.
+     */
+    suspend fun signOutSuspend() {
+        signOutAccount()
+        // Dropping the client makes the next call create a new one.
+        accountClient = null
+    }
+
+    /**
+     * OBJECTIVE: Clears active Microsoft identity account.
+     * INPUTS: None.
+     */
+    suspend fun signOutAccount() {
+        suspendCoroutine<Unit> { cont ->
+            if (accountClient != null) {
+                accountClient!!.signOut(object : ISingleAccountPublicClientApplication.SignOutCallback {
+                    override fun onSignOut() {
+                        subject = null
+                        phoneNumber = null
+                        accessToken = null
+                        cont.resume(Unit)
+                    }
+                    // On failure the cached values stay, but the caller is still resumed.
+                    override fun onError(exception: MsalException) {
+                        cont.resume(Unit)
+                    }
+                })
+            } else {
+                // With no client yet, it is created and the sign-out then runs again inside a
+                // coroutine.
+                createAccountClient { scope.launch { signOutResultCoroutine(cont) } }
+            }
+        }
+    }
+
+    // Values exposed as accessors
+    private var subject: String? = null
+    private var phoneNumber: String? = null
+    private var accessToken: String? = null
+
+    fun getSubject(): String? = subject
+    fun getPhoneNumber(): String? = phoneNumber
+    fun getAccessToken(): String? = accessToken
+
+    /**
+     * Main dispatcher: every relaunched continuation resumes on the main thread.
+     */
+    private val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
+}

@@ -1,0 +1,28 @@
+package com.jaldeno.vip.viewmodels;
+
+import com.jaldeno.vip.repositories.ValuedRange;
+
+/**
+ * Keeps the state of a suspended fetchTouchpoint call; the fields carry values across suspensions.
+ */
+final class FetchTouchpointContinuation extends r4.c_2 {
+   TransactionViewModel viewModel;
+   ValuedRange repository;
+   Object result;
+   int state;
+   final TransactionViewModel host;
+
+   FetchTouchpointContinuation(TransactionViewModel host, p4.e_2 completion) {
+      super(completion);
+      this.host = host;
+   }
+
+   @Override
+   public final Object m(Object result) {
+      // Resumes the suspended call with this frame.
+      this.result = result;
+      // Setting the high bit marks this frame as resumed, so the call reuses it.
+      this.state |= Integer.MIN_VALUE;
+      return this.host.fetchTouchpoint(null, this);
+   }
+}

@@ -1,0 +1,83 @@
+package com.jaldeno.vip.viewmodels;
+
+import beacon.BeaconDecoder;
+import beacon.DecodedBeacon;
+
+import collections.SharedEmptyList;
+
+import com.jaldeno.vip.dao.patron.Merchant;
+import com.jaldeno.vip.dao.patron.MerchantsResponse;
+
+import functions.TouchpointsCallback;
+
+import no.nordicsemi.android.support.v18.scanner.ScanRecord;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+
+import runtime.ValueHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Scan callback that sends touchpoint beacons to merchant matching and groups all other results by
+ * device name.
+ */
+public final class MerchantScanCallback extends P4.a_2 {
+   final ValueHolder merchantsHolder;
+   final BleTouchpointViewModel viewModel;
+   final TouchpointsCallback callback;
+
+   MerchantScanCallback(ValueHolder merchantsHolder, BleTouchpointViewModel viewModel, TouchpointsCallback callback) {
+      this.merchantsHolder = merchantsHolder;
+      this.viewModel = viewModel;
+      this.callback = callback;
+   }
+
+   /**
+    * Any scan error code restarts the scan with the same callback.
+    */
+   @Override
+   public final void b(int errorCode) {
+      BleTouchpointViewModel.restartScan(this.viewModel, this.callback);
+   }
+
+   @Override
+   public final void c(int callbackType, ScanResult result) {
+      BeaconDecoder decoder = new BeaconDecoder();
+      decoder.setLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24");
+      ScanRecord record = result.getScanRecord();
+      byte[] scanBytes = record.getBytes();
+      DecodedBeacon beacon = decoder.decode(-50, 1L, result.getDevice(), scanBytes);
+      BleTouchpointViewModel viewModel = this.viewModel;
+      // Only a decoded beacon whose first identifier equals the touchpoint identifier is handled
+      // here. A null beacon falls through to the grouping below.
+      if (beacon != null && beacon.getFirstIdentifier().getValue().equals(BleTouchpointViewModel.getTouchpointIdentifier())) {
+         MerchantsResponse merchantsResponse = (MerchantsResponse)this.merchantsHolder.value;
+         // Until merchants have loaded, beacons are queued in the found touchpoints. After that
+         // they are matched at once, with a null merchant list treated as empty.
+         if (merchantsResponse == null) {
+            BleTouchpointViewModel.getFoundTouchpoints(viewModel).add(beacon);
+         } else {
+            List<Merchant> merchants = merchantsResponse.getMerchants();
+            BleTouchpointViewModel.matchBeaconMerchant(viewModel, beacon, merchants == null ? SharedEmptyList.INSTANCE : merchants, this.callback);
+         }
+         return;
+      }
+
+      // Results that are not the touchpoint beacon are grouped by advertised device name.
+      ScanRecord otherRecord = result.getScanRecord();
+      if (otherRecord != null) {
+         String deviceName = otherRecord.getDeviceName();
+         if (deviceName != null) {
+            // Get or create the list, then put it back; the put is what stores a new list.
+            // Repeated advertisements from one device are all appended.
+            ArrayList devices = (ArrayList)viewModel.getDevicesByStation().get(deviceName);
+            if (devices == null) {
+               devices = new ArrayList<>();
+            }
+            devices.add(result);
+            viewModel.getDevicesByStation().put(deviceName, devices);
+         }
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package com.jaldeno.vip.viewmodels;
+
+final class ResultCallbackLambda extends z4.n_2 implements y4.l_2 {
+    final p4.e_2 continuation;
+
+    ResultCallbackLambda(p4.e_2 continuation) {
+        this.continuation = continuation;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The value is unboxed, so a null or non-Boolean argument throws before the continuation
+        // is resumed.
+        this.continuation.c(((Boolean) value).booleanValue());
+        return m4.n_2.a;
+    }
+}

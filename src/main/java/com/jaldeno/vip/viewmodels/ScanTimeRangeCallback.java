@@ -1,0 +1,53 @@
+package com.jaldeno.vip.viewmodels;
+
+import no.nordicsemi.android.support.v18.scanner.ScanRecord;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+
+import java.util.ArrayList;
+
+/**
+ * Records scan results by device name, but only while the connection is marked lost. A scan error
+ * stops scanning.
+ */
+public final class ScanTimeRangeCallback extends P4.a_2 {
+   final BleTouchpointViewModel viewModel;
+
+   ScanTimeRangeCallback(BleTouchpointViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final void b(int errorCode) {
+      this.viewModel.stopScan();
+   }
+
+   @Override
+   public final void c(int callbackType, ScanResult result) {
+      BleTouchpointViewModel viewModel = this.viewModel;
+      if (!BleTouchpointViewModel.isConnectionLost(viewModel)) {
+         return;
+      }
+
+      // The window is rebuilt for every result from the scan duration and the timeout. Both ends
+      // are inclusive.
+      F4.d_2 window = new F4.f_2(BleTouchpointViewModel.getScanDurationMs(viewModel), BleTouchpointViewModel.getTimeoutMs(viewModel));
+      long windowStart = window.b();
+      long windowEnd = window.d();
+      long timestamp = result.getTimestampNanos();
+      // Only results seen inside the scan window are recorded.
+      if (windowStart <= timestamp && timestamp <= windowEnd) {
+         ScanRecord record = result.getScanRecord();
+         if (record != null) {
+            String deviceName = record.getDeviceName();
+            if (deviceName != null) {
+               ArrayList devices = (ArrayList)viewModel.getDevicesByStation().get(deviceName);
+               if (devices == null) {
+                  devices = new ArrayList<>();
+               }
+               devices.add(result);
+               viewModel.getDevicesByStation().put(deviceName, devices);
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package com.jaldeno.vip.viewmodels
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Signs the account out first, then resumes the waiting caller with false.
+ */
+internal suspend fun AuthManager.signOutCoroutineAlt(continuation: Continuation<Any?>) {
+    signOutAccount()
+    continuation.resume(false)
+}

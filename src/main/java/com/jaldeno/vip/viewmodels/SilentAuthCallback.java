@@ -1,0 +1,52 @@
+package com.jaldeno.vip.viewmodels;
+
+import android.util.Log;
+
+import com.microsoft.identity.client.AuthenticationCallback;
+import com.microsoft.identity.client.IAuthenticationResult;
+import com.microsoft.identity.client.exception.MsalException;
+
+/**
+ * Resumes the continuation with TRUE only after a silent token success; errors and cancellation
+ * both resume with FALSE.
+ */
+public final class SilentAuthCallback implements AuthenticationCallback {
+
+    final AuthManager manager;
+
+    final p4.e_2 continuation;
+
+    SilentAuthCallback(AuthManager manager, p4.e_2 continuation) {
+        this.manager = manager;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onSuccess(IAuthenticationResult authenticationResult) {
+        z4.d_2.i(authenticationResult, "authenticationResult");
+        String TAG = AuthManager.getTag(manager);
+        Log.d(TAG, "Successfully authenticated silently");
+        // The result is applied to the manager before resuming, so the continuation sees the
+        // updated state.
+        AuthManager.applyAuthenticationResult(
+            manager,
+            authenticationResult
+        );
+        continuation.c(Boolean.TRUE);
+    }
+
+    @Override
+    public void onError(MsalException e) {
+        z4.d_2.i(e, "exception");
+        String TAG = AuthManager.getTag(manager);
+        Log.e(TAG,"Exception: getAuthSilentCallback " + e);
+        continuation.c(Boolean.FALSE);
+    }
+
+    @Override
+    public void onCancel() {
+        String TAG = AuthManager.getTag(manager);
+        Log.d(TAG, "User cancelled login.");
+        continuation.c(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,74 @@
+package comparators;
+
+import j$.util.Comparator$_CC;
+
+import java.util.Comparator;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
+
+import checks.Checks;
+
+/**
+ * Stateless singleton that orders Comparables by their own compareTo. reversed() hands back
+ * ReverseOrder.INSTANCE, so reversing twice returns this same instance.
+ */
+final class NaturalOrder implements Comparator, j$.util.Comparator {
+    public static final NaturalOrder INSTANCE = new NaturalOrder();
+
+    NaturalOrder() {
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object left, Object right) {
+        // An argument that is not Comparable fails on this cast with ClassCastException, before
+        // the null checks run.
+        Comparable a = (Comparable) left;
+        Comparable b = (Comparable) right;
+        // Nulls are rejected rather than ordered. Use Comparators.compareNullsFirst where nulls
+        // must be tolerated.
+        Checks.checkNotNullParameter(a, "a");
+        Checks.checkNotNullParameter(b, "b");
+        return a.compareTo(b);
+    }
+
+    @Override // java.util.Comparator
+    public final Comparator reversed() {
+        return ReverseOrder.INSTANCE;
+    }
+
+    /**
+     * Every thenComparing variant delegates to the shared default implementation, with this
+     * ordering applied first.
+     */
+    @Override
+    public final Comparator thenComparing(Comparator comparator) {
+        return Comparator$_CC.$default$thenComparing(this, comparator);
+    }
+
+    @Override
+    public final Comparator thenComparingDouble(ToDoubleFunction function) {
+        return Comparator$_CC.$default$thenComparingDouble(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparingInt(ToIntFunction function) {
+        return Comparator$_CC.$default$thenComparingInt(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparingLong(ToLongFunction function) {
+        return Comparator$_CC.$default$thenComparingLong(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function) {
+        return Comparator$_CC.$default$thenComparing(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function, Comparator comparator) {
+        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+    }
+}

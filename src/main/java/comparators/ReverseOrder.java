@@ -1,0 +1,72 @@
+package comparators;
+
+import j$.util.Comparator$_CC;
+
+import java.util.Comparator;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
+
+import checks.Checks;
+
+/**
+ * Stateless singleton that mirrors NaturalOrder with the operands swapped. reversed() returns
+ * NaturalOrder.INSTANCE, so flipping twice lands back on this instance.
+ */
+final class ReverseOrder implements Comparator, j$.util.Comparator {
+    public static final ReverseOrder INSTANCE = new ReverseOrder();
+
+    ReverseOrder() {
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object left, Object right) {
+        Comparable a = (Comparable) left;
+        Comparable b = (Comparable) right;
+        // Nulls are rejected rather than ordered, the same as in NaturalOrder.
+        Checks.checkNotNullParameter(a, "a");
+        Checks.checkNotNullParameter(b, "b");
+        // The operands are swapped so larger values sort first. For example, compare(1, 2)
+        // evaluates 2.compareTo(1), which is positive.
+        return b.compareTo(a);
+    }
+
+    @Override // java.util.Comparator
+    public final Comparator reversed() {
+        return NaturalOrder.INSTANCE;
+    }
+
+    /**
+     * Chained comparators only break ties left by this descending order.
+     */
+    @Override
+    public final Comparator thenComparing(Comparator comparator) {
+        return Comparator$_CC.$default$thenComparing(this, comparator);
+    }
+
+    @Override
+    public final Comparator thenComparingDouble(ToDoubleFunction function) {
+        return Comparator$_CC.$default$thenComparingDouble(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparingInt(ToIntFunction function) {
+        return Comparator$_CC.$default$thenComparingInt(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparingLong(ToLongFunction function) {
+        return Comparator$_CC.$default$thenComparingLong(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function) {
+        return Comparator$_CC.$default$thenComparing(this, function);
+    }
+
+    @Override
+    public final Comparator thenComparing(Function function, Comparator comparator) {
+        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+    }
+}

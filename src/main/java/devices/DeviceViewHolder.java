@@ -1,0 +1,47 @@
+package devices;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.U_2;
+
+import app.binding3.FlexibleLayoutBindings;
+
+import checks.Checks;
+
+/**
+ * Holds the three text cells of one device row, so binding a row needs no view lookups.
+ */
+public final class DeviceViewHolder extends U_2 {
+    private final TextView countView;
+    private final TextView nameView;
+    private final TextView strengthView;
+
+    /**
+     * The binding's firstView, secondView and label become the name, strength and count cells.
+     * Each one is null-checked here, at construction rather than at bind time.
+     */
+    public DeviceViewHolder(FlexibleLayoutBindings binding) {
+        super(binding.getTableLayout());
+        TextView deviceName = (TextView) binding.firstView;
+        Checks.checkNotNullExpressionValue(deviceName, "deviceName");
+        this.nameView = deviceName;
+        TextView deviceStrength = (TextView) binding.secondView;
+        Checks.checkNotNullExpressionValue(deviceStrength, "deviceStrength");
+        this.strengthView = deviceStrength;
+        TextView deviceCount = binding.label;
+        Checks.checkNotNullExpressionValue(deviceCount, "deviceCount");
+        this.countView = deviceCount;
+    }
+
+    public final TextView getCountView() {
+        return this.countView;
+    }
+
+    public final TextView getStrengthView() {
+        return this.strengthView;
+    }
+
+    public final TextView getNameView() {
+        return this.nameView;
+    }
+}

@@ -1,0 +1,34 @@
+package ranges;
+
+import java.util.Iterator;
+
+import A4.KMappedMarker;
+import h5.h_2;
+
+public abstract class LongProgression implements Iterable, KMappedMarker {
+    private final long first;
+    private final long last;
+    private final long step;
+
+    public final long getFirst() {
+        return first;
+    }
+
+    public final long getLast() {
+        return last;
+    }
+
+    public LongProgression(long start, long end) {
+        this.first = start;
+        // The last bound comes from h_2.u(start, end) rather than from end directly.
+        this.last = h_2.u(start, end);
+        this.step = 1L;
+    }
+
+    /**
+     * Each call builds a new iterator, so the same progression can be walked more than once.
+     */
+    public Iterator iterator() {
+        return new LongProgressionIterator(first, last, step);
+    }
+}
