@@ -2,12 +2,12 @@ package com.jaldeno.vip.dao.patron
 
 import androidx.annotation.Keep
 
-import f3.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddBankAccountRequest(
-        @c_2("BankRoutingNumber")
+        @SerializedName("BankRoutingNumber")
         private val bankRoutingNumber: String,
-        @c_2("BankAccountNumber")
+        @SerializedName("BankAccountNumber")
         private val bankAccountNumber: String
 )

@@ -2,21 +2,21 @@ package com.jaldeno.vip.dao.patron
 
 import androidx.annotation.Keep
 
-import f3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any may be absent.
  */
 @Keep
 data class BankAccount(
-        @c_2("Account")
+        @SerializedName("Account")
         val account: String? = null,
-        @c_2("Default")
+        @SerializedName("Default")
         val isDefault: Boolean? = null,
-        @c_2("Name")
+        @SerializedName("Name")
         val name: String? = null,
-        @c_2("Token")
+        @SerializedName("Token")
         val token: String? = null,
-        @c_2("Routing")
+        @SerializedName("Routing")
         val routingNumber: String? = null
 )

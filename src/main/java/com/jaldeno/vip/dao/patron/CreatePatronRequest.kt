@@ -2,14 +2,14 @@ package com.jaldeno.vip.dao.patron
 
 import androidx.annotation.Keep
 
-import f3.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CreatePatronRequest(
-        @c_2("phoneNumber")
+        @SerializedName("phoneNumber")
             private val phoneNumber: String,
-        @c_2("VipMobilityPin")
+        @SerializedName("VipMobilityPin")
             private val pin: String,
-        @c_2("deviceId")
+        @SerializedName("deviceId")
             private val deviceId: String
 )

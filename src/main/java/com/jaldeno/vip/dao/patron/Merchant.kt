@@ -2,30 +2,30 @@ package com.jaldeno.vip.dao.patron
 
 import androidx.annotation.Keep
 
-import f3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two max amounts default to 0f, unlike the nullable fields.
  */
 @Keep
 data class Merchant(
-    @c_2("CustomerId")
+    @SerializedName("CustomerId")
     val customerId: String? = null,
-    @c_2("LogoImage")
+    @SerializedName("LogoImage")
     val logoBase64Png: String? = null,
-    @c_2("LogoImageUrl")
+    @SerializedName("LogoImageUrl")
     val logoUrl: String? = null,
-    @c_2("PrimaryColor")
+    @SerializedName("PrimaryColor")
     val primaryColorHexString: String? = null,
-    @c_2("SecondaryColor")
+    @SerializedName("SecondaryColor")
     val secondaryColorHexString: String? = null,
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String? = null,
-    @c_2("BeaconId")
+    @SerializedName("BeaconId")
     val beaconId: Int? = null,
-    @c_2("MaxTitoAmount")
+    @SerializedName("MaxTitoAmount")
     val maxTitoAmount: Float = 0f,
-    @c_2("MaxCheckAmount")
+    @SerializedName("MaxCheckAmount")
     val maxCheckAmount: Float = 0f
 ) {
 

@@ -2,13 +2,13 @@ package com.jaldeno.vip.dao.patron
 
 import androidx.annotation.Keep
 
-import f3.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MerchantsResponse(
-    @c_2("Merchants")
+    @SerializedName("Merchants")
     val merchants: List<Merchant>? = null,
-    @c_2("FindType")
+    @SerializedName("FindType")
     val findType: FindType? = null
 ) {
 
@@ -17,15 +17,15 @@ data class MerchantsResponse(
      */
     @Keep
     enum class FindType {
-        @c_2("0")
+        @SerializedName("0")
         NONE,
-        @c_2("1")
+        @SerializedName("1")
         BLUETOOTH,
-        @c_2("2")
+        @SerializedName("2")
         ACTIVETICKETS,
-        @c_2("3")
+        @SerializedName("3")
         REDEEMEDTICKETS,
-        @c_2("4")
+        @SerializedName("4")
         ACTIVEKIOSK
     }
 }

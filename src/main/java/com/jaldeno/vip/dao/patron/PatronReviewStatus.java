@@ -2,23 +2,23 @@ package com.jaldeno.vip.dao.patron;
 
 import androidx.annotation.Keep;
 
-import f3.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import s4.a_2;
-import s4.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum PatronReviewStatus {
-	@c_2("0") Clear,
-	@c_2("1") UnderReview,
-	@c_2("2") LockedForFraud;
+	@SerializedName("0") Clear,
+	@SerializedName("1") UnderReview,
+	@SerializedName("2") LockedForFraud;
 
 	/**
 	 * Built once from values(), so entries keep declaration order.
 	 */
-	private static final a_2 entries = b_2.a(values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-	public static a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return entries;
 	}
 }

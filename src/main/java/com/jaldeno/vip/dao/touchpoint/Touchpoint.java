@@ -2,21 +2,21 @@ package com.jaldeno.vip.dao.touchpoint;
 
 import androidx.annotation.Keep;
 
-import f3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class Touchpoint {
 
-	@c_2("IdTag")
+	@SerializedName("IdTag")
 	private String idTag;
 
-	@c_2("Type")
+	@SerializedName("Type")
 	private String locationType;
 
-	@c_2("Station")
+	@SerializedName("Station")
 	private String station;
 
-	@c_2("BLEProtocolVersion")
+	@SerializedName("BLEProtocolVersion")
 	private int protocolVersion = 1;
 
 	public final String getIdTag() {

@@ -1,13 +1,13 @@
 package com.jaldeno.vip.dao.vip
 
 import androidx.annotation.Keep
-import f3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is tagged "Targets", the same key as its wrapper.
  */
 @Keep
 data class ValidateVippIntermediate(
-    @c_2("Targets")
+    @SerializedName("Targets")
     val targets: List<VippMfaTarget>
 )

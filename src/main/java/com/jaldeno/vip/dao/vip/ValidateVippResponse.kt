@@ -1,13 +1,13 @@
 package com.jaldeno.vip.dao.vip
 
 import androidx.annotation.Keep
-import f3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "Targets" tag wraps an object that itself holds "Targets", giving two nested levels.
  */
 @Keep
 data class ValidateVippResponse(
-    @c_2("Targets")
+    @SerializedName("Targets")
     val bucket: ValidateVippIntermediate
 )

@@ -1,13 +1,13 @@
 package com.jaldeno.vip.dao.vip
 
 import androidx.annotation.Keep
-import f3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default is null, so callers must handle an absent phone number.
  */
 @Keep
 data class VerifyVipResponse(
-    @c_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     val phoneNumber: String? = null
 )

@@ -1,7 +1,7 @@
 package com.jaldeno.vip.dao.vip
 
 import androidx.annotation.Keep
-import f3.c_2
+import com.google.gson.annotations.SerializedName
 import mfa.MfaMethod
 import mfa.TargetType
 
@@ -10,11 +10,11 @@ import mfa.TargetType
  */
 @Keep
 data class VippMfaTarget(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Int,
-    @c_2("Target")
+    @SerializedName("Target")
     val description: String,
-    @c_2("Type")
+    @SerializedName("Type")
     val type: TargetType,
     var method: MfaMethod? = null
 )
