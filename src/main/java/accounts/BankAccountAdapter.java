@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding3.ContentViews;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringExtensions;
 import app.binding2.AppHelpers;
 

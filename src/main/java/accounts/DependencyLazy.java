@@ -5,9 +5,9 @@ import android.content.ComponentCallbacks;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
 import di.ResultKt;
-import functions.Function0;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.settings.RemoteConfigManager;
 
 /**

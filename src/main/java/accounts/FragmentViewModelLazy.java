@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
 import di.ResultKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.funding.redeem.FundsViewModel;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import scope.DependencyScope;
 import app.viewmodel.CreationExtras;
 

@@ -1,6 +1,6 @@
 package appmodel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either field may be null, through the mask or the caller; equals and hashCode treat null as an
@@ -29,7 +29,7 @@ public final class Weight {
         }
         if (o instanceof Weight) {
             Weight other = (Weight) o;
-            return Checks.areEqual(range, other.range) && Checks.areEqual(pounds, other.pounds);
+            return Intrinsics.areEqual(range, other.range) && Intrinsics.areEqual(pounds, other.pounds);
         }
         return false;
     }

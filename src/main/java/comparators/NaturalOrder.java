@@ -8,7 +8,7 @@ import java.util.function.ToDoubleFunction;
 import java.util.function.ToIntFunction;
 import java.util.function.ToLongFunction;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that orders Comparables by their own compareTo. reversed() hands back
@@ -28,8 +28,8 @@ final class NaturalOrder implements Comparator, j$.util.Comparator {
         Comparable b = (Comparable) right;
         // Nulls are rejected rather than ordered. Use Comparators.compareNullsFirst where nulls
         // must be tolerated.
-        Checks.checkNotNullParameter(a, "a");
-        Checks.checkNotNullParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

@@ -8,7 +8,7 @@ import java.util.function.ToDoubleFunction;
 import java.util.function.ToIntFunction;
 import java.util.function.ToLongFunction;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that mirrors NaturalOrder with the operands swapped. reversed() returns
@@ -25,8 +25,8 @@ final class ReverseOrder implements Comparator, j$.util.Comparator {
         Comparable a = (Comparable) left;
         Comparable b = (Comparable) right;
         // Nulls are rejected rather than ordered, the same as in NaturalOrder.
-        Checks.checkNotNullParameter(a, "a");
-        Checks.checkNotNullParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // The operands are swapped so larger values sort first. For example, compare(1, 2)
         // evaluates 2.compareTo(1), which is positive.
         return b.compareTo(a);

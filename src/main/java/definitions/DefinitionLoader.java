@@ -7,7 +7,7 @@ import container.DefinitionStore;
 import java.util.List;
 
 import core.DrawerArrowState;
-import core.Sentinel;
+import kotlin.Unit;
 
 public final class DefinitionLoader {
     private final DefinitionStore store = new DefinitionStore(Log.VERBOSE);
@@ -33,7 +33,7 @@ public final class DefinitionLoader {
             long nanoTime2 = System.nanoTime();
             // Dividing nanoseconds by 1,000,000 gives milliseconds. For example, 2,500,000 ns
             // becomes 2.5 ms.
-            double doubleValue = ((Number)new DrawerArrowState(Sentinel.INSTANCE, Double.valueOf((nanoTime2 - nanoTime) / 1000000.0d)).getValue()).doubleValue();
+            double doubleValue = ((Number)new DrawerArrowState(Unit.INSTANCE, Double.valueOf((nanoTime2 - nanoTime) / 1000000.0d)).getValue()).doubleValue();
             int size = this.store.getDefinitions().size();
             this.store.getLogger().logMessage(Log.VERBOSE, "loaded " + size + " definitions in " + doubleValue + " ms");
             return;

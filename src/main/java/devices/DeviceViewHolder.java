@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.U_2;
 
 import app.binding3.FlexibleLayoutBindings;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three text cells of one device row, so binding a row needs no view lookups.
@@ -23,13 +23,13 @@ public final class DeviceViewHolder extends U_2 {
     public DeviceViewHolder(FlexibleLayoutBindings binding) {
         super(binding.getTableLayout());
         TextView deviceName = (TextView) binding.firstView;
-        Checks.checkNotNullExpressionValue(deviceName, "deviceName");
+        Intrinsics.checkNotNullExpressionValue(deviceName, "deviceName");
         this.nameView = deviceName;
         TextView deviceStrength = (TextView) binding.secondView;
-        Checks.checkNotNullExpressionValue(deviceStrength, "deviceStrength");
+        Intrinsics.checkNotNullExpressionValue(deviceStrength, "deviceStrength");
         this.strengthView = deviceStrength;
         TextView deviceCount = binding.label;
-        Checks.checkNotNullExpressionValue(deviceCount, "deviceCount");
+        Intrinsics.checkNotNullExpressionValue(deviceCount, "deviceCount");
         this.countView = deviceCount;
     }
 

@@ -10,9 +10,9 @@ import cache.CacheUtil;
 
 import comparators.Comparators;
 
-import core.DrawerArrowState;
+import kotlin.Pair;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import no.nordicsemi.android.support.v18.scanner.u_2;
 
@@ -35,19 +35,19 @@ public final class OrderedComparator implements Comparator {
                     // Each side is a pair whose second element is a list of scan results, and b()
                     // of each result is averaged. rhs goes first, so averages -60 and -80 put -60
                     // ahead, and a null average sorts last.
-                    Iterable rhsResults = (ArrayList) ((DrawerArrowState) rhs).getSecond();
-                    ArrayList rhsStrengths = new ArrayList<>(CollectionUtils.sizeOrDefault(rhsResults, 10));
+                    Iterable rhsResults = (ArrayList) ((Pair) rhs).getSecond();
+                    ArrayList rhsStrengths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rhsResults, 10));
                     for (u_2 result : (Iterable<u_2>) rhsResults) {
                         rhsStrengths.add(Integer.valueOf(result.b()));
                     }
-                    Double rhsAverage = CollectionUtils.average(rhsStrengths);
-                    Iterable lhsResults = (ArrayList) ((DrawerArrowState) lhs).getSecond();
-                    ArrayList lhsStrengths = new ArrayList<>(CollectionUtils.sizeOrDefault(lhsResults, 10));
+                    Double rhsAverage = CollectionsKt.averageOfInt(rhsStrengths);
+                    Iterable lhsResults = (ArrayList) ((Pair) lhs).getSecond();
+                    ArrayList lhsStrengths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lhsResults, 10));
                     for (u_2 result : (Iterable<u_2>) lhsResults) {
                         lhsStrengths.add(Integer.valueOf(result.b()));
                     }
                     // higher average signal sorts first
-                    return Comparators.compareNullsFirst(rhsAverage, CollectionUtils.average(lhsStrengths));
+                    return Comparators.compareNullsFirst(rhsAverage, CollectionsKt.averageOfInt(lhsStrengths));
                 }
             case 1:
                 CacheUtil.evict(lhs);

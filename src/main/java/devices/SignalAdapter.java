@@ -23,12 +23,12 @@ import java.util.Map;
 
 import core.DrawerArrowState;
 
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import no.nordicsemi.android.support.v18.scanner.u_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists a header row followed by at most five devices, ranked by average signal strength.
@@ -49,7 +49,7 @@ public final class SignalAdapter extends D_2 {
     public final void g(U_2 holder, int position) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
         Object obj = this.signals.get(position);
-        Checks.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         SignalInformation signalInformation = (SignalInformation) obj;
         // Position 0 is the header, so its three cells get typeface style 1, which is bold.
         if (position == 0) {
@@ -64,7 +64,7 @@ public final class SignalAdapter extends D_2 {
 
     @Override // androidx.recyclerview.widget.D_2
     public final U_2 h(RecyclerView rv) {
-        Checks.checkNotNullParameter(rv, "parent");
+        Intrinsics.checkNotNullParameter(rv, "parent");
         // The row is inflated against the RecyclerView for its layout params but not attached,
         // because the RecyclerView adds it itself.
         View inflate = LayoutInflater.from(rv.getRootView().getContext()).inflate(2131558571, rv, false);
@@ -99,13 +99,13 @@ public final class SignalAdapter extends D_2 {
             int size = map.size();
             // Each map entry becomes a (key, value) pair. An empty map yields no pairs, a single
             // entry yields a one-element list, and more entries yield a list sized to the map.
-            List pairs = EmptyLists.EMPTY;
+            List pairs = EmptyList.INSTANCE;
             if (size != 0) {
                 Iterator iterator = map.entrySet().iterator();
                 if (iterator.hasNext()) {
                     Map.Entry first = (Map.Entry) iterator.next();
                     if (!iterator.hasNext()) {
-                        pairs = CollectionUtils.listOf(new DrawerArrowState(first.getKey(), first.getValue()));
+                        pairs = CollectionsKt.listOf(new DrawerArrowState(first.getKey(), first.getValue()));
                     } else {
                         ArrayList entries = new ArrayList<>(map.size());
                         entries.add(new DrawerArrowState(first.getKey(), first.getValue()));
@@ -118,25 +118,25 @@ public final class SignalAdapter extends D_2 {
                 }
             }
             // at most five devices, strongest average signal first
-            List top = CollectionUtils.sortedWith((Iterable) pairs, new OrderedComparator(0)).subList(0, Math.min(map.size(), 5));
+            List top = CollectionsKt.sortedWith((Iterable) pairs, new OrderedComparator(0)).subList(0, Math.min(map.size(), 5));
             // The subList bound is min(size, 5). With 8 devices the five highest averages are
             // kept, and with 3 devices all three are.
             if (top != null) {
                 Iterable topPairs = (Iterable) top;
-                rows = new ArrayList<>(CollectionUtils.sizeOrDefault(topPairs, 10));
+                rows = new ArrayList<>(CollectionsKt.sizeOrDefault(topPairs, 10));
                 // In each pair, the first element is the device tag and the second is its list of
                 // scan results.
                 for (DrawerArrowState pair : (Iterable<DrawerArrowState>) topPairs) {
                     String tag = (String) pair.getFirst();
                     ArrayList results = (ArrayList) pair.getSecond();
-                    ArrayList strengths = new ArrayList<>(CollectionUtils.sizeOrDefault(results, 10));
+                    ArrayList strengths = new ArrayList<>(CollectionsKt.sizeOrDefault(results, 10));
                     Iterator resultIterator = results.iterator();
                     while (resultIterator.hasNext()) {
                         strengths.add(Integer.valueOf(((u_2) resultIterator.next()).b()));
                     }
                     // String.valueOf prints the Double with its fraction, for example "-67.5". A
                     // null average prints as "null".
-                    String strength = String.valueOf(CollectionUtils.average(strengths));
+                    String strength = String.valueOf(CollectionsKt.average(strengths));
                     // The count is the number of scan results collected for this device.
                     String count = String.valueOf(results.size());
                     rows.add(new SignalInformation(tag, strength, count));
@@ -149,7 +149,7 @@ public final class SignalAdapter extends D_2 {
         }
         // The rows are copied and the header goes in at index 0, so device n appears at position n
         // + 1.
-        Checks.checkNotNull(rows);
+        Intrinsics.checkNotNull(rows);
         (this.signals = new ArrayList<>(rows)).add(0, new SignalInformation("Device", "Strength", "Count"));
         f();
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.function.Predicate;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ArrayList that calls one listener after each mutating call overridden here. The listener runs
@@ -36,7 +36,7 @@ public final class NotifyingArrayList<T> extends ArrayList<T> {
      */
     @Override
     public final boolean addAll(Collection<? extends T> c) {
-        Checks.checkNotNullParameter(c, "elements");
+        Intrinsics.checkNotNullParameter(c, "elements");
         // Bulk calls notify once, not once per element.
         boolean superReturnValue = super.addAll(c);
         if (listener != null) {
@@ -85,7 +85,7 @@ public final class NotifyingArrayList<T> extends ArrayList<T> {
      */
     @Override
     public final boolean removeAll(Collection<?> c) {
-        Checks.checkNotNullParameter(c, "elements");
+        Intrinsics.checkNotNullParameter(c, "elements");
         boolean superReturnValue = super.removeAll(c);
         if (listener != null) {
             listener.onChanged();
@@ -101,7 +101,7 @@ public final class NotifyingArrayList<T> extends ArrayList<T> {
      */
     @Override
     public final boolean removeIf(Predicate<? super T> filter) {
-        Checks.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         // Notifies even when the filter matched nothing.
         boolean superReturnValue = super.removeIf(filter);
         if (listener != null) {

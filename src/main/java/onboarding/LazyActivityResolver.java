@@ -3,9 +3,9 @@ package onboarding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import y4.Function0;
-import z4.Intrinsics;
-import z4.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's host activity; LazyViewModelResolver uses it as the store owner. Every

@@ -10,9 +10,9 @@ import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
 import s2.b_2;
-import y4.Function0;
-import z4.Lambda;
-import z4.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Zero-argument function that resolves a class through b_2.g(callbacks); classId chooses the class

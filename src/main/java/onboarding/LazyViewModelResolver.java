@@ -9,10 +9,10 @@ import H.CreationExtras;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 import phoneverify.PhoneVerificationViewModel;
 import s2.b_2;
-import z4.Intrinsics;
-import z4.Lambda;
-import z4.Reflection;
-import y4.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a view model through b_2.p using the producer's ViewModelStore rather than the fragment's

@@ -11,7 +11,7 @@ import com.jaldeno.vip.flows.onboarding.OnboardingCreatePinPromptFragment;
 import com.jaldeno.vip.flows.onboarding.OnboardingIntroFragment;
 
 import J.CompleteDirections;
-import z4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves four fragment types; classId decides which type this.fragment is cast

@@ -1,7 +1,6 @@
 package onboarding;
 
-import K4.D_2;
-
+import kotlinx.coroutines.JobKt;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
@@ -14,7 +13,10 @@ import app.binding2.AppHelpers;
 import app.binding3.KeypadBinding;
 import com.jaldeno.vip.flows.onboarding.OnboardingCreatePinFragment;
 import phoneverify.PhoneVerificationViewModel;
-import z4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles buttons of several dialogs of the create-PIN fragment; classId picks the action.
@@ -76,7 +78,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
          }
          case 1:
             // Hands PinDialogLaunchBlock to D_2.x along with the fragment's lifecycle scope.
-            D_2.x(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, new PinDialogLaunchBlock(this.fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PinDialogLaunchBlock(this.fragment, null));
             break;
          // Ids 2 and 3 both go to the same destination.
          case 2:

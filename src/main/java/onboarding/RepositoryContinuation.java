@@ -1,7 +1,7 @@
 package onboarding;
 
 import app.coroutine.Continuation;
-import r4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 final class RepositoryContinuation extends ContinuationImpl {
    int label;

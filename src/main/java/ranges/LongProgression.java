@@ -2,7 +2,7 @@ package ranges;
 
 import java.util.Iterator;
 
-import A4.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import h5.h_2;
 
 public abstract class LongProgression implements Iterable, KMappedMarker {

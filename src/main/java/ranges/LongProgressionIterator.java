@@ -3,7 +3,7 @@ package ranges;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import A4.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class LongProgressionIterator implements Iterator, KMappedMarker {
     private final long step;

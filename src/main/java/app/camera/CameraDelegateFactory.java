@@ -3,7 +3,7 @@ package app.camera;
 import android.hardware.Camera;
 
 import callbacks.Callback;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import options.DelegateOptions;
 
 import com.belritra.datacapture.core.internal.module.source.NativeCameraDelegate;
@@ -44,7 +44,7 @@ public final class CameraDelegateFactory implements CameraDelegateFactory2 {
          facing = 0;
          break;
       case UNSPECIFIED:
-         throw new AssertionError(Checks.message(unspecified, "Unsupported CameraPosition "));
+         throw new AssertionError(Intrinsics.stringPlus("Unsupported CameraPosition ", unspecified));
       default:
          throw new androidx.fragment.app.D_2();
       }

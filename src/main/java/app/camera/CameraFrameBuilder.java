@@ -11,7 +11,7 @@ import com.belritra.datacapture.core.internal.sdk.source.NativeCameraFrameData;
 import java.nio.ByteBuffer;
 import java.util.LinkedHashMap;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frames are built only while the pool holds a buffer; each one stays in framesInUse until
@@ -30,12 +30,12 @@ public final class CameraFrameBuilder {
     }
 
     public final NativeCameraFrameData createFrameData(Image image, TotalCaptureResult result, int rotation, boolean isMirrored, CameraInfoHolder source) {
-        Checks.checkParam(source, "cameraInfo");
+        Intrinsics.checkNotNullParameter(source, "cameraInfo");
         FrameDataConverter dataConverter = new FrameDataConverter(result, source);
         pool.BufferPool bufferPool = this.buffers;
         FrameDataPool frameDataPool = this.frameReleaser;
-        Checks.checkParam(bufferPool, "buffers");
-        Checks.checkParam(frameDataPool, "pool");
+        Intrinsics.checkNotNullParameter(bufferPool, "buffers");
+        Intrinsics.checkNotNullParameter(frameDataPool, "pool");
         NativeCameraFrameData nativeCameraFrameData = null;
         NativeCameraFrameData createdFrameData;
         // With an empty pool the method returns null and the image is not copied, so callers must
@@ -69,7 +69,7 @@ public final class CameraFrameBuilder {
         if (createdFrameData != null) {
             LinkedHashMap linkedHashMap = this.framesInUse;
             NativeFrameData frameDataAsFrameData = createdFrameData.asFrameData();
-            Checks.checkResult(frameDataAsFrameData, "it.asFrameData()");
+            Intrinsics.checkNotNullExpressionValue(frameDataAsFrameData, "it.asFrameData()");
             // Keeps each frame with its asFrameData view until it is released.
             linkedHashMap.put(createdFrameData, frameDataAsFrameData);
             nativeCameraFrameData = createdFrameData;
@@ -85,7 +85,7 @@ public final class CameraFrameBuilder {
         cameraFrameBuilder.framesInUse.remove(nativeCameraFrameData);
 
         byte[] bArrTakeBuffer = nativeCameraFrameData.takeBuffer();
-        Checks.checkResult(bArrTakeBuffer, "cameraFrame.takeBuffer()");
+        Intrinsics.checkNotNullExpressionValue(bArrTakeBuffer, "cameraFrame.takeBuffer()");
 
         cameraFrameBuilder.buffers.release(bArrTakeBuffer);
     }

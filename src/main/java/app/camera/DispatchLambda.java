@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.belritra.datacapture.core.internal.module.ui.NativeGestureListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-final class DispatchLambda extends runtime.AbstractLambda implements functions.AnimationCallback {
+final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     final Object payload;
 
@@ -27,10 +27,10 @@ final class DispatchLambda extends runtime.AbstractLambda implements functions.A
             case 0:
                 // Kinds 0 and 1 run only for their side effects and return the shared sentinel.
                 RedeemDisbursementContinuation.invokeCallback((RedeemDisbursementContinuation) payload);
-                return lang.Sentinel.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((functions.AnimationCallback) payload).invoke();
-                return lang.Sentinel.INSTANCE;
+                ((kotlin.jvm.functions.Function0) payload).invoke();
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ViewGroup viewGroup = (ViewGroup) payload;
                 final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
@@ -39,14 +39,14 @@ final class DispatchLambda extends runtime.AbstractLambda implements functions.A
                 // Inflated with attachToRoot false and then added explicitly, so the result is the
                 // view itself; the cast fails unless the layout root is a TextView.
                 View viewInflate = from.inflate(i, viewGroup, false);
-                Checks.checkResult(viewInflate, "from(context).inflate(layout, this, attachToRoot)");
+                Intrinsics.checkNotNullExpressionValue(viewInflate, "from(context).inflate(layout, this, attachToRoot)");
                 TextView textView = (TextView) viewInflate;
                 viewGroup.addView(textView);
                 return textView;
             default:
                 // Any kind other than 0 to 2 expects a NativeGestureListener payload.
                 NativeGestureListener source = (NativeGestureListener) payload;
-                Checks.checkParam(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 return new com.belritra.datacapture.core.internal.module.ui.h_2(source);
         }
     }

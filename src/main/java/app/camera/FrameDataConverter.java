@@ -7,15 +7,15 @@ import android.hardware.camera2.TotalCaptureResult;
 import com.belritra.datacapture.core.internal.sdk.source.NativeCameraCaptureParameterKey;
 import com.belritra.datacapture.core.internal.sdk.source.NativeCameraCaptureParameters;
 
-import core.Sentinel;
-import functions.SingleArgFunction;
-import runtime.AbstractLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes values from one capture result into the passed parameters and returns Sentinel.INSTANCE.
  * The position and calibration are written even when the result is null.
  */
-final class FrameDataConverter extends AbstractLambda implements SingleArgFunction {
+final class FrameDataConverter extends Lambda implements Function1 {
     final TotalCaptureResult result;
     final CameraInfoHolder cameraInfo;
 
@@ -110,6 +110,6 @@ final class FrameDataConverter extends AbstractLambda implements SingleArgFuncti
         // A facing of 0 maps to 2, 1 maps to 1, and any other value maps to -1.
         parameters.insertInt64(NativeCameraCaptureParameterKey.POSITION, lensFacing != 0 ? lensFacing != 1 ? -1L : 1L : 2L);
         parameters.insertInt64(NativeCameraCaptureParameterKey.LENS_FOCUS_CALIBRATION, info.getFocusCalibration());
-        return Sentinel.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

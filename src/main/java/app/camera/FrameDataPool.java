@@ -5,7 +5,7 @@ import com.belritra.datacapture.core.internal.sdk.source.NativeCameraFrameDataPo
 
 import java.lang.ref.WeakReference;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FrameDataPool extends NativeCameraFrameDataPool {
 
@@ -19,7 +19,7 @@ final class FrameDataPool extends NativeCameraFrameDataPool {
 
     public FrameDataPool(LegacyCameraController controller) {
         kind = 0;
-        Checks.checkNotNullParameter(controller, "parent");
+        Intrinsics.checkNotNullParameter(controller, "parent");
         this.parent = new WeakReference<>(controller);
     }
 
@@ -28,7 +28,7 @@ final class FrameDataPool extends NativeCameraFrameDataPool {
         // kind is fixed by the constructor, so each cast below matches the parent's actual type.
         switch (kind) {
             case 0: {
-                Checks.checkNotNullParameter(frameData, "frameData");
+                Intrinsics.checkNotNullParameter(frameData, "frameData");
                 LegacyCameraController controller = (LegacyCameraController) this.parent.get();
                 // Once the controller has been collected, the returned frame is simply dropped.
                 if (controller != null) {
@@ -38,7 +38,7 @@ final class FrameDataPool extends NativeCameraFrameDataPool {
             }
             // Reached only for kind 1, the CameraController constructor.
             default: {
-                Checks.checkNotNullParameter(frameData, "frameData");
+                Intrinsics.checkNotNullParameter(frameData, "frameData");
                 CameraController controller = (CameraController) this.parent.get();
                 if (controller != null) {
                     CameraController.returnFrameData(controller, frameData);
@@ -50,7 +50,7 @@ final class FrameDataPool extends NativeCameraFrameDataPool {
 
     public FrameDataPool(CameraController controller) {
         kind = 1;
-        Checks.checkNotNullParameter(controller, "parent");
+        Intrinsics.checkNotNullParameter(controller, "parent");
         this.parent = new WeakReference<>(controller);
     }
 }

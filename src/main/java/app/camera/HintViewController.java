@@ -12,10 +12,10 @@ import com.belritra.datacapture.core.internal.sdk.common.graphics.NativeColor;
 
 import animation.Animator2;
 import callback.AnimationCallback;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import display.Dimens;
-import lazy.Lazy;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Positions, styles and animates a single hint TextView; the view, measurements and animators are
@@ -23,13 +23,13 @@ import lazy.LazyValue;
  */
 public final class HintViewController implements HintController {
 
-   private final LazyValue hintView;
-   private final LazyValue fadeInDistance;
-   private final LazyValue fadeOutValue;
-   private final LazyValue containerHeight;
+   private final Lazy hintView;
+   private final Lazy fadeInDistance;
+   private final Lazy fadeOutValue;
+   private final Lazy containerHeight;
    private boolean animatedIntoView;
-   private final LazyValue alphaAnimator;
-   private final LazyValue slideAnimator;
+   private final Lazy alphaAnimator;
+   private final Lazy slideAnimator;
 
 
    /**
@@ -37,24 +37,24 @@ public final class HintViewController implements HintController {
     * starts true until a style sets it.
     */
    public HintViewController(ViewGroup container) {
-      Checks.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(container, "container");
       IndexedFunction hintViewFactory = new IndexedFunction(2, container);
-      this.hintView = Lazy.of(hintViewFactory);
+      this.hintView = LazyKt.lazy(hintViewFactory);
       HintValueFactory fadeInFactory = new HintValueFactory(this, 3);
-      this.fadeInDistance = Lazy.of(fadeInFactory);
+      this.fadeInDistance = LazyKt.lazy(fadeInFactory);
       HintValueFactory fadeOutFactory = new HintValueFactory(this, 2);
-      this.fadeOutValue = Lazy.of(fadeOutFactory);
+      this.fadeOutValue = LazyKt.lazy(fadeOutFactory);
       HintValueFactory heightFactory = new HintValueFactory(this, 1);
-      this.containerHeight = Lazy.of(heightFactory);
+      this.containerHeight = LazyKt.lazy(heightFactory);
       this.animatedIntoView = true;
       HintValueFactory alphaFactory = new HintValueFactory(this, 0);
-      this.alphaAnimator = Lazy.of(alphaFactory);
+      this.alphaAnimator = LazyKt.lazy(alphaFactory);
       HintValueFactory slideFactory = new HintValueFactory(this, 4);
-      this.slideAnimator = Lazy.of(slideFactory);
+      this.slideAnimator = LazyKt.lazy(slideFactory);
    }
 
    public static final float getFadeInDistance(HintViewController controller) {
-      LazyValue fadeInDistance = controller.fadeInDistance;
+      Lazy fadeInDistance = controller.fadeInDistance;
       return ((Number)fadeInDistance.getValue()).floatValue();
    }
 
@@ -63,11 +63,11 @@ public final class HintViewController implements HintController {
    }
 
    public final void show(String text, NativeHintStyle style) {
-      Checks.checkNotNullParameter(text, "text");
-      Checks.checkNotNullParameter(style, "style");
+      Intrinsics.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(style, "style");
       this.getHintView().setText(text);
       Anchor anchor = style.getAnchor();
-      Checks.checkNotNullExpressionValue(anchor, "style.anchor");
+      Intrinsics.checkNotNullExpressionValue(anchor, "style.anchor");
       // The offset is truncated to whole pixels and added to the 24dp top margin.
       int verticalOffset = (int)style.getVerticalOffset();
       // -2 is WRAP_CONTENT for both width and height.
@@ -159,7 +159,7 @@ public final class HintViewController implements HintController {
       // above.
       sizedView.setTextSize(1, 17.0F);
       NativeColor textColor = style.getTextColor();
-      Checks.checkNotNullExpressionValue(textColor, "style.textColor");
+      Intrinsics.checkNotNullExpressionValue(textColor, "style.textColor");
       TextView coloredView = this.getHintView();
       // Channels are scaled by 255 and truncated, so 0.5 becomes (int)127.5 = 127.
       float textAlpha = textColor.getA();
@@ -173,7 +173,7 @@ public final class HintViewController implements HintController {
       int blue = (int)(scale * textBlue);
       coloredView.setTextColor(Color.argb(alpha, red, green, blue));
       NativeColor backgroundColor = style.getBackgroundColor();
-      Checks.checkNotNullExpressionValue(backgroundColor, "style.backgroundColor");
+      Intrinsics.checkNotNullExpressionValue(backgroundColor, "style.backgroundColor");
       TextView backgroundView = this.getHintView();
       float backgroundAlpha = backgroundColor.getA();
       int bgAlpha = (int)(backgroundAlpha * scale);
@@ -193,7 +193,7 @@ public final class HintViewController implements HintController {
       Animator2 alpha = (Animator2)this.alphaAnimator.getValue();
       alpha.animateTo(0.0F);
       Animator2 slide = (Animator2)this.slideAnimator.getValue();
-      LazyValue distance = this.fadeInDistance;
+      Lazy distance = this.fadeInDistance;
       float target = ((Number)distance.getValue()).floatValue();
       slide.animateTo(target);
       // The end listener goes on the slide animator only, so the callback follows the slide, not
@@ -222,7 +222,7 @@ public final class HintViewController implements HintController {
       Animator2 alpha = (Animator2)this.alphaAnimator.getValue();
       alpha.animateTo(1.0F);
       Animator2 slide = (Animator2)this.slideAnimator.getValue();
-      LazyValue fadeOut = this.fadeOutValue;
+      Lazy fadeOut = this.fadeOutValue;
       float target = ((Number)fadeOut.getValue()).floatValue();
       slide.animateTo(target);
       boolean animated = this.animatedIntoView;

@@ -5,7 +5,7 @@ import com.belritra.datacapture.core.internal.sdk.common.graphics.NativeTextureB
 
 import java.util.ArrayList;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one render pass; equals, hashCode and toString all cover the same four fields.
@@ -23,8 +23,8 @@ public final class RenderData {
     * when null.
     */
    public RenderData(ArrayList textureTransformation, NativeTextureBinding sourceFrame, Size2 frameSize, boolean hasValidPreviewFrame) {
-      Checks.checkNotNullParameter(textureTransformation, "textureTransformation");
-      Checks.checkNotNullParameter(frameSize, "frameSize");
+      Intrinsics.checkNotNullParameter(textureTransformation, "textureTransformation");
+      Intrinsics.checkNotNullParameter(frameSize, "frameSize");
       this.textureTransformation = textureTransformation;
       this.sourceFrame = sourceFrame;
       this.frameSize = frameSize;
@@ -61,15 +61,15 @@ public final class RenderData {
             boolean same;
             // Fields are compared in declaration order and the first mismatch decides; the checks
             // handle a null sourceFrame.
-            if(!Checks.areEqual(this.textureTransformation, otherTransformation)) {
+            if(!Intrinsics.areEqual(this.textureTransformation, otherTransformation)) {
                same = false;
             } else {
                NativeTextureBinding otherSourceFrame = data.sourceFrame;
-               if(!Checks.areEqual(this.sourceFrame, otherSourceFrame)) {
+               if(!Intrinsics.areEqual(this.sourceFrame, otherSourceFrame)) {
                   same = false;
                } else {
                   Size2 otherFrameSize = data.frameSize;
-                  if(!Checks.areEqual(this.frameSize, otherFrameSize)) {
+                  if(!Intrinsics.areEqual(this.frameSize, otherFrameSize)) {
                      same = false;
                   } else {
                      boolean otherHasValidPreviewFrame = data.hasValidPreviewFrame;

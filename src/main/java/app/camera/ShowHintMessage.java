@@ -12,8 +12,8 @@ public final class ShowHintMessage extends ProfileBase {
     public ShowHintMessage(String hint, NativeHintStyle style) {
         super();
         // Both fields are checked for null here, so hashCode can call them directly.
-        runtime.Checks.checkParam(hint, "hint");
-        runtime.Checks.checkParam(style, "style");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hint, "hint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(style, "style");
         this.hintText = hint;
         this.hintStyle = style;
     }
@@ -36,12 +36,12 @@ public final class ShowHintMessage extends ProfileBase {
         }
         String string = this.hintText;
         String string2 = ((ShowHintMessage) obj).hintText;
-        if (!runtime.Checks.isEqual(string, string2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(string, string2)) {
             return false;
         }
         NativeHintStyle hintStyle = this.hintStyle;
         NativeHintStyle hintStyle2 = ((ShowHintMessage) obj).hintStyle;
-        return runtime.Checks.isEqual(hintStyle, hintStyle2);
+        return kotlin.jvm.internal.Intrinsics.areEqual(hintStyle, hintStyle2);
     }
 
     @Override

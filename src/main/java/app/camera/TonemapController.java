@@ -7,7 +7,7 @@ import android.util.Log;
 import com.belritra.datacapture.core.internal.module.source.NativeTonemapCurve;
 import com.belritra.datacapture.core.internal.module.source.k_2;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TonemapController {
     /**
@@ -64,7 +64,7 @@ public final class TonemapController {
     private NativeTonemapCurve tonemapCurve = NativeTonemapCurve.NONE;
 
     public TonemapController(k_2 delegate) {
-        Checks.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 

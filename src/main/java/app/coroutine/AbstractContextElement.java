@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import app.functions.Function2;
-import app.runtime.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single element is also a whole context of size one, keyed by the key given at construction.
@@ -37,7 +37,7 @@ public abstract class AbstractContextElement implements RedeemEcheckContinuation
      */
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        Checks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return LoadTicketPageContinuation.plus(this, context);
     }
 

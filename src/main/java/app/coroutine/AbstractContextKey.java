@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import app.functions.Function1;
-import app.runtime.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A key derived from another key. Lookups with either this key or its root base key can match it.
@@ -11,7 +11,7 @@ public abstract class AbstractContextKey implements RedeemDisbursementContinuati
     private final RedeemDisbursementContinuation topmostKey;
 
     public AbstractContextKey(RedeemDisbursementContinuation baseKey, Function1 safeCast) {
-        Checks.checkParameterIsNotNull(baseKey, "baseKey");
+        Intrinsics.checkParameterIsNotNull(baseKey, "baseKey");
         this.safeCast = safeCast;
         // Chains of derived keys collapse to the root key, so isSubKeyOf needs one comparison, not
         // a walk.
@@ -19,7 +19,7 @@ public abstract class AbstractContextKey implements RedeemDisbursementContinuati
     }
 
     public final boolean isSubKeyOf(RedeemDisbursementContinuation key) {
-        Checks.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return key == this || this.topmostKey == key;
     }
 
@@ -27,7 +27,7 @@ public abstract class AbstractContextKey implements RedeemDisbursementContinuati
      * Returns whatever safeCast yields for the element.
      */
     public final RedeemEcheckContinuation tryCast(RedeemEcheckContinuation element) {
-        Checks.checkParameterIsNotNull(element, "element");
+        Intrinsics.checkParameterIsNotNull(element, "element");
         return (RedeemEcheckContinuation) this.safeCast.invoke(element);
     }
 }

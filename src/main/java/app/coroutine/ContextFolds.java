@@ -1,14 +1,14 @@
 package app.coroutine;
 
-import app.functions.Function2;
-import app.runtime.AbstractLambda;
-import app.runtime.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two fold operations selected by index: 0 joins elements into text, any other index merges
  * contexts.
  */
-final class ContextFolds extends AbstractLambda implements Function2 {
+final class ContextFolds extends Lambda implements Function2 {
     public static final ContextFolds joiner = new ContextFolds(0);
     public static final ContextFolds merger = new ContextFolds(1);
     public final int index;
@@ -24,8 +24,8 @@ final class ContextFolds extends AbstractLambda implements Function2 {
             case 0 -> {
                 String acc = (String) left;
                 RedeemEcheckContinuation element = (RedeemEcheckContinuation) right;
-                Checks.checkParameterIsNotNull(acc, "acc");
-                Checks.checkParameterIsNotNull(element, "element");
+                Intrinsics.checkParameterIsNotNull(acc, "acc");
+                Intrinsics.checkParameterIsNotNull(element, "element");
                 // Builds a comma-separated list, for example "" then A gives "A", and "A" then B
                 // gives "A, B".
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
@@ -36,8 +36,8 @@ final class ContextFolds extends AbstractLambda implements Function2 {
                 // If nothing is left after removing the element's key, the element alone is the
                 // result.
                 CoroutineContext result = element;
-                Checks.checkParameterIsNotNull(accContext, "acc");
-                Checks.checkParameterIsNotNull(result, "element");
+                Intrinsics.checkParameterIsNotNull(accContext, "acc");
+                Intrinsics.checkParameterIsNotNull(result, "element");
                 // Drops any existing element with the same key, so the element being added
                 // replaces it.
                 CoroutineContext remaining = accContext.minusKey(element.getKey());

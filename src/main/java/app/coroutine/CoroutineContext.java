@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * An immutable, key-indexed set of elements. Operations return new contexts.

@@ -2,8 +2,8 @@ package app.coroutine;
 
 import java.io.Serializable;
 
-import app.functions.Function2;
-import app.runtime.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The identity context. ContextFolds compares against this instance by reference, so use only this
@@ -14,7 +14,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final CoroutineContext minusKey(RedeemDisbursementContinuation key) {
-        Checks.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // There is nothing to remove, so the same instance is returned.
         return this;
     }
@@ -32,7 +32,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        Checks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Empty plus anything is that thing, unchanged.
         return context;
     }
@@ -44,7 +44,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final RedeemEcheckContinuation get(RedeemDisbursementContinuation key) {
-        Checks.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // No key is ever present.
         return null;
     }

@@ -2,9 +2,9 @@ package app.coroutine;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.intrinsics.CoroutineSingletons;
-import app.result.Failure;
-import app.stackframe.CoroutineStackFrame;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result.Failure;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Makes sure the delegate is resumed at most once. It works whether the result arrives before or

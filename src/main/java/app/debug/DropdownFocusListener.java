@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import app.binding3.FormLayoutBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the autocomplete dropdown open exactly while the field has focus, so the choices appear
@@ -21,7 +21,7 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         FormLayoutBinding binding = this.binding;
-        Checks.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         AutoCompleteTextView autoCompleteField = binding.autoCompleteField;
         // Losing focus closes the dropdown, so the list never lingers over other controls.
         if (hasFocus) {

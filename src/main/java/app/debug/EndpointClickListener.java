@@ -7,7 +7,7 @@ import app.binding3.FormLayoutBinding;
 
 import cache.CacheUtil;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Endpoint;
 
 /**
@@ -38,19 +38,19 @@ public final class EndpointClickListener implements View.OnClickListener {
         Endpoint endpoint = this.endpoint;
         switch (i) {
             case 0:
-                Checks.checkNotNullParameter(endpoint, "$selectedEndpoint");
-                Checks.checkNotNullParameter(formLayoutBinding, "$this_apply");
-                Checks.checkNotNullParameter(errorStore, "$networkDebugManager");
-                Checks.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(endpoint, "$selectedEndpoint");
+                Intrinsics.checkNotNullParameter(formLayoutBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(errorStore, "$networkDebugManager");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // The panel gives this same Endpoint object to the item click listener, and
                 // endpoint.url is read at click time, not at construction.
                 CacheUtil.evict(endpoint.url);
                 return;
             default:
-                Checks.checkNotNullParameter(endpoint, "$selectedEndpoint");
-                Checks.checkNotNullParameter(formLayoutBinding, "$this_apply");
-                Checks.checkNotNullParameter(errorStore, "$networkDebugManager");
-                Checks.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(endpoint, "$selectedEndpoint");
+                Intrinsics.checkNotNullParameter(formLayoutBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(errorStore, "$networkDebugManager");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 CacheUtil.evict(endpoint.url);
                 return;
         }

@@ -19,11 +19,11 @@ import app.ui2.ClickHandler;
 
 import devices.OrderedComparator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import cache.CacheUtil;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Endpoint;
 
 /**
@@ -37,7 +37,7 @@ public final class EndpointErrorPanel {
         FormLayoutBinding inflate = FormLayoutBinding.inflate(LayoutInflater.from(ctx));
         final Endpoint selectedEndpoint = new Endpoint();
         View root = inflate.getRoot();
-        Checks.checkNotNull(root);
+        Intrinsics.checkNotNull(root);
         // Starts as View.GONE (8), and -1 by -1 is MATCH_PARENT in both directions, so the panel
         // fills its parent once shown.
         root.setVisibility(8);
@@ -51,7 +51,7 @@ public final class EndpointErrorPanel {
             CacheUtil.evict(iterator.next());
             throw null;
         }
-        List sorted = CollectionUtils.sortedWith(endpoints, new OrderedComparator(1));
+        List sorted = CollectionsKt.sortedWith(endpoints, new OrderedComparator(1));
         ArrayAdapter arrayAdapter = new ArrayAdapter(ctx, 2131558576, sorted);
         arrayAdapter.setDropDownViewResource(2131558575);
         AutoCompleteTextView autoCompleteTextView = inflate.autoCompleteField;
@@ -74,9 +74,9 @@ public final class EndpointErrorPanel {
      * preferences at once, so the count() here already reflects the removal.
      */
     public static final void clearAll(ErrorStore networkDebugManager, Context context, FormLayoutBinding binding) {
-        Checks.checkNotNullParameter(networkDebugManager, "$networkDebugManager");
-        Checks.checkNotNullParameter(context, "$context");
-        Checks.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(networkDebugManager, "$networkDebugManager");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         networkDebugManager.clear();
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, "All items cleared", 0).show();

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Errors live in two places: an in-memory map whose keys feed the panel, and the
@@ -33,7 +33,7 @@ public final class ErrorStore {
         SharedPreferences preferences = prefs;
         SharedPreferences.Editor editor = preferences.edit();
         Map all = preferences.getAll();
-        Checks.checkNotNullExpressionValue(all, "getAll(...)");
+        Intrinsics.checkNotNullExpressionValue(all, "getAll(...)");
 
         for (Iterator iterator = ((Map) all).entrySet().iterator(); iterator.hasNext(); editor.remove((String) ((Map.Entry<?, ?>) iterator.next()).getKey())) {
             ;
@@ -44,7 +44,7 @@ public final class ErrorStore {
 
     public Set keys() {
         Set keys = errors.keySet();
-        Checks.checkNotNullExpressionValue(keys, "<get-keys>(...)");
+        Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
         return keys;
     }
 

@@ -3,12 +3,12 @@ package app.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.L_2;
 
-import runtime.AbstractLambda;
-import runtime.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityProvider extends AbstractLambda implements AnimationCallback {
+public final class ActivityProvider extends Lambda implements Function0 {
     public final int kind;
     final Fragment fragment;
 
@@ -30,11 +30,11 @@ public final class ActivityProvider extends AbstractLambda implements AnimationC
         switch (kind) {
             case 0:
                 final L_2 activity0 = fragment.requireActivity();
-                Checks.checkNotNullValue(activity0, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity0, "requireActivity()");
                 return activity0;
             default:
                 final L_2 activity = fragment.requireActivity();
-                Checks.checkNotNullValue(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity;
         }
     }

@@ -15,17 +15,17 @@ import injection.ResultKt;
 
 import scopes.Scope;
 
-import runtime.AbstractLambda;
-import runtime.Checks;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import functions.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelLazy extends AbstractLambda implements AnimationCallback {
+public final class ViewModelLazy extends Lambda implements Function0 {
 
     public final int kind;
     final Fragment fragment;
-    final AnimationCallback storeOwner;
+    final Function0 storeOwner;
 
     public ViewModelLazy(
             final Fragment fragment,
@@ -51,10 +51,10 @@ public final class ViewModelLazy extends AbstractLambda implements AnimationCall
                 // Extras and scope still come from this fragment, even though the store belongs to
                 // the owner.
                 final CreationExtras defaultViewModelCreationExtras0 = fragment.getDefaultViewModelCreationExtras();
-                Checks.checkNotNullValue(defaultViewModelCreationExtras0, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras0, "this.defaultViewModelCreationExtras");
                 final Scope scope0 = ResultKt.getScope(fragment);
                 return ResultKt.resolveViewModel(
-                        Reflection.getClassReference(PhoneVerificationViewModel.class),
+                        Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class),
                         viewModelStore0,
                         defaultViewModelCreationExtras0,
                         scope0
@@ -62,10 +62,10 @@ public final class ViewModelLazy extends AbstractLambda implements AnimationCall
             default:
                 final f0_2 viewModelStore = ((g0_2) storeOwner.invoke()).getViewModelStore();
                 final CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
-                Checks.checkNotNullValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 final Scope scope = ResultKt.getScope(fragment);
                 return ResultKt.resolveViewModel(
-                        Reflection.getClassReference(PatronViewModel.class),
+                        Reflection.getOrCreateKotlinClass(PatronViewModel.class),
                         viewModelStore,
                         defaultViewModelCreationExtras,
                         scope

@@ -18,7 +18,7 @@ import nav.NavController;
 import navbar.ItemSelectionListener;
 import navigation.FundingMode;
 import persistence.EventStore;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import sync.GuardedBlock;
 import tasks.FailureListener;
 import tasks.TaskContinuation;
@@ -48,12 +48,12 @@ public final class ActionDispatcher implements ItemSelectionListener, FailureLis
         MainActivity mainActivity = (MainActivity) this.target;
         NavController navController = (NavController) this.extra;
         int initialState = MainActivity.INITIAL_STATE;
-        Checks.checkParameter(mainActivity, "this$0");
-        Checks.checkParameter(navController, "$navController");
-        Checks.checkParameter(menuItem, "it");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         // Only the first three bottom navigation items get named events. Any other item is logged
         // as "menu_strange".
-        String eventName = Checks.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.menu().getItem(0)) ? "menu_play" : Checks.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.menu().getItem(1)) ? "menu_history" : Checks.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.menu().getItem(2)) ? "menu_profile" : "menu_strange";
+        String eventName = Intrinsics.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.menu().getItem(0)) ? "menu_play" : Intrinsics.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.menu().getItem(1)) ? "menu_history" : Intrinsics.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.menu().getItem(2)) ? "menu_profile" : "menu_strange";
         // The event is logged before navigating, so it is recorded even when selectItem returns
         // false.
         FirebaseAnalytics.getInstance(mainActivity).recordEvent(null, eventName);
@@ -67,9 +67,9 @@ public final class ActionDispatcher implements ItemSelectionListener, FailureLis
         ViewModelContract viewModelContract = (ViewModelContract) this.target;
         Fragment fragment = (Fragment) this.extra;
         int idleState = BleTouchpointViewModel.STATE_IDLE;
-        Checks.checkParameter(viewModelContract, "$handler");
-        Checks.checkParameter(fragment, "$fragment");
-        Checks.checkParameter(exc, "e");
+        Intrinsics.checkNotNullParameter(viewModelContract, "$handler");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
+        Intrinsics.checkNotNullParameter(exc, "e");
         // Only NetworkEvent failures show a dialog. Any other exception is ignored.
         if (exc instanceof NetworkEvent) {
             try {
@@ -78,9 +78,9 @@ public final class ActionDispatcher implements ItemSelectionListener, FailureLis
                 }
                 DashboardFragment dashboardFragment = (DashboardFragment) viewModelContract;
                 String string = fragment.getString(2132017344);
-                Checks.checkExpression(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = fragment.getString(2132017343);
-                Checks.checkExpression(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 dashboardFragment.setDialog(AppHelpers.showAlertDialog(fragment, string, string2, new app.funding.ui.DialogClickListener(fragment, exc, 2)));
             } catch (IntentSender.SendIntentException unused) {
             }

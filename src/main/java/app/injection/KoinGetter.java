@@ -4,17 +4,17 @@ import android.content.ComponentCallbacks;
 
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
-import functions.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 import lookup.ScopeAccess;
-import runtime.AbstractLambda;
-import runtime.ClassLookup;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.settings.AppPreferences;
 import app.settings.RemoteConfigManager;
 import app.theme.BrandingViewModel;
 import app.ui2.AppUpdateChecker;
 
 // Resolves the dependency chosen by the selector from the component's scope.
-public final class KoinGetter extends AbstractLambda implements AnimationCallback {
+public final class KoinGetter extends Lambda implements Function0 {
     /**
      * Selectors 0 and 2 both resolve BrandingViewModel. Selector 1, and any value outside 0 to 5,
      * resolve AppUpdateChecker.
@@ -37,19 +37,19 @@ public final class KoinGetter extends AbstractLambda implements AnimationCallbac
         ComponentCallbacks componentCallbacks = this.callbacks;
         switch (selector) {
             case 0:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(BrandingViewModel.class), null);
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
             case 1:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(AppUpdateChecker.class), null);
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), null);
             case 2:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(BrandingViewModel.class), null);
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
             case 3:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(AppPreferences.class), null);
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
             case 4:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(RemoteConfigManager.class), null);
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), null);
             case 5:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(ServiceMessageManager.class), null);
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
             default:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, ClassLookup.classOf(AppUpdateChecker.class), null);
+                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), null);
         }
     }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
-import functions.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 import lookup.ScopeAccess;
-import runtime.AbstractLambda;
-import runtime.Checks;
-import runtime.ClassLookup;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.viewmodel.CreationExtras;
 
-public final class ViewModelResolver extends AbstractLambda implements AnimationCallback {
+public final class ViewModelResolver extends Lambda implements Function0 {
     final ComponentActivity owner;
 
     public ViewModelResolver(ComponentActivity activity) {
@@ -27,8 +27,8 @@ public final class ViewModelResolver extends AbstractLambda implements Animation
         // attached to its Application, for example before onCreate.
         viewModelStore = this.owner.getViewModelStore();
         CreationExtras defaultViewModelCreationExtras = this.owner.getDefaultViewModelCreationExtras();
-        Checks.checkExpression(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
-        Checks.checkExpression(viewModelStore, "viewModelStore");
-        return ScopeAccess.resolveViewModel(ClassLookup.classOf(PatronViewModel.class), viewModelStore, defaultViewModelCreationExtras, ScopeAccess.scopeOf(this.owner));
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return ScopeAccess.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, defaultViewModelCreationExtras, ScopeAccess.scopeOf(this.owner));
     }
 }

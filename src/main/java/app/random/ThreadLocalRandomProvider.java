@@ -1,6 +1,6 @@
 package app.random;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import j$.util.concurrent.ThreadLocalRandom;
 
@@ -14,7 +14,7 @@ public final class ThreadLocalRandomProvider extends RandomProviderBase {
         // The instance belongs to the calling thread, so the returned Random should stay on that
         // thread.
         ThreadLocalRandom random = ThreadLocalRandom.current();
-        Checks.checkNotNullExpressionValue(random, "current()");
+        Intrinsics.checkNotNullExpressionValue(random, "current()");
         return (Random)random;
     }
 }

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 
 import com.belritra.internal.sdk.bar.Callable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CallableHandlerThread extends HandlerThread {
     private final Callable function;
@@ -15,8 +15,8 @@ final class CallableHandlerThread extends HandlerThread {
             final int priority
     ) {
         super(name, priority);
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

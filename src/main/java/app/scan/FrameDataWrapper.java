@@ -2,7 +2,7 @@ package app.scan;
 
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing follow the wrapped frame data, so two wrappers of the same frame compare
@@ -23,7 +23,7 @@ public final class FrameDataWrapper {
             return false;
         }
         final NativeFrameData data1 = ((FrameDataWrapper) obj).data;
-        return Checks.areEqual(data, data1);
+        return Intrinsics.areEqual(data, data1);
     }
 
     @Override

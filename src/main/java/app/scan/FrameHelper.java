@@ -5,12 +5,12 @@ import android.content.Context;
 import com.belritra.datacapture.core.internal.sdk.common.graphics.NativeColor;
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FrameHelper {
 
     public static FrameDataWrapper wrap(final NativeFrameData source) {
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         return new FrameDataWrapper(source);
     }
 

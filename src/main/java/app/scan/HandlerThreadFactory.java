@@ -4,7 +4,7 @@ import com.belritra.internal.sdk.bar.Callable;
 import com.belritra.internal.sdk.bar.HandlerThread;
 import com.belritra.internal.sdk.bar.HandlerThreadCreator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every thread it creates uses the one priority given at construction and is already started when
@@ -22,8 +22,8 @@ public final class HandlerThreadFactory extends HandlerThreadCreator {
             final String name,
             final Callable function
     ) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(function, "function");
         return new SafeHandlerThread(name, function, priority);
     }
 }

@@ -3,7 +3,7 @@ package app.scan;
 import com.belritra.internal.sdk.bar.Callable;
 import com.belritra.internal.sdk.bar.HandlerThread;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SafeHandlerThread extends HandlerThread {
     private final android.os.HandlerThread thread;
@@ -13,8 +13,8 @@ final class SafeHandlerThread extends HandlerThread {
             final Callable function,
             final int priority
     ) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(function, "function");
         thread = new CallableHandlerThread(name, function, priority);
         // Started here, so callers never start it themselves.
         thread.start();

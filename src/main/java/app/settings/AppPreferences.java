@@ -9,7 +9,7 @@ import A0.BtsEnvironment;
 import java.nio.charset.Charset;
 import java.util.UUID;
 
-import z4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backed by the private-mode (0) file "globalVipPreferences". Setters use apply, so reads see a
@@ -72,12 +72,12 @@ public final class AppPreferences {
     SharedPreferences sharedPreferences = this.prefs;
     if (!sharedPreferences.contains("clientUUID")) {
       String uuid = UUID.randomUUID().toString();
-      Checks.checkExpressionNotNull(uuid, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
       sharedPreferences.edit().putString("clientUUID", uuid).apply();
       return uuid;
     }
     String string = sharedPreferences.getString("clientUUID", null);
-    Checks.checkNotNull(string);
+    Intrinsics.checkNotNull(string);
     return string;
   }
 
@@ -90,7 +90,7 @@ public final class AppPreferences {
   }
 
   public final void setLastBrandedMid(String mid) {
-    Checks.checkParameterNotNull(mid, "mid");
+    Intrinsics.checkNotNullParameter(mid, "mid");
     this.prefs.edit().putString("lastBrandedMID", mid).apply();
   }
 
@@ -105,11 +105,11 @@ public final class AppPreferences {
     }
     try {
       f2.ByteCipher byteCipher = this.cipher;
-      Checks.checkNotNull(byteCipher);
+      Intrinsics.checkNotNull(byteCipher);
       byte[] decrypted = byteCipher.decrypt(Base64.decode(string, 0), null);
-      Checks.checkNotNull(decrypted);
+      Intrinsics.checkNotNull(decrypted);
       Charset charset = Charset.forName("UTF-8");
-      Checks.checkExpressionNotNull(charset, "forName(...)");
+      Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
       return new String(decrypted, charset);
     } catch (Exception unused) {
       return string;
@@ -123,11 +123,11 @@ public final class AppPreferences {
     String stored;
     try {
       f2.ByteCipher byteCipher = this.cipher;
-      Checks.checkNotNull(byteCipher);
+      Intrinsics.checkNotNull(byteCipher);
       byte[] bytes = pinCode.getBytes(I4.TextCharsets.UTF_8);
-      Checks.checkExpressionNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+      Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
       stored = Base64.encodeToString(byteCipher.encrypt(bytes, null), 0);
-      Checks.checkNotNull(stored);
+      Intrinsics.checkNotNull(stored);
     } catch (Exception unused) {
       stored = pinCode;
     }

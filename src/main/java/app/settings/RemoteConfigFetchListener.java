@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.component.RegistrarSource;
 
-import z4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serving several callback interfaces. onFailure and handle ignore their input.
@@ -28,7 +28,7 @@ public final class RemoteConfigFetchListener implements CompletionListener, Load
 
   @Override
   public void onComplete(TaskResult task) {
-    Checks.checkParameterNotNull(task, "task");
+    Intrinsics.checkNotNullParameter(task, "task");
     // A failed task is only logged, never rethrown or retried.
     if (!task.isSuccessful()) {
       Log.e("RemoteConfig", "Exception loading remote configs");

@@ -6,7 +6,7 @@ import b3.FundingMode;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import z4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads feature flags and limits from the FirebaseRemoteConfig singleton. For a key with no value,
@@ -17,7 +17,7 @@ public final class RemoteConfigManager {
   private final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
   public RemoteConfigManager() {
-    Checks.checkExpressionNotNull(remoteConfig, "getInstance()");
+    Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 
     if (configSettings == null) {
       FundingMode builder = new FundingMode();
@@ -26,7 +26,7 @@ public final class RemoteConfigManager {
       configSettings = builder.build();
       Log.d("RemoteConfig", "setting up remote config");
       FundingMode fundingMode = configSettings;
-      Checks.checkNotNull(fundingMode);
+      Intrinsics.checkNotNull(fundingMode);
       // The settings object must be built before it is passed on.
       remoteConfig.i(fundingMode);
       remoteConfig.k();

@@ -2,7 +2,7 @@ package app.status;
 
 import com.belritra.datacapture.core.internal.sdk.common.NativeContextStatus;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextStatus {
 
@@ -10,10 +10,10 @@ public final class ContextStatus {
     private final int code;
 
     public ContextStatus(final NativeContextStatus status) {
-        Checks.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         final String message = status.getMessage();
         // A null native message throws here; the code-and-message constructor does no such check.
-        Checks.checkNotNullValue(message, "status.message");
+        Intrinsics.checkNotNullExpressionValue(message, "status.message");
         this.message = message;
         this.code = status.getCode();
     }

@@ -1,10 +1,10 @@
 package app.torch;
 
-import animation.AnimationCallback;
-import checks.AbstractLambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class UnitSupplier extends AbstractLambda implements AnimationCallback {
+final class UnitSupplier extends Lambda implements Function0 {
     /**
      * Shared instance; invoke always returns Unit.INSTANCE and holds no state.
      */

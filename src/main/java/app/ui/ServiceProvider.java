@@ -13,15 +13,15 @@ import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
 import di.Containers;
 
-import runtime.AbstractLambda;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * <p>Resolves one of several dependencies, chosen by index, from the container of a component.</p>
  */
-public final class ServiceProvider extends AbstractLambda implements AnimationCallback {
+public final class ServiceProvider extends Lambda implements Function0 {
 	/**
 	 * Fixed at construction; selects which type resolveService returns.
 	 */
@@ -43,19 +43,19 @@ public final class ServiceProvider extends AbstractLambda implements AnimationCa
 		// caching a result here.
 		switch (i) {
 			case 0:
-				return Containers.of(callbacks).get(null, ClassRefs.of(AppPreferences.class), null);
+				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
 			case 1:
-				return Containers.of(callbacks).get(null, ClassRefs.of(BleTouchpointViewModel.class), null);
+				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(BleTouchpointViewModel.class), null);
 			case 2:
-				return Containers.of(callbacks).get(null, ClassRefs.of(AuthManager.class), null);
+				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(AuthManager.class), null);
 			case 3:
-				return Containers.of(callbacks).get(null, ClassRefs.of(ServiceMessageManager.class), null);
+				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
 			case 4:
-				return Containers.of(callbacks).get(null, ClassRefs.of(BrandingViewModel.class), null);
+				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
 			case 5:
-				return Containers.of(callbacks).get(null, ClassRefs.of(VipRepository.class), null);
+				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(VipRepository.class), null);
 			default:
-				return Containers.of(callbacks).get(null, ClassRefs.of(NavigationController.class), null);
+				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(NavigationController.class), null);
 		}
 	}
 }

@@ -1,14 +1,15 @@
 package app.ui;
 
-import coroutines.Launcher;
-
 import android.view.View;
 
 import androidx.lifecycle.m_2;
 
 import com.jaldeno.vip.settings.SettingsFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsClickListener implements View.OnClickListener {
 	public final int id;
@@ -34,8 +35,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 				return;
 			default:
 				int envIndex = SettingsFragment.DEFAULT_ENV_INDEX;
-				Checks.checkNotNullParameter(settingsFragment, "this$0");
-				Launcher.launch(m_2.i(settingsFragment), null, new SignOutCoroutine(settingsFragment, null), 3);
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+				BuildersKt.launch(m_2.i(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignOutCoroutine(settingsFragment, null));
 				return;
 		}
 	}

@@ -9,12 +9,15 @@ import androidx.lifecycle.MutableLiveData;
 import app.concurrency.DelayKt;
 import app.concurrency.MainViewModel;
 import app.dialog.DialogBuilder;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldeno.vip.repositories.VipRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlinx.coroutines.internal.ContextScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Checks the app version in a scope that runs on the main dispatcher, and exposes a loading flag.
@@ -45,9 +48,9 @@ public final class AppUpdateChecker {
     }
 
     public final void checkVersion(Context context) {
-        Checks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         CheckVersionBlock block = new CheckVersionBlock(this, context, null);
-        DelayKt.launch(this.scope, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }//checkVersion
 
     /**
@@ -55,7 +58,7 @@ public final class AppUpdateChecker {
      * Update button.
      */
     public static void showForcedUpdateDialog(final AppCompatActivity context) {
-        Checks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         FirebaseAnalytics.getInstance(context).a(null, "forced_update");
         AlertDialog dialog = (new DialogBuilder(context))
                 .setTitle("New version available")

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding2.AppHelpers;
 import app.binding3.FormLayoutBinding;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.selection.SelectionModel;
 
 import com.jaldeno.vip.customviews.MaskedTextInputLayout;
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     // The target is the context the store page is opened from.
                     Context context = (Context) target;
-                    Checks.checkParameterIsNotNull(context, "$context");
+                    Intrinsics.checkParameterIsNotNull(context, "$context");
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("market://details?id=com.example.app"));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK. It lets startActivity work even when
@@ -64,9 +64,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 {
                     FormLayoutBinding binding = (FormLayoutBinding) target;
-                    Checks.checkParameterIsNotNull(binding, "$this_apply");
+                    Intrinsics.checkParameterIsNotNull(binding, "$this_apply");
                     View root = binding.getRoot();
-                    Checks.checkExpressionValueIsNotNull(root, "getRoot(...)");
+                    Intrinsics.checkExpressionValueIsNotNull(root, "getRoot(...)");
                     // 8 is View.GONE, so the form takes no layout space after the click.
                     root.setVisibility(8);
                     return;
@@ -75,16 +75,16 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     SelectionModel model = (SelectionModel) target;
                     int stable = SelectionModel.stable;
-                    Checks.checkParameterIsNotNull(model, "this$0");
+                    Intrinsics.checkParameterIsNotNull(model, "this$0");
                     // The click handler needs a non-null view.
-                    Checks.checkNotNull(view);
+                    Intrinsics.checkNotNull(view);
                     model.handleClick(view);
                     return;
                 }
             case 4:
                 {
                     Fragment fragment = (Fragment) target;
-                    Checks.checkParameterIsNotNull(fragment, "$this_showGAINEnrollmentDialog");
+                    Intrinsics.checkParameterIsNotNull(fragment, "$this_showGAINEnrollmentDialog");
                     // ACTION_DIAL only fills in the dialer and places no call, so no call
                     // permission is needed.
                     fragment.startActivity(new Intent("android.intent.action.DIAL",
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     Fragment fragment = (FundByJackpotFragment) target;
                     int stable = FundByJackpotFragment.stable;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     // getActivity returns null once the fragment is detached. A late click is then
                     // ignored.
@@ -108,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     Fragment fragment = (ProgressFragment) target;
                     int stable = ProgressFragment.stable;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -125,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     Fragment fragment = (VippLinkedFragment) target;
                     int stable = VippLinkedFragment.stable;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // The funding flow starts first. Finishing afterwards keeps Back from
                     // returning here.
                     fragment.startActivity(new Intent(fragment.requireActivity(), FundingFlowActivity.class));
@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     VipUnlinkedFragment fragment = (VipUnlinkedFragment) target;
                     int stable = VipUnlinkedFragment.stable;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // Navigates using a navigation id from the fragment's graph.
                     AppHelpers.navController(fragment).navigate(2131361923, null, null);
                     return;
@@ -151,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     SelectCasinoFragment fragment = (SelectCasinoFragment) target;
                     int stable = SelectCasinoFragment.stable;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     AppHelpers.navController(fragment).navigate(2131361912, null, null);
                     return;
                 }
@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     Fragment fragment = (RedeemTitoFragment) target;
                     int stable = RedeemTitoFragment.stable;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     HistoryDetailFragment fragment = (HistoryDetailFragment) target;
                     int stable = HistoryDetailFragment.stable;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // Returns to the previous destination rather than finishing the activity.
                     AppHelpers.navController(fragment).popBackStack();
                     return;
@@ -181,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     Activity activity = (PrivacyPolicyActivity) target;
                     int stable = PrivacyPolicyActivity.stable;
-                    Checks.checkParameterIsNotNull(activity, "this$0");
+                    Intrinsics.checkParameterIsNotNull(activity, "this$0");
                     activity.finish();
                     return;
                 }

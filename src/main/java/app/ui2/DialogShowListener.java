@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the neutral button on show, because AlertDialog creates its buttons only when shown.
@@ -23,9 +23,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface di) {
         AlertDialog alertDialog = this.dialog;
-        Checks.checkParameterIsNotNull(alertDialog, "$this_apply");
+        Intrinsics.checkParameterIsNotNull(alertDialog, "$this_apply");
         Context context = this.context;
-        Checks.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
         // -3 is the neutral button. A listener set directly on the button replaces the default
         // one, so the dialog stays open after the click.
         alertDialog.getButton(-3).setOnClickListener(new ClickHandler(0, context));

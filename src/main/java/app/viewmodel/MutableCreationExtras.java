@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
 
@@ -16,7 +16,7 @@ public final class MutableCreationExtras extends CreationExtras {
      * Creates mutable creation extras and initializes it with the [initialExtras]
      */
     public MutableCreationExtras(CreationExtras initialExtras) {
-        Checks.checkNotNullParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Copies the entries, so later puts here leave initialExtras unchanged; values are shared.
         getExtras().putAll(initialExtras.getExtras());
     }

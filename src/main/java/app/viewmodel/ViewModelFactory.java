@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.c0_2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // public final class that wraps multiple initializers
 // it creates a view model if one that is associated with the requested Java class is found
@@ -13,7 +13,7 @@ public final class ViewModelFactory implements c0_2 {
     private final ViewModelInitializer[] initializers;
 
     public ViewModelFactory(final ViewModelInitializer... initializers) {
-        Checks.checkNotNullParameter(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -37,7 +37,7 @@ public final class ViewModelFactory implements c0_2 {
         // Every initializer is checked, so when several match the class the last one wins. If that
         // one returns something that is not an a0_2, the result is reset to null.
         for (final ViewModelInitializer initializer : initializers) {
-            if (Checks.areEqual(initializer.getViewModelClass(), modelClass)) {
+            if (Intrinsics.areEqual(initializer.getViewModelClass(), modelClass)) {
                 final Object value = initializer.getInitializer().invoke(extras);
                 result = value instanceof a0_2 ? (a0_2) value : null;
             }

@@ -15,11 +15,11 @@ import mapping.Dimens;
 
 import headers.ListFlow;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import entries.Entry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.ClassReference;
 
@@ -82,7 +82,7 @@ public final class ViewModelInitializerBuilder implements ValueSource {
     }
 
     public final ListFlow toFlow() {
-        return new ListFlow(CollectionUtils.toList((Iterable) builders), null);
+        return new ListFlow(CollectionsKt.toList((Iterable) builders), null);
     }
 
     public ViewModelInitializerBuilder(final int kind) {

@@ -3,7 +3,7 @@ package bytes.segmented;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import lookup.SegmentLookup;
 import arrays.ArrayCopier;
 
@@ -151,7 +151,7 @@ public final class SegmentedByteString extends ByteString {
 
       @Override 
       public boolean rangeEquals(ByteString other, int byteCount) {
-            Checks.checkNotNullParameter(other, "other");
+            Intrinsics.checkNotNullParameter(other, "other");
             // A byteCount larger than this string returns false rather than throwing.
             if (this.size() - byteCount < 0) {
                   return false;
@@ -182,7 +182,7 @@ public final class SegmentedByteString extends ByteString {
 
       @Override 
       public boolean rangeEquals(byte[] other, int offset, int otherOffset, int byteCount) {
-            Checks.checkNotNullParameter(other, "other");
+            Intrinsics.checkNotNullParameter(other, "other");
             // Any range reaching outside either side returns false instead of throwing.
             if (offset < 0 || offset > this.size() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
                   return false;
@@ -209,7 +209,7 @@ public final class SegmentedByteString extends ByteString {
 
       @Override 
       public void write(Buffer buffer, int byteCount) {
-            Checks.checkNotNullParameter(buffer, "buffer");
+            Intrinsics.checkNotNullParameter(buffer, "buffer");
             int end = byteCount;
             int segment = SegmentLookup.segmentIndex(this, 0);
             int start = 0;
@@ -230,7 +230,7 @@ public final class SegmentedByteString extends ByteString {
                   } else {
                         Segment segment3 = buffer.head;
                         Segment segment4 = segment3.prev;
-                        Checks.checkNotNull(segment4);
+                        Intrinsics.checkNotNull(segment4);
                         // head.prev is the tail of the circular list, so the new segment is
                         // appended at the end.
                         segment4.push(segment2);
@@ -259,7 +259,7 @@ public final class SegmentedByteString extends ByteString {
                   previousEnd = end;
             }
             byte[] digestBytes = messageDigest.digest();
-            Checks.checkNotNullExpressionValue(digestBytes, "digestBytes");
+            Intrinsics.checkNotNullExpressionValue(digestBytes, "digestBytes");
             return new ByteString(digestBytes);
       }
 }

@@ -13,11 +13,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m4.Pair;
+import kotlin.Pair;
 
-import n4.ArraysKt;
-import n4.CollectionsKt;
-import n4.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * An {@link ActivityResultContract} that requests multiple permissions from the user.
@@ -40,7 +40,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
 
         // An empty request resolves at once with an empty map and starts no activity.
         if (input.length == 0) {
-            return new TypedValueHolder(0, MapsKt.i());
+            return new TypedValueHolder(0, MapsKt.emptyMap());
         }
 
         boolean allGranted = true;
@@ -55,7 +55,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
 
         if (allGranted) {
             // Capacity is at least 16 entries.
-            Map<String, Boolean> permissionsMap = new LinkedHashMap<>(Math.max(MapsKt.j(input.length), 16));
+            Map<String, Boolean> permissionsMap = new LinkedHashMap<>(Math.max(MapsKt.mapCapacity(input.length), 16));
             for (String permission : input) {
                 permissionsMap.put(permission, true);
             }
@@ -68,15 +68,15 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     @Override
     public Map<String, Boolean> parseResult(Intent intent, int resultCode) {
         // A cancelled or non-OK result yields an empty map, not a map of denials.
-        if (resultCode != Activity.RESULT_OK) return MapsKt.i();
+        if (resultCode != Activity.RESULT_OK) return MapsKt.emptyMap();
 
-        if (intent == null) return MapsKt.i();
+        if (intent == null) return MapsKt.emptyMap();
 
         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
 
         if (grantResults == null || permissions == null) {
-            return MapsKt.i();
+            return MapsKt.emptyMap();
         }
 
         List<Boolean> list = new ArrayList<Boolean>(grantResults.length);
@@ -85,10 +85,10 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             list.add(result == PackageManager.PERMISSION_GRANTED);
         }
 
-        List nonNullPermissions = ArraysKt.p(permissions);
+        List nonNullPermissions = ArraysKt.filterNotNull(permissions);
         Iterator first = nonNullPermissions.iterator();
         Iterator second = list.iterator();
-        List destination = new ArrayList(Math.min(CollectionsKt.s(nonNullPermissions, 10), CollectionsKt.s(list, 10)));
+        List destination = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(nonNullPermissions, 10), CollectionsKt.collectionSizeOrDefault(list, 10)));
         // Pairs names and results by position and stops at the shorter list; 3 names with 2
         // results give 2 entries.
         while (first.hasNext() && second.hasNext()) {

@@ -2,9 +2,9 @@ package app.belroza.ui;
 
 import android.content.ComponentCallbacks;
 
-import animation.AnimationCallback;
-import checks.AbstractLambda;
-import checks.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import result.ResultKt;
 import app.settings.RemoteConfigManager;
 
@@ -14,7 +14,7 @@ import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 /**
  * Looks up a dependency from the Koin scope of the given component each time invoke runs.
  */
-public final class DependencyProvider extends AbstractLambda implements AnimationCallback {
+public final class DependencyProvider extends Lambda implements Function0 {
     public final int tag;
 
     final ComponentCallbacks callbacks;

@@ -2,7 +2,7 @@ package app.belroza.ui;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding2.AppHelpers;
 
 import com.jaldeno.vip.flows.belroza.EnrolledPromptFragment;
@@ -35,7 +35,7 @@ public final class EnrolledPromptClickListener implements View.OnClickListener {
         }
     }
     private void setUpButton(EnrolledPromptFragment fragment) {
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppHelpers.findNavController(fragment).navigate(2131361865, null, null);
     }
 

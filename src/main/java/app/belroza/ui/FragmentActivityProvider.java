@@ -3,14 +3,14 @@ package app.belroza.ui;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import animation.AnimationCallback;
-import checks.AbstractLambda;
-import checks.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the fragment's host activity. LinkViewModelProvider uses it as the ViewModelStoreOwner.
  */
-public final class FragmentActivityProvider extends AbstractLambda implements AnimationCallback {
+public final class FragmentActivityProvider extends Lambda implements Function0 {
     public final int tag;
 
     final Fragment fragment;
@@ -24,23 +24,23 @@ public final class FragmentActivityProvider extends AbstractLambda implements An
         switch (tag) {
             case 0:
                 FragmentActivity fragmentActivity = fragment.requireActivity();
-                Checks.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                 return fragmentActivity;
             case 1:
                 FragmentActivity fragmentActivity2 = fragment.requireActivity();
-                Checks.checkNotNullExpressionValue(fragmentActivity2, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "requireActivity()");
                 return fragmentActivity2;
             case 2:
                 FragmentActivity fragmentActivity3 = fragment.requireActivity();
-                Checks.checkNotNullExpressionValue(fragmentActivity3, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivity3, "requireActivity()");
                 return fragmentActivity3;
             case 3:
                 FragmentActivity fragmentActivity4 = fragment.requireActivity();
-                Checks.checkNotNullExpressionValue(fragmentActivity4, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivity4, "requireActivity()");
                 return fragmentActivity4;
             default:
                 FragmentActivity fragmentActivity5 = fragment.requireActivity();
-                Checks.checkNotNullExpressionValue(fragmentActivity5, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivity5, "requireActivity()");
                 return fragmentActivity5;
 
         }

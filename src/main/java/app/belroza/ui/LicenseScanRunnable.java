@@ -1,8 +1,8 @@
 package app.belroza.ui;
 
-import checks.Checks;
-import coroutine.DelayKt;
-import coroutine.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
 import app.binding2.AppHelpers;
 
 import com.jaldeno.vip.flows.belroza.ScanLicenseFragment;
@@ -27,7 +27,7 @@ public final class LicenseScanRunnable implements Runnable {
                 // screen is left.
                 Job scanJob = ScanLicenseFragment.getScanJob(fragment);
                 if (scanJob != null) {
-                    DelayKt.cancel(scanJob);
+                    JobKt.cancel(scanJob);
                 }
 
                 ScanLicenseFragment.setScanning(fragment, false);
@@ -38,7 +38,7 @@ public final class LicenseScanRunnable implements Runnable {
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(fragment.requireContext());
                 analytics.a(null, "license_scan_failure");
                 String message = fragment.getString(2132017415);
-                Checks.checkNotNullExpressionValue(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 AppHelpers.showDialogIfActive(fragment, message, null);
             }
         }

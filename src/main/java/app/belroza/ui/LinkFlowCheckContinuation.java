@@ -1,7 +1,7 @@
 package app.belroza.ui;
 
 import app.coroutine.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for verifyMfa. On resume it keeps the result and calls verifyMfa again with

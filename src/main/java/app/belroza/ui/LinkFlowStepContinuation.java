@@ -1,7 +1,7 @@
 package app.belroza.ui;
 
 import app.coroutine.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for MfaLinkViewModel.continueFlow. Resuming stores the result and calls

@@ -4,21 +4,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import animation.AnimationCallback;
-import checks.AbstractLambda;
-import checks.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import result.ResultKt;
 
 /**
  * Resolves MfaLinkViewModel through the Koin scope in the store of the owner from ownerProvider.
  * With an activity as owner, the fragments of that activity share one instance.
  */
-public final class LinkViewModelProvider extends AbstractLambda implements AnimationCallback {
+public final class LinkViewModelProvider extends Lambda implements Function0 {
     public final int tag;
 
     final Fragment fragment;
 
-    final AnimationCallback ownerProvider;
+    final Function0 ownerProvider;
         /**
          * All tags resolve the same class with the same arguments. The store comes from the owner,
          * but the creation extras and the scope come from this fragment. ownerProvider is invoked

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.ContentViews;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the icon, label and identifier views of one method row, so binding does no view lookups.
@@ -33,13 +33,13 @@ public final class MethodViewHolder extends RecyclerView.ViewHolder {
         TextView label = binding.title;
         // The check uses the row's own names, not the binding's field names: title is methodLabel
         // and subtitle is optionIdentifierLabel.
-        Checks.checkNotNullExpressionValue(label, "methodLabel");
+        Intrinsics.checkNotNullExpressionValue(label, "methodLabel");
         this.methodLabelView = label;
         label = binding.subtitle;
-        Checks.checkNotNullExpressionValue(label, "optionIdentifierLabel");
+        Intrinsics.checkNotNullExpressionValue(label, "optionIdentifierLabel");
         this.optionIdentifierView = label;
         ImageView icon = binding.icon;
-        Checks.checkNotNullExpressionValue(icon, "icon");
+        Intrinsics.checkNotNullExpressionValue(icon, "icon");
         this.iconView = icon;
     }
 }

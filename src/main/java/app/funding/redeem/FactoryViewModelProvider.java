@@ -8,18 +8,18 @@ import androidx.lifecycle.g0_2;
 import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
-import z4.n_2;
-import z4.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The view model lives in the store of whatever the factory returns, while the extras and scope
  * come from the fragment itself.
  */
-public final class FactoryViewModelProvider extends n_2 implements y4.a_2 
+public final class FactoryViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 
 {
     public final int kind;
     final Fragment fragment;
-    final y4.a_2 factory;
+    final kotlin.jvm.functions.Function0 factory;
 
     public FactoryViewModelProvider(Fragment fragment, RequireActivityProvider activityProvider, int i) {
         super(0);
@@ -34,7 +34,7 @@ public final class FactoryViewModelProvider extends n_2 implements y4.a_2
         // activity, so the host's store is used, not the fragment's.
         f0_2 viewModelStore = ((g0_2) factory.d()).getViewModelStore();
         H.c_2 defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
-        z4.d_2.h(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         z5.c_2 scope = s2.b_2.g(fragment);
 
         // the view model class depends on the kind this provider was created with
@@ -56,7 +56,7 @@ public final class FactoryViewModelProvider extends n_2 implements y4.a_2
         }
 
         return 
-    			s2.b_2.p(y_2.b(viewModelClass), viewModelStore,
+    			s2.b_2.p(Reflection.getOrCreateKotlinClass(viewModelClass), viewModelStore,
         			defaultViewModelCreationExtras, scope
         );
     }

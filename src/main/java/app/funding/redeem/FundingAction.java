@@ -5,6 +5,6 @@ public enum FundingAction {
 
     static {
         // Runs once at class initialization, on the array that values() returns.
-        s4.b_2.a(values());
+        kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

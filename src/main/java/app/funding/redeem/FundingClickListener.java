@@ -36,7 +36,7 @@ public final class FundingClickListener implements View.OnClickListener
             default:
             {
                 int stable = FundingFragment.stable;
-                z4.d_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Navigates to a fixed destination id with null arguments.
                 s1.a_2.t(fragment).C(2131361879, null, null);
                 break;

@@ -3,9 +3,9 @@ package app.funding.redeem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.L_2;
 
-import z4.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RequireActivityProvider extends n_2 implements y4.a_2
+public final class RequireActivityProvider extends Lambda implements kotlin.jvm.functions.Function0
 {
 
     public final int kind;
@@ -25,7 +25,7 @@ public final class RequireActivityProvider extends n_2 implements y4.a_2
     public final L_2 requireHostActivity() 
     {
         L_2 requireActivity = fragment.requireActivity();
-        z4.d_2.h(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return requireActivity;
     }
 

@@ -6,14 +6,14 @@ import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
 import app.settings.RemoteConfigManager;
 import app.theme.BrandingViewModel;
-import z4.n_2;
-import z4.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves a service from the scope of the given callbacks each time d() is called, and kind
  * selects the class.
  */
-public final class ServiceLookupProvider extends n_2 implements y4.a_2
+public final class ServiceLookupProvider extends Lambda implements kotlin.jvm.functions.Function0
 {
     public final int kind;
     final ComponentCallbacks componentCallbacks;
@@ -48,7 +48,7 @@ public final class ServiceLookupProvider extends n_2 implements y4.a_2
         
         return 
     			s2.b_2.g(componentCallbacks).c(null,
-        			y_2.b(serviceClass),
+        			Reflection.getOrCreateKotlinClass(serviceClass),
         			null
         );
     }

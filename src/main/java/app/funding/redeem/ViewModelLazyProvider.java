@@ -6,14 +6,14 @@ import androidx.lifecycle.f0_2;
 
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
-import z4.n_2;
-import z4.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the view model from the activity's own store, extras and scope. Kind 0 gives
  * PatronViewModel and any other kind gives FundsViewModel.
  */
-public final class ViewModelLazyProvider extends n_2 implements y4.a_2
+public final class ViewModelLazyProvider extends Lambda implements kotlin.jvm.functions.Function0
 {
 
     public final int kind;
@@ -31,7 +31,7 @@ public final class ViewModelLazyProvider extends n_2 implements y4.a_2
         // activity's store.
         f0_2 viewModelStore = owner.getViewModelStore();
         H.c_2 defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
-        z4.d_2.h(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         z5.c_2 scope = s2.b_2.g(owner);
 
         // the view model class depends on the kind this provider was created with
@@ -46,7 +46,7 @@ public final class ViewModelLazyProvider extends n_2 implements y4.a_2
         }
 
         return 
-    			s2.b_2.p(y_2.b(viewModelClass), viewModelStore,
+    			s2.b_2.p(Reflection.getOrCreateKotlinClass(viewModelClass), viewModelStore,
         			defaultViewModelCreationExtras,
         			scope
         );

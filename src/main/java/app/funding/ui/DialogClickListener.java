@@ -10,9 +10,9 @@ import com.jaldeno.vip.dao.patron.BankAccount;
 import com.jaldeno.vip.flows.funding.selectaccount.SelectAccountFragment;
 import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
 
-import functions.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three dialogs, chosen by type. fragment and payload are cast to per-type
@@ -36,10 +36,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // from an empty keypad.
             case 0: {
                 final KeypadFragment keypadFragment = (KeypadFragment)this.fragment;
-                final AnimationCallback onRetry = (AnimationCallback)this.payload;
+                final Function0 onRetry = (Function0)this.payload;
                 final int stability = KeypadFragment.stability;
-                Checks.checkNotNullParameter((Object)keypadFragment, "this$0");
-                Checks.checkNotNullParameter((Object)onRetry, "$onRetry");
+                Intrinsics.checkNotNullParameter((Object)keypadFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)onRetry, "$onRetry");
                 keypadFragment.getViewModel().clear();
                 onRetry.invoke();
                 return;
@@ -52,8 +52,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 final Exception exception = (Exception)this.payload;
                 final int stability = BleTouchpointViewModel.stability;
-                Checks.checkNotNullParameter((Object)this.fragment, "$fragment");
-                Checks.checkNotNullParameter((Object)exception, "$e");
+                Intrinsics.checkNotNullParameter((Object)this.fragment, "$fragment");
+                Intrinsics.checkNotNullParameter((Object)exception, "$e");
                 if (this.fragment.isAdded()) {
                     ((NetworkEvent)exception).resolve(this.fragment.requireActivity());
                 }

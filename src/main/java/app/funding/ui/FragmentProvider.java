@@ -2,15 +2,15 @@ package app.funding.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given. Used as the owner whose view-model store holds the keypad
  * view model.
  */
-public final class FragmentProvider extends AbstractLambda implements AnimationCallback {
+public final class FragmentProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public FragmentProvider(final Fragment fragment) {

@@ -10,19 +10,19 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import core.LazyFactory;
-import core.LazyValue;
-import core.ThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.binding3.LayoutBinding;
 
 import dialog.AlertDialogBuilder;
 
-import functions.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 
 import input.AmountValidator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.LoadTicketPageContinuation;
 
@@ -34,13 +34,13 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
 {
     public static final int stability = 0;
     protected LayoutBinding binding;
-    private final LazyValue viewModelDelegate;
+    private final Lazy viewModelDelegate;
     
     public KeypadFragment() {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model is created on the first getViewModel call. The lazy value is
         // unsynchronized, so it must only be read from one thread.
-        this.viewModelDelegate = LazyFactory.create(ThreadSafetyMode.NONE, new LazyViewModelProvider((Fragment)this, fragmentProvider));
+        this.viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyViewModelProvider((Fragment)this, fragmentProvider));
     }
     
     /**
@@ -53,14 +53,14 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
     
     @Override
     public final void onDeleteClick(View viewById) {
-        Checks.checkNotNullParameter((Object)viewById, "view");
+        Intrinsics.checkNotNullParameter((Object)viewById, "view");
         this.getViewModel().deleteLast();
         this.updateViews();
     }
     
     @Override
     public final void onDigitClick(View viewById) {
-        Checks.checkNotNullParameter((Object)viewById, "view");
+        Intrinsics.checkNotNullParameter((Object)viewById, "view");
         final KeypadViewModel viewModel = this.getViewModel();
         // A non-Button view leaves text null. String.valueOf then gives "null", which the digit
         // filter reduces to nothing to append.
@@ -85,7 +85,7 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
     
     @Override
     public final void onDecimalClick(View viewById) {
-        Checks.checkNotNullParameter((Object)viewById, "view");
+        Intrinsics.checkNotNullParameter((Object)viewById, "view");
         this.getViewModel().toggleDecimal();
         this.updateViews();
     }
@@ -96,7 +96,7 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
     protected final LayoutBinding getBinding() {
         final LayoutBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -104,9 +104,9 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
     
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter((Object)inflater, "inflater");
+        Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
         final LayoutBinding layoutBinding = LayoutBinding.inflate(inflater, container);
-        Checks.checkNotNullExpressionValue((Object)layoutBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)layoutBinding, "inflate(...)");
         layoutBinding.setFragment(this);
         layoutBinding.setListener(this);
         // binding must be set before updateViews, which reads it through getBinding.
@@ -124,12 +124,12 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
      * an outside tap, so the neutral button is the only way out. A null message leaves the body
      * empty.
      */
-    public final void showRetryDialog(String title, String message, AnimationCallback onRetry) {
+    public final void showRetryDialog(String title, String message, Function0 onRetry) {
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
             final AlertDialogBuilder builder = new AlertDialogBuilder(activity).setTitle(title).setCancelable(false)
                     .setNeutralButton(this.getString(2132017710), new DialogClickListener(this, onRetry, 0));
-            Checks.checkNotNullExpressionValue((Object)builder, "setNeutralButton(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)builder, "setNeutralButton(...)");
             if (message != null) {
                 builder.setMessage(message);
             }

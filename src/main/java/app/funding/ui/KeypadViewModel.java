@@ -2,7 +2,7 @@ package app.funding.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.CacheUtil;
 
@@ -53,7 +53,7 @@ public final class KeypadViewModel extends ViewModel
         if (this.decimalPart.length() > 0) {
             final String decimalPart = this.decimalPart;
             final String substring = decimalPart.substring(0, decimalPart.length() - 1);
-            Checks.checkNotNullExpressionValue((Object)substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue((Object)substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             this.decimalPart = substring;
             if (substring.length() == 0) {
                 this.hasDecimal = false;
@@ -62,7 +62,7 @@ public final class KeypadViewModel extends ViewModel
         else if (this.integerPart.length() > 0) {
             final String integerPart = this.integerPart;
             final String substring2 = integerPart.substring(0, integerPart.length() - 1);
-            Checks.checkNotNullExpressionValue((Object)substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue((Object)substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             this.integerPart = substring2;
         }
     }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import common.ViewModelLookup;
 
-import functions.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.AbstractLambda;
-import runtime.Checks;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import scope.FragmentScope;
 
@@ -20,9 +20,9 @@ import viewmodel.ViewModelCreationExtras;
  * Resolves KeypadViewModel in the store of the owner returned by ownerProvider, so the view model
  * lives as long as that store.
  */
-public final class LazyViewModelProvider extends AbstractLambda implements AnimationCallback {
+public final class LazyViewModelProvider extends Lambda implements Function0 {
     final Fragment fragment;
-    final AnimationCallback ownerProvider;
+    final Function0 ownerProvider;
 
     public LazyViewModelProvider(final Fragment fragment, final FragmentProvider ownerProvider) {
         // takes no arguments
@@ -39,8 +39,8 @@ public final class LazyViewModelProvider extends AbstractLambda implements Anima
         // Creation extras and scope come from this.fragment, not from the owner. They agree when
         // both are the same fragment, as KeypadFragment sets up.
         final ViewModelCreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
-        Checks.checkNotNullExpressionValue((Object)defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue((Object)defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         final FragmentScope scope = ViewModelLookup.getScope(fragment);
-        return ViewModelLookup.resolveViewModel(KotlinReflection.getOrCreateKotlinClass(KeypadViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+        return ViewModelLookup.resolveViewModel(Reflection.getOrCreateKotlinClass(KeypadViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
     }
 }

@@ -1,6 +1,6 @@
 package app.scan.api;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds dispose to the ApiElement and Function1 contracts it combines.

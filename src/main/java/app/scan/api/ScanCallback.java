@@ -1,6 +1,6 @@
 package app.scan.api;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Combines ApiElement and Function2 without adding any member of its own.

@@ -4,14 +4,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui2.AppUpdateChecker;
 
-import y4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.d_2;
-import z4.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Boolean -> Unit callback shared by MainActivity and BaseActivity;
 // kind selects how the receiving activity handles the value.
-final class BooleanResultHandler extends n_2 implements l_2 {
+final class BooleanResultHandler extends Lambda implements Function1 {
     public final int kind;
     final AppCompatActivity activity;
 
@@ -24,7 +24,7 @@ final class BooleanResultHandler extends n_2 implements l_2 {
     @Override
     public final Object invoke(Object object) {
         // invoke returns this value for every kind.
-        m4.n_2 sentinel = m4.n_2.a;
+        kotlin.Unit sentinel = kotlin.Unit.INSTANCE;
         // Dispatch based on the selector
         switch (kind) {
             case 0:
@@ -50,14 +50,14 @@ final class BooleanResultHandler extends n_2 implements l_2 {
             case 0:
                 // Only FALSE updates items 1 and 2; they are enabled unless the view model says to
                 // disable menu items. TRUE or null leaves them as they are.
-                if (d_2.a(bool, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                     boolean w = MainActivity.getViewModel((MainActivity) activity).shouldDisableMenuItems();
                     ((MainActivity) activity).getBinding().bottomNavigation.getMenu().getItem(1).setEnabled(!w);
                     ((MainActivity) activity).getBinding().bottomNavigation.getMenu().getItem(2).setEnabled(!w);
                 }
                 break;
             case 1:
-                d_2.f(bool);
+                Intrinsics.checkNotNull(bool);
                 // Only true shows the forced update dialog; false does nothing.
                 if (bool.booleanValue()) {
                     MainActivity.getSessionState((MainActivity) activity).getClass();
@@ -65,7 +65,7 @@ final class BooleanResultHandler extends n_2 implements l_2 {
                 }
                 break;
             default:
-                d_2.f(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     BaseActivity.getSessionState((BaseActivity) activity).getClass();
                     AppUpdateChecker.showForcedUpdateDialog((BaseActivity) activity);

@@ -2,18 +2,18 @@ package com.jaldeno.vip.activities;
 
 import androidx.lifecycle.Observer;
 
-import y4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.d_2;
-import z4.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps an l_2 callback as a LiveData Observer.
  */
-final class ObserverFunctionAdapter implements Observer, j_2 {
-	private final /* synthetic */ l_2 callback;
+final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
+	private final /* synthetic */ Function1 callback;
 
-	public ObserverFunctionAdapter(int i, l_2 function) {
+	public ObserverFunctionAdapter(int i, Function1 function) {
 		this.kind = i;
 		if (i != 1) {
 			this.callback = function;
@@ -29,24 +29,24 @@ final class ObserverFunctionAdapter implements Observer, j_2 {
 	@Override
 	public final boolean equals(Object obj) {
 		int i = kind;
-		l_2 function = callback;
+		Function1 function = callback;
 		switch (i) {
 			case 0:
 				if (!(obj instanceof Observer)) {
 					return false;
 				}
-				if (!(obj instanceof j_2)) {
+				if (!(obj instanceof FunctionAdapter)) {
 					return false;
 				}
-				return d_2.a(function, ((j_2) obj).a());
+				return Intrinsics.areEqual(function, ((FunctionAdapter) obj).a());
 			default:
 				if (!(obj instanceof Observer)) {
 					return false;
 				}
-				if (!(obj instanceof j_2)) {
+				if (!(obj instanceof FunctionAdapter)) {
 					return false;
 				}
-				return d_2.a(function, ((j_2) obj).a());
+				return Intrinsics.areEqual(function, ((FunctionAdapter) obj).a());
         }
 	}
 
@@ -74,7 +74,7 @@ final class ObserverFunctionAdapter implements Observer, j_2 {
 	@Override
 	public final int hashCode() {
 		int i = kind;
-		l_2 function = callback;
+		Function1 function = callback;
 		switch (i) {
 			case 0:
 				return function.hashCode();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import z4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityViewAttacher implements Application.ActivityLifecycleCallbacks {
     final /* synthetic */ VipApplication app;
@@ -19,22 +19,22 @@ public final class ActivityViewAttacher implements Application.ActivityLifecycle
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        d_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        d_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        d_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        d_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         VipApplication application = app;
 
         // The version check runs again only after a trim of level 20 or more, and the flag is
@@ -63,17 +63,17 @@ public final class ActivityViewAttacher implements Application.ActivityLifecycle
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        d_2.i(activity, "activity");
-        d_2.i(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        d_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        d_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -2,12 +2,12 @@ package com.jaldeno.vip.application;
 
 import l5.c_2;
 
-import n4.o_2;
+import kotlin.collections.CollectionsKt;
 
-import y4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.d_2;
-import z4.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.di.AppModules;
 
@@ -15,16 +15,16 @@ import app.di.AppModules;
  * Configuration block for startKoin, run from VipApplication.onCreate. It passes the view-model
  * and data modules.
  */
-final class KoinSetup extends n_2 implements l_2 {
+final class KoinSetup extends Lambda implements Function1 {
 	final /* synthetic */ VipApplication application;
 
 	@Override
 	public final Object invoke(Object obj) {
 		o5.a_2 koinApplication = (o5.a_2) obj;
-		d_2.i(koinApplication, "$this$startKoin");
+		Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
 		c_2.a(koinApplication, application);
-		koinApplication.c(o_2.E(new v5.a_2[]{AppModules.getViewModelModule(), AppModules.getDataModule()}));
-		return m4.n_2.a;
+		koinApplication.c(CollectionsKt.listOf(new v5.a_2[]{AppModules.getViewModelModule(), AppModules.getDataModule()}));
+		return kotlin.Unit.INSTANCE;
 	}
 
 	KoinSetup(VipApplication vipApplication) {

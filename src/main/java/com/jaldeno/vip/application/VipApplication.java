@@ -13,8 +13,8 @@ import app.settings.AppPreferences;
 import app.ui2.AppUpdateChecker;
 import app.ui2.ServiceLocatorFunction;
 
-import m4.d_2;
-import m4.f_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import q5.a_2;
 
@@ -23,19 +23,19 @@ public final class VipApplication extends Application {
 	 * Null until onCreate has run.
 	 */
 	private static VipApplication instance;
-	private final d_2 appComponent;
-	private final d_2 environmentConfig;
+	private final Lazy appComponent;
+	private final Lazy environmentConfig;
 	private boolean memoryTrimmed;
-	private final d_2 repository;
+	private final Lazy repository;
 
 	/**
 	 * All three fields use the same SYNCHRONIZED mode.
 	 */
 	public VipApplication() {
-		f_2 mode = f_2.SYNCHRONIZED;
-		this.appComponent = m4.e_2.s(mode, new ServiceLocatorFunction(this, 0));
-		this.environmentConfig = m4.e_2.s(mode, new ServiceLocatorFunction(this, 1));
-		this.repository = m4.e_2.s(mode, new ServiceLocatorFunction(this, 2));
+		LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+		this.appComponent = kotlin.LazyKt.lazy(mode, new ServiceLocatorFunction(this, 0));
+		this.environmentConfig = kotlin.LazyKt.lazy(mode, new ServiceLocatorFunction(this, 1));
+		this.repository = kotlin.LazyKt.lazy(mode, new ServiceLocatorFunction(this, 2));
 		new Handler(Looper.getMainLooper());
 	}
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import z4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Below API 31 a disabled button stays enabled but is marked activated, so it still gets clicks.
@@ -16,7 +16,7 @@ public final class DisabledImageButton extends AppCompatImageButton {
 
 	public DisabledImageButton(Context context, AttributeSet attributeSet) {
 		this(context, attributeSet, 2130969152);
-		d_2.i(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 	}
 
 	private final void updateImageAlpha() {
@@ -63,7 +63,7 @@ public final class DisabledImageButton extends AppCompatImageButton {
 
 	public DisabledImageButton(Context context, AttributeSet attributeSet, int i) {
 		super(context, attributeSet, i);
-		d_2.i(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		setClickWhenDisabled(true);
 	}
 

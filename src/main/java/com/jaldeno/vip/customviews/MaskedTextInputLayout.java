@@ -18,7 +18,7 @@ import app.binding3.InputFieldBinding;
 import app.di.AttrIds;
 import app.ui2.ClickHandler;
 
-import z4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaskedTextInputLayout extends ConstraintLayout {
 	private final InputFieldBinding binding;
@@ -30,16 +30,16 @@ public final class MaskedTextInputLayout extends ConstraintLayout {
 
 	public MaskedTextInputLayout(Context context, AttributeSet attributeSet) {
 		super(context, attributeSet, 0);
-		d_2.i(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		InputFieldBinding inflate = InputFieldBinding.inflate(LayoutInflater.from(context), this);
-		d_2.h(inflate, "inflate(...)");
+		Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 		this.binding = inflate;
 		TextInputEditText textInputEditText = inflate.textInput;
-		d_2.h(textInputEditText, "editText");
+		Intrinsics.checkNotNullExpressionValue(textInputEditText, "editText");
 		this.editText = textInputEditText;
 		if (attributeSet != null) {
 			TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.ids);
-			d_2.h(obtainStyledAttributes, "obtainStyledAttributes(...)");
+			Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
 			// Attribute index 1 is the maximum length; 0 or unset means no limit. setFilters
 			// replaces any filters already on the field.
 			int integer = obtainStyledAttributes.getInteger(1, 0);
@@ -60,7 +60,7 @@ public final class MaskedTextInputLayout extends ConstraintLayout {
 
     //    Toggle between showing and hiding password text
 	public static void togglePasswordVisibility(MaskedTextInputLayout maskedTextInputLayout) {
-		d_2.i(maskedTextInputLayout, "this$0");
+		Intrinsics.checkNotNullParameter(maskedTextInputLayout, "this$0");
 		InputFieldBinding inputFieldBinding = maskedTextInputLayout.binding;
 		// Changing the transformation method moves the cursor, so its position is saved here and
 		// restored after the change.

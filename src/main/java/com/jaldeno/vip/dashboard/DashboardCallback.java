@@ -8,25 +8,26 @@ import androidx.lifecycle.m_2;
 
 import bindings.DashboardBinding;
 
-import core.Sentinel;
+import kotlin.Unit;
 
-import coroutines.DelayKt;
-
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.binding2.AppHelpers;
 
-import runtime.AbstractLambda;
-import runtime.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.DashboardFocusTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback class serves several observers. The switchId chosen at construction picks the
  * branch in invoke, so each id must be paired with an observer that delivers the value type that
  * branch casts to.
  */
-final class DashboardCallback extends AbstractLambda implements UnaryFunction {
+final class DashboardCallback extends Lambda implements Function1 {
     public final int switchId;
     final DashboardFragment fragment;
 
@@ -45,16 +46,16 @@ final class DashboardCallback extends AbstractLambda implements UnaryFunction {
         final DashboardFragment dashboardFragment = this.fragment;
         switch (i) {
             case 3:
-                if (Checks.areEqual(valueOf, true)) {
+                if (Intrinsics.areEqual(valueOf, true)) {
                     DashboardFragment.refreshLoadingState(dashboardFragment);
-                } else if (Checks.areEqual(valueOf, false)) {
+                } else if (Intrinsics.areEqual(valueOf, false)) {
                     DashboardFragment.updateButtonStates(dashboardFragment);
                 }
                 return;
             default:
-                Checks.checkNotNull(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 if (valueOf.booleanValue()) {
-                    DelayKt.launch(m_2.i(dashboardFragment), null, new DashboardLaunchTask(dashboardFragment, null), 3);
+                    BuildersKt.launch(m_2.i(dashboardFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardLaunchTask(dashboardFragment, null));
                 }
                 return;
         }
@@ -90,7 +91,7 @@ final class DashboardCallback extends AbstractLambda implements UnaryFunction {
 
     @Override // functions.UnaryFunction
     public final Object invoke(Object obj) {
-        Sentinel unit = Sentinel.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.switchId;
         DashboardFragment dashboardFragment = this.fragment;
         switch (i) {
@@ -107,13 +108,13 @@ final class DashboardCallback extends AbstractLambda implements UnaryFunction {
                 if ((f2 != null ? f2.floatValue() : 0.0f) <= 0.0f) {
                     DashboardBinding dashboardBinding = DashboardFragment.bindingOf(dashboardFragment);
                     if (dashboardBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     dashboardBinding.leftButton.setFocusable(true);
                     DashboardBinding dashboardBinding2 = DashboardFragment.bindingOf(dashboardFragment);
                     if (dashboardBinding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     dashboardBinding2.leftButton.setFocusableInTouchMode(false);

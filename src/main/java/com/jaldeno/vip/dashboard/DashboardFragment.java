@@ -2,8 +2,6 @@ package com.jaldeno.vip.dashboard;
 
 import onboarding.PhoneNumberViewModel;
 
-import coroutines.CoroutineLauncher;
-
 import app.theme.BrandingViewModel;
 
 import android.content.DialogInterface;
@@ -39,12 +37,12 @@ import handlers.FragmentLazyInit;
 import handlers.OwnerProvider;
 import handlers.ViewModelLazyInit;
 
-import lang.DrawerArrowState;
-import lang.Lazy;
-import lang.LazyMode;
-import lang.LazyValue;
+import kotlin.Pair;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldeno.vip.R;
 import com.jaldeno.vip.activities.MainActivity;
@@ -67,6 +65,9 @@ import com.jaldeno.vip.viewmodels.ViewModelContract;
 import com.google.android.gms.internal.measurement.W2_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dashboard screen. It shows the patron's funds and the action buttons, sends each tap through the
@@ -80,12 +81,12 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
      * OwnerProvider and ViewModelLazyInit picks the value built. An OwnerProvider and its
      * ViewModelLazyInit must share the same index, as 1 and 1 do for merchantViewModel.
      */
-    private final LazyValue themeProvider;
-    private final LazyValue dashboardViewModel;
-    private final LazyValue merchantViewModel;
-    private final LazyValue dataSource;
-    private final LazyValue serviceMessageManager;
-    private final LazyValue cardViewModel;
+    private final Lazy themeProvider;
+    private final Lazy dashboardViewModel;
+    private final Lazy merchantViewModel;
+    private final Lazy dataSource;
+    private final Lazy serviceMessageManager;
+    private final Lazy cardViewModel;
 
     private SummaryScreenBinding binding;
 
@@ -113,21 +114,21 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
      */
     public DashboardFragment() {
 
-        LazyMode synchronizedMode = LazyMode.SYNCHRONIZED;
-        themeProvider = Lazy.of(synchronizedMode, new FragmentLazyInit(this, 0));
+        LazyThreadSafetyMode synchronizedMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        themeProvider = LazyKt.lazy(synchronizedMode, new FragmentLazyInit(this, 0));
 
         OwnerProvider dashboardOwnerProvider = new OwnerProvider(this, 0);
-        LazyMode noneMode = LazyMode.NONE;
-        dashboardViewModel = Lazy.of(noneMode, new ViewModelLazyInit(this, dashboardOwnerProvider, 0));
+        LazyThreadSafetyMode noneMode = LazyThreadSafetyMode.NONE;
+        dashboardViewModel = LazyKt.lazy(noneMode, new ViewModelLazyInit(this, dashboardOwnerProvider, 0));
 
         OwnerProvider merchantOwnerProvider = new OwnerProvider(this, 1);
-        merchantViewModel = Lazy.of(noneMode, new ViewModelLazyInit(this, merchantOwnerProvider, 1));
+        merchantViewModel = LazyKt.lazy(noneMode, new ViewModelLazyInit(this, merchantOwnerProvider, 1));
 
         OwnerProvider dataOwnerProvider = new OwnerProvider(this, 2);
-        dataSource = Lazy.of(noneMode, new ViewModelLazyInit(this, dataOwnerProvider, 2));
+        dataSource = LazyKt.lazy(noneMode, new ViewModelLazyInit(this, dataOwnerProvider, 2));
 
-        serviceMessageManager = Lazy.of(synchronizedMode, new FragmentLazyInit(this, 1));
-        cardViewModel = Lazy.of(synchronizedMode, new FragmentLazyInit(this, 2));
+        serviceMessageManager = LazyKt.lazy(synchronizedMode, new FragmentLazyInit(this, 1));
+        cardViewModel = LazyKt.lazy(synchronizedMode, new FragmentLazyInit(this, 2));
         self = this;
 
         int mode = BleTouchpointViewModel.STATE_IDLE;
@@ -135,12 +136,12 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         // Callback index 0 receives the result of an activity started through pickLauncher. Index
         // 1, below, receives the permission map from requestLauncher.
         androidx.activity.result.ActivityResultLauncher launcher = registerForActivityResult(new StartActivityForResultContract(), new ActivityResultListener(2, pickCallback));
-        Checks.checkExpressionNotNull(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         pickLauncher = launcher;
 
         DashboardCallback requestCallback = new DashboardCallback(this, 1);
         androidx.activity.result.ActivityResultLauncher request = registerForActivityResult(new RequestMultiplePermissionsContract(), new ActivityResultListener(1, requestCallback));
-        Checks.checkExpressionNotNull(request, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "registerForActivityResult(...)");
         requestLauncher = request;
     }
 
@@ -178,7 +179,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         }
         Object loadingValue = fragment.getDashboardViewModel().getIsLoading().getValue();
         Boolean loading = Boolean.TRUE;
-        if (Checks.areEqual(loadingValue, loading)) {
+        if (Intrinsics.areEqual(loadingValue, loading)) {
             return;
         }
 
@@ -193,17 +194,17 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         
         SummaryScreenBinding localBinding = fragment.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View progressView = localBinding.progress;
-        Checks.checkExpressionNotNull(progressView, "progress");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progress");
         // 8 is View.GONE. The spinner that showLoadingState made visible is removed again.
         progressView.setVisibility(8);
 
         localBinding = fragment.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // showLoadingState turns click-when-disabled off, and it is turned back on here for all
@@ -214,7 +215,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         localBinding = fragment.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean clickIfDisabledRight = true;
@@ -222,7 +223,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         localBinding = fragment.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean clickIfDisabledPrimary = true;
@@ -230,7 +231,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         localBinding = fragment.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         
@@ -245,18 +246,18 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         localBinding = fragment.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View availableFundsView = localBinding.availableFunds;
-        Checks.checkExpressionNotNull(availableFundsView, "availableFunds");
+        Intrinsics.checkNotNullExpressionValue(availableFundsView, "availableFunds");
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. A suspended account hides the funds view but
         // keeps its space in the layout.
         availableFundsView.setVisibility(fragment.getDashboardViewModel().isSuspended() ? 4 : 0);
 
         localBinding = fragment.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean primaryEnabled = shouldBeEnabled && !fragment.getDashboardViewModel().isGainEnrolled();
@@ -264,14 +265,14 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         localBinding = fragment.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         localBinding.leftButton.setEnabled(isOkayFindType);
 
         SummaryScreenBinding binding = fragment.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.rightButton.setEnabled(shouldBeEnabled);
@@ -309,7 +310,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
     private final void showBadStandingAlert() {
         String badStandingMessage = getString(2132017549);
-        Checks.checkExpressionNotNull(badStandingMessage, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(badStandingMessage, "getString(...)");
         AppHelpers.showDialogIfActive(this, badStandingMessage, null);
     }
 
@@ -321,46 +322,46 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
     private final void showLoadingState() {
         SummaryScreenBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View progressView = binding.progress;
-        Checks.checkExpressionNotNull(progressView, "progress");
+        Intrinsics.checkNotNullExpressionValue(progressView, "progress");
         progressView.setVisibility(0);
 
         SummaryScreenBinding localBinding = this.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View availableFundsView = localBinding.availableFunds;
-        Checks.checkExpressionNotNull(availableFundsView, "availableFunds");
+        Intrinsics.checkNotNullExpressionValue(availableFundsView, "availableFunds");
         availableFundsView.setVisibility(4);
 
         localBinding = this.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         localBinding.leftButton.setEnabled(false);
 
         localBinding = this.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         localBinding.rightButton.setEnabled(false);
 
         localBinding = this.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         localBinding.primaryButton.setEnabled(false);
 
         localBinding = this.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean clickIfDisabledLeft = false;
@@ -368,7 +369,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         localBinding = this.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean clickIfDisabledRight = false;
@@ -376,7 +377,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         localBinding = this.binding;
         if (localBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean clickIfDisabledPrimary = false;
@@ -385,7 +386,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
     private final void showUnderReviewAlert() {
         String underReviewMessage = getString(2132017552);
-        Checks.checkExpressionNotNull(underReviewMessage, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(underReviewMessage, "getString(...)");
         AppHelpers.showDialogIfActive(this, underReviewMessage, null);
     }
 
@@ -395,7 +396,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
      * gets the suspended branch. The suspended branch logs and shows no alert.
      */
     public static void onRedeemVoucherClicked(DashboardFragment fragment) {
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.getDashboardViewModel().isSuspended()) {
             W2_2.k(fragment, null, "nav_redeem_voucher_locked_for_fraud");
         } else if (fragment.getDashboardViewModel().isUnderReview()) {
@@ -403,7 +404,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
             fragment.showUnderReviewAlert();
         } else if (fragment.getDashboardViewModel().isInGoodStanding()) {
             W2_2.k(fragment, null, "nav_redeem_voucher");
-            DrawerArrowState[] args = new DrawerArrowState[2];
+            Pair[] args = new Pair[2];
             // mid stays null when no merchant is selected, and it is still put into the bundle
             // under "mid".
             String mid = null;
@@ -411,9 +412,9 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
             if (selectedMerchant != null) {
                 mid = selectedMerchant.getCustomerId();
             }
-            args[0] = new DrawerArrowState("mid", mid);
+            args[0] = new Pair("mid", mid);
             MerchantsResponse.FindType findType = fragment.getMerchantViewModel().getFindType();
-            args[1] = new DrawerArrowState("findType", findType);
+            args[1] = new Pair("findType", findType);
             Bundle bundle = androidx.core.os.BundleKt.bundleOf(args);
             fragment.launchActivity(bundle, TitoFlowActivity.class);
         } else {
@@ -427,11 +428,11 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
      * onCageWithdrawalClicked does the same for a cage withdrawal.
      */
     public static void onKioskWithdrawalClicked(DashboardFragment fragment, BottomSheetDialog bottomSheetDialog) {
-        Checks.checkParameterNotNull(fragment, "this$0");
-        Checks.checkParameterNotNull(bottomSheetDialog, "$bottomSheetDialog");
-        DrawerArrowState[] args = new DrawerArrowState[1];
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+        Pair[] args = new Pair[1];
         TransactionType transactionType = TransactionType.KioskWithdrawal;
-        args[0] = new DrawerArrowState("transactionType", transactionType);
+        args[0] = new Pair("transactionType", transactionType);
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(args);
         fragment.launchActivity(bundle, TouchpointTransactionActivity.class);
         bottomSheetDialog.dismiss();
@@ -443,7 +444,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
      * a patron with a VIP number goes to funding and one without goes to linking.
      */
     public static void onAvailableFundsClicked(DashboardFragment fragment) {
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.getDashboardViewModel().isSuspended()) {
             W2_2.k(fragment, null, "nav_available_funds_locked_for_fraud");
         } else if (fragment.getDashboardViewModel().isUnderReview()) {
@@ -456,9 +457,9 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
                     BrandingViewModel themeViewModel = (BrandingViewModel) fragment.themeProvider.getValue();
                     AppHelpers.showBottomSheet(fragment, themeViewModel.getCurrentBranding());
                 } else {
-                    DrawerArrowState[] args = new DrawerArrowState[1];
+                    Pair[] args = new Pair[1];
                     TransactionType transactionType = TransactionType.Play;
-                    args[0] = new DrawerArrowState("transactionType", transactionType);
+                    args[0] = new Pair("transactionType", transactionType);
                     Bundle bundle = androidx.core.os.BundleKt.bundleOf(args);
                     fragment.launchActivity(bundle, TouchpointTransactionActivity.class);
                 }
@@ -484,7 +485,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
      * deactivated button shows its message whatever the standing.
      */
     public static void onPlayClicked(DashboardFragment fragment, View view) {
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         
         ActionButton actionButton = null;
         if (view instanceof ActionButton) {
@@ -513,9 +514,9 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
             fragment.showUnderReviewAlert();
         } else if (fragment.getDashboardViewModel().isInGoodStanding()) {
             W2_2.k(fragment, null, "nav_play");
-            DrawerArrowState[] args = new DrawerArrowState[1];
+            Pair[] args = new Pair[1];
             TransactionType transactionType = TransactionType.Play;
-            args[0] = new DrawerArrowState("transactionType", transactionType);
+            args[0] = new Pair("transactionType", transactionType);
             Bundle bundle = androidx.core.os.BundleKt.bundleOf(args);
             fragment.launchActivity(bundle, TouchpointTransactionActivity.class);
         } else {
@@ -530,7 +531,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
      * VIP number exists.
      */
     public static void onTransferFundsClicked(DashboardFragment fragment, View view) {
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         
         DisabledImageButton disabledButton = null;
         if (view instanceof DisabledImageButton) {
@@ -573,11 +574,11 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
     }
 
     public static void onCageWithdrawalClicked(DashboardFragment fragment, BottomSheetDialog bottomSheetDialog) {
-        Checks.checkParameterNotNull(fragment, "this$0");
-        Checks.checkParameterNotNull(bottomSheetDialog, "$bottomSheetDialog");
-        DrawerArrowState[] args = new DrawerArrowState[1];
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+        Pair[] args = new Pair[1];
         TransactionType transactionType = TransactionType.CageWithdrawal;
-        args[0] = new DrawerArrowState("transactionType", transactionType);
+        args[0] = new Pair("transactionType", transactionType);
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(args);
         fragment.launchActivity(bundle, TouchpointTransactionActivity.class);
         bottomSheetDialog.dismiss();
@@ -588,7 +589,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
      * offering cash or cashout, and the layout is bound by hand.
      */
     public static void onWithdrawFundsClicked(DashboardFragment fragment, View view) {
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         
         DisabledImageButton disabledButton = null;
         if (view instanceof DisabledImageButton) {
@@ -749,13 +750,13 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         SummaryScreenBinding binding = SummaryScreenBinding.inflate(inflater, container);
-        Checks.checkExpressionNotNull(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.setViewModel(this.getDashboardViewModel());
 
-        LazyValue themeProvider = this.themeProvider;
+        Lazy themeProvider = this.themeProvider;
         BrandingViewModel themeViewModel = (BrandingViewModel) themeProvider.getValue();
         binding.setSummary(themeViewModel.getCurrentBranding());
         // Without a lifecycle owner, the binding expressions would not follow LiveData changes in
@@ -789,7 +790,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -800,7 +801,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -809,7 +810,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -818,7 +819,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -827,7 +828,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -836,7 +837,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -846,11 +847,11 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = rootBinding.getRoot();
-        Checks.checkExpressionNotNull(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         return root;
     }
@@ -885,7 +886,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         this.dataRequested = true;
 
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new RefreshDashboardCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDashboardCoroutine(this, null));
     }
 
     /**
@@ -915,7 +916,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
 
         ServiceMessageManager serviceMessageManager = this.getServiceMessageManager();
         Resources resources = this.getResources();
-        Checks.checkExpressionNotNull(resources, "getResources(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // Server messages are loaded here, before any tap can ask messageForKey for a deactivation
         // text.
         serviceMessageManager.loadServerMessages(resources);

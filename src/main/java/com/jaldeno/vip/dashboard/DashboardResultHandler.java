@@ -6,22 +6,23 @@ import androidx.lifecycle.m_2;
 
 import com.jaldeno.vip.repositories.DetectPatronResponse;
 
-import core.Sentinel;
+import kotlin.Unit;
 
-import coroutines.DelayKt;
-
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.binding2.AppHelpers;
 
-import runtime.AbstractLambda;
-import runtime.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes a detect-patron result and two flags. The second argument allows the launch task to start,
  * and the third makes the activity recreate itself.
  */
-final class DashboardResultHandler extends AbstractLambda implements TernaryFunction {
+final class DashboardResultHandler extends Lambda implements Function3 {
     final DashboardFragment fragment;
 
     @Override // functions.TernaryFunction
@@ -29,7 +30,7 @@ final class DashboardResultHandler extends AbstractLambda implements TernaryFunc
         DetectPatronResponse detectPatronResponse = (DetectPatronResponse) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         boolean booleanValue2 = ((Boolean) obj3).booleanValue();
-        Checks.checkParameterNotNull(detectPatronResponse, "result");
+        Intrinsics.checkNotNullParameter(detectPatronResponse, "result");
         boolean isFlagged = detectPatronResponse.isFlagged();
         DashboardFragment dashboardFragment = this.fragment;
         // A flagged result either recreates the activity or updates the buttons, never both. A
@@ -42,7 +43,7 @@ final class DashboardResultHandler extends AbstractLambda implements TernaryFunc
                 }
             } else {
                 if (booleanValue) {
-                    DelayKt.launch(m_2.i(dashboardFragment), null, new ResultLaunchTask(dashboardFragment, null), 3);
+                    BuildersKt.launch(m_2.i(dashboardFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLaunchTask(dashboardFragment, null));
                 }
                 DashboardFragment.updateButtonStates(dashboardFragment);
             }
@@ -53,7 +54,7 @@ final class DashboardResultHandler extends AbstractLambda implements TernaryFunc
                 AppHelpers.showDialogIfActive(dashboardFragment, DashboardFragment.serviceMessageManagerOf(dashboardFragment).errorMessageForResult(detectPatronResponse), null);
             }
         }
-        return Sentinel.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     DashboardResultHandler(DashboardFragment dashboardFragment) {

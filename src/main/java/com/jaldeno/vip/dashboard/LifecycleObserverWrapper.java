@@ -4,18 +4,18 @@ import androidx.lifecycle.G_2;
 
 import core.FunctionType;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionHolder;
 
 /**
  * Adapts a UnaryFunction to G_2, and every d call is forwarded to it.
  */
 final class LifecycleObserverWrapper implements G_2, FunctionHolder {
-    private final UnaryFunction function;
+    private final Function1 function;
 
-    LifecycleObserverWrapper(UnaryFunction function) {
+    LifecycleObserverWrapper(Function1 function) {
         this.function = function;
     }
 
@@ -33,7 +33,7 @@ final class LifecycleObserverWrapper implements G_2, FunctionHolder {
     public final boolean equals(Object obj) {
         boolean z = false;
         if ((obj instanceof G_2) && (obj instanceof FunctionHolder)) {
-            z = Checks.areEqual(this.function, ((FunctionHolder) obj).getFunction());
+            z = Intrinsics.areEqual(this.function, ((FunctionHolder) obj).getFunction());
         }
         return z;
     }

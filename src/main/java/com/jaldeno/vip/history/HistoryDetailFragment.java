@@ -26,15 +26,15 @@ import errors.BarcodeFormat;
 
 import l3.BitGrid;
 
-import m4.Lazy;
-import m4.LazyMode;
-import m4.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.ui2.ClickHandler;
 
 import app.binding3.ToolbarScreenBindingBase;
 
-import z4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail screen for the transaction selected in the history view model. It shows the activity id
@@ -43,15 +43,15 @@ import z4.Checks;
 public final class HistoryDetailFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
 
-    private final LazyValue transactionViewModel$delegate = Lazy.create(LazyMode.NONE,
+    private final Lazy transactionViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelInitializer(this, new OwnerProvider(this, 0), 0));
 
-    private final LazyValue settingsProvider$delegate = Lazy.create(LazyMode.SYNCHRONIZED,
+    private final Lazy settingsProvider$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new SettingsInitializer(this, 0));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ToolbarScreenBindingBase binding = ToolbarScreenBindingBase.inflate(inflater, container);
         binding.setTheme(((BrandingViewModel) settingsProvider$delegate.getValue()).getCurrentBranding());
 
@@ -63,7 +63,7 @@ public final class HistoryDetailFragment extends Fragment {
             if (activityId != null) {
 
                 View progress = binding.loadingAnimation;
-                Checks.checkExpressionValue(progress, "progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // 0 is View.VISIBLE. The spinner covers only the QR rendering below and is hidden
                 // again even if encoding throws.
                 progress.setVisibility(0);
@@ -86,7 +86,7 @@ public final class HistoryDetailFragment extends Fragment {
                         }
                     }
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    Checks.checkExpressionValue(bitmap, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                     bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
                     // Scale up by a whole factor so the code fits within 1500x1500 without blurring.
@@ -126,7 +126,7 @@ public final class HistoryDetailFragment extends Fragment {
         toolbar.setNavigationIcon(2131230898);
         toolbar.setNavigationOnClickListener(new ClickHandler(14, this));
         View view = binding.getRoot();
-        Checks.checkExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 

@@ -1,7 +1,5 @@
 package com.jaldeno.vip.history;
 
-import K4.DelayKt;
-
 import M0.MerchantLogoLoader;
 import M0.OwnerProvider;
 import M0.SettingsInitializer;
@@ -18,13 +16,16 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import m4.Lazy;
-import m4.LazyMode;
-import m4.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.binding3.ListScreenBindingBase;
 
-import z4.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Transaction history list. Its loads run in the fragment's lifecycle scope, so they are cancelled
@@ -32,10 +33,10 @@ import z4.Checks;
  */
 public final class HistoryFragment extends Fragment {
 
-    private final LazyValue transactionViewModel$delegate = Lazy.create(LazyMode.NONE,
+    private final Lazy transactionViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelInitializer(this, new OwnerProvider(this, 1), 1));
 
-    private final LazyValue settingsProvider$delegate = Lazy.create(LazyMode.SYNCHRONIZED,
+    private final Lazy settingsProvider$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new SettingsInitializer(this, 1));
 
     /**
@@ -55,24 +56,24 @@ public final class HistoryFragment extends Fragment {
      */
     public static final void showProgressAndLoad(final ListScreenBindingBase binding, final HistoryFragment fragment, final MerchantLogoLoader logoLoader) {
         View progress = binding.loadingAnimation;
-        Checks.checkExpressionValue(progress, "progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "progress");
         progress.setVisibility(0);
-        DelayKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null,
-                new HistoryRefreshCoroutine(fragment, binding, logoLoader, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new HistoryRefreshCoroutine(fragment, binding, logoLoader, null));
 
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final ListScreenBindingBase binding = ListScreenBindingBase.inflate(inflater, container);
         binding.setTheme(((BrandingViewModel) settingsProvider$delegate.getValue()).getCurrentBranding());
 
         // Runs on every view creation, including when coming back from the detail screen.
-        DelayKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new MerchantsLoadCoroutine(this, binding, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MerchantsLoadCoroutine(this, binding, null));
 
         View view = binding.getRoot();
-        Checks.checkExpressionValue(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 

@@ -32,15 +32,15 @@ import O0.AppPreferences;
 
 import R0.PhoneVerificationViewModel;
 
-import m4.Lazy;
-import m4.LazyMode;
-import m4.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.binding2.AppHelpers;
 
 import app.binding3.ContainerWithNumberPadBindingBase;
 
-import z4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PIN entry with a number pad. Four digits are compared with the stored PIN, five failures lead to
@@ -48,9 +48,9 @@ import z4.Checks;
  */
 public final class EnterPinFragment extends Fragment implements AmountValidator {
     public static final int DEFAULT_VALUE = 0;
-    private final LazyValue pinHelper;
-    private final LazyValue pinViewModel;
-    private final LazyValue pinStore;
+    private final Lazy pinHelper;
+    private final Lazy pinViewModel;
+    private final Lazy pinStore;
     private ContainerWithNumberPadBindingBase binding;
     /**
      * Holds 0 to 4 typed digits and is cleared after each wrong attempt.
@@ -64,12 +64,12 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
     private ActivityResultLauncher phoneNumberPermissionLauncher;
 
     public EnterPinFragment() {
-        this.pinHelper = Lazy.create(LazyMode.NONE,
+        this.pinHelper = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelInitializer(this, new OwnerProvider(this, 0), 0));
-        this.pinViewModel = Lazy.create(LazyMode.NONE,
+        this.pinViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ViewModelInitializer(this, new OwnerProvider(this, 1), 1));
 
-        this.pinStore = Lazy.create(LazyMode.SYNCHRONIZED,
+        this.pinStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
                 new DependencyInitializer(this, 0));
 
         this.enteredPin = "";
@@ -100,7 +100,7 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
         if (((PatronViewModel) this.pinViewModel.getValue()).getAttemptCount() < maxAttempts) {
             ContainerWithNumberPadBindingBase binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             {
@@ -109,7 +109,7 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
                 binding.primaryAnimation.l(fromFrame, toFrame);
                 binding = this.binding;
                 if (binding == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
             }
@@ -133,9 +133,9 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
                 }
             } else {
                 String alertTitle = getString(2132017348);
-                Checks.checkExpressionValue(alertTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(alertTitle, "getString(...)");
                 String message = getString(2132017347);
-                Checks.checkExpressionValue(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 AppHelpers.showAlertDialog(this, alertTitle, message, new DialogClickListener(this, 1));
             }
         }
@@ -148,13 +148,13 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
         int newLength = this.enteredPin.length() * factor;
         var binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         } else {
             binding.primaryAnimation.l(oldLength, newLength);
             binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             } else {
                 binding.primaryAnimation.g();
@@ -169,13 +169,13 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
 
     @Override
     public final void onDeleteClick(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int length = enteredPin.length();
         // Delete on an empty PIN does nothing.
         if (length > 0) {
             String enteredPin = this.enteredPin;
             String shortened = enteredPin.substring(0, enteredPin.length() - 1);
-            Checks.checkExpressionValue(shortened, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(shortened, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             this.enteredPin = shortened;
             updatePinDots();
         }
@@ -183,7 +183,7 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
 
     @Override
     public final void onDigitClick(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Once the limit is reached, every digit press reruns the lockout handling instead of
         // accepting input.
         if (((PatronViewModel) this.pinViewModel.getValue()).hasExceededAttempts()) {
@@ -196,11 +196,11 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
             if (this.enteredPin.length() == 4) {
                 String storedPin = ((AppPreferences) this.pinStore.getValue()).getPinCode();
                 // A missing stored PIN counts as a wrong attempt.
-                if (storedPin != null && Checks.areEqual(storedPin, this.enteredPin)) {
+                if (storedPin != null && Intrinsics.areEqual(storedPin, this.enteredPin)) {
                     ((PatronViewModel) this.pinViewModel.getValue()).setAttemptCount(0);
                     ContainerWithNumberPadBindingBase binding = this.binding;
                     if (binding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     int fromFrame = 16;
@@ -208,20 +208,20 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
                     binding.primaryAnimation.l(fromFrame, toFrame);
                     ContainerWithNumberPadBindingBase binding2 = this.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding2.primaryAnimation.m(1);
                     ContainerWithNumberPadBindingBase binding3 = this.binding;
                     if (binding3 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     // What happens after a correct PIN is decided when this animation ends.
                     binding3.primaryAnimation.e(new PinAnimationEndListener(this));
                     ContainerWithNumberPadBindingBase binding4 = this.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding4.primaryAnimation.g();
@@ -239,19 +239,19 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
 
     @Override
     public final void onLeftActionClick(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final void onRightActionClick(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ContainerWithNumberPadBindingBase inflated = ContainerWithNumberPadBindingBase.inflate(inflater, container);
-        Checks.checkExpressionValue(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         inflated.setViewModel(this);
         inflated.setLifecycleOwner(this);
         this.binding = inflated;
@@ -264,21 +264,21 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
         PhoneVerificationViewModel pinHelper = this.getPinHelper();
         ContainerWithNumberPadBindingBase currentBinding = this.binding;
         if (currentBinding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         LottieAnimationView progress = currentBinding.secondaryAnimation;
-        Checks.checkExpressionValue(progress, "progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "progress");
         // AndroidX requires result launchers to be registered before the fragment is started, so
         // this cannot move to a click handler.
         this.phoneNumberPermissionLauncher = pinHelper.registerPermissionLauncher(this, progress);
         currentBinding = this.binding;
         if (null != currentBinding) {
             View root = currentBinding.getRoot();
-            Checks.checkExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } else {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
     }
@@ -306,11 +306,11 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
      * spinner and starts SMS verification.
      */
     public static void onPhoneNumberRequest(final EnterPinFragment this$0) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Makes sure the verification view model exists before it is used.
         this$0.getPinHelper();
         FragmentActivity activity = this$0.requireActivity();
-        Checks.checkExpressionValue(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         String missingPermission = PhoneVerificationViewModel.getMissingPermission(activity);
         if (missingPermission != null) {
             var launcher = this$0.phoneNumberPermissionLauncher;
@@ -318,21 +318,21 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
                 launcher.launch(missingPermission);
             } else {
                 // Reached only if onCreateView has not run yet.
-                Checks.throwUninitializedProperty("requestPhoneNumberPermission");
+                Intrinsics.throwUninitializedProperty("requestPhoneNumberPermission");
                 throw null;
             }
         } else {
             var binding = this$0.binding;
             if (binding == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             } else {
                 var progress = binding.secondaryAnimation;
-                Checks.checkExpressionValue(progress, "progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 progress.setVisibility(0);
                 var pinHelper = this$0.getPinHelper();
                 var currentActivity = this$0.requireActivity();
-                Checks.checkExpressionValue(currentActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(currentActivity, "requireActivity(...)");
                 pinHelper.startSmsVerification(currentActivity);
             }
         }

@@ -2,12 +2,12 @@ package com.jaldeno.vip.pin;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvmhelpers.Checks;
-import jvmhelpers.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import langcore.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Adapts a Function1 to a lifecycle Observer. Equality and hash follow only the wrapped function,
@@ -53,11 +53,11 @@ final class FunctionObserverWrapper implements Observer, FunctionAdapter {
         boolean result = false;
         if (kind != 0) {
             if (other instanceof Observer && (other instanceof FunctionAdapter)) {
-                result = Checks.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
+                result = Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
             }
         } else {
             if (other instanceof Observer && (other instanceof FunctionAdapter)) {
-                result = Checks.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
+                result = Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
             }
         }
         return result;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import z4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts every task to the main looper, so tasks run later on the UI thread even when execute is
@@ -18,7 +18,7 @@ public final class MainThreadExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        Checks.checkParameter(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.handler.post(runnable);
     }
 }

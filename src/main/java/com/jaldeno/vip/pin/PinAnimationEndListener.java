@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.jaldeno.vip.R;
 
-import jvmhelpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding2.AppHelpers;
 
@@ -21,7 +21,7 @@ public final class PinAnimationEndListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Navigating here rather than on start lets the animation play out before the screen
         // changes.
         AppHelpers.findNavController(fragment).navigate(R.id.welcomeFragment, null, null);
@@ -29,16 +29,16 @@ public final class PinAnimationEndListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationCancel(Animator animation) {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animation) {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        Checks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt;
 
 import com.jaldeno.vip.R;
 
-import jvmhelpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding2.AppHelpers;
 
@@ -20,7 +20,7 @@ public final class PinBiometricCallback extends BiometricPrompt.AuthenticationCa
 
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
-        Checks.checkNotNullParameter(errString, "errString");
+        Intrinsics.checkNotNullParameter(errString, "errString");
         // No error code navigates, so the user stays on the PIN screen.
         if (errorCode == 1 || errorCode == 11 || errorCode == 12) {
             fragment.getClass();
@@ -29,7 +29,7 @@ public final class PinBiometricCallback extends BiometricPrompt.AuthenticationCa
 
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        Checks.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         AppHelpers.findNavController(fragment).navigate(R.id.welcomeFragment, null, null);
     }
 }

@@ -11,24 +11,24 @@ import N0.DialogClickListener;
 
 import N1.AlertDialogBuilder;
 
-import m4.Sentinel;
+import kotlin.Unit;
 
 import app.binding2.AppHelpers;
 
 import app.binding3.ContainerWithNumberPadBindingBase;
 import app.binding3.EditTextPadBinding;
 
-import y4.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import z4.AbstractLambda;
-import z4.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serves several observers, and kind picks the behaviour. Kinds 0 and 1 navigate
  * from EnterPinFragment on true, kind 2 reports errors there, and any other value handles the
  * reset result in ResetPinFragment.
  */
-final class PinResultHandler extends AbstractLambda implements UnaryFunction {
+final class PinResultHandler extends Lambda implements Function1 {
     public final int kind;
     final Fragment fragment;
 
@@ -47,13 +47,13 @@ final class PinResultHandler extends AbstractLambda implements UnaryFunction {
     public final void handleBooleanResult(Boolean result) {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNull(result);
+                Intrinsics.checkNotNull(result);
                 if (result) {
                     AppHelpers.findNavController((EnterPinFragment) fragment).C(2131361875, null, null);
                 }
                 break;
             default:
-                Checks.checkNotNull(result);
+                Intrinsics.checkNotNull(result);
                 if (result) {
                     AppHelpers.findNavController((EnterPinFragment) fragment).C(2131361874, null, null);
                 }
@@ -70,7 +70,7 @@ final class PinResultHandler extends AbstractLambda implements UnaryFunction {
                     ContainerWithNumberPadBindingBase binding = EnterPinFragment.getBinding(context);
                     if (binding != null) {
                         View progress = binding.secondaryAnimation;
-                        Checks.checkExpressionValue(progress, "progress");
+                        Intrinsics.checkNotNullExpressionValue(progress, "progress");
                         progress.setVisibility(8);
                         // The dialog is neither cancelable nor dismissed by outside touches, so
                         // only its button closes it.
@@ -84,7 +84,7 @@ final class PinResultHandler extends AbstractLambda implements UnaryFunction {
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                     } else {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }
@@ -94,7 +94,7 @@ final class PinResultHandler extends AbstractLambda implements UnaryFunction {
                 EditTextPadBinding binding = ResetPinFragment.getBinding(resetPinFragment);
                 if (null != binding) {
                     View spinner = binding.animation;
-                    Checks.checkExpressionValue(spinner, "progressSpinner");
+                    Intrinsics.checkNotNullExpressionValue(spinner, "progressSpinner");
                     spinner.setVisibility(8);
                     // Only a flagged result completes the reset. Otherwise the result and reason
                     // codes select the message to show.
@@ -104,7 +104,7 @@ final class PinResultHandler extends AbstractLambda implements UnaryFunction {
                         AppHelpers.showDialogIfActive(resetPinFragment, ResetPinFragment.getServiceMessageManager(resetPinFragment).errorMessageForCodes(result.getResultCode(), result.getReasonCode()), null);
                     }
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
         }
@@ -117,16 +117,16 @@ final class PinResultHandler extends AbstractLambda implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 handleBooleanResult((Boolean) obj);
-                return Sentinel.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 handleBooleanResult((Boolean) obj);
-                return Sentinel.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 handleRepositoryResult((FlaggedRange) obj);
-                return Sentinel.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 handleRepositoryResult((FlaggedRange) obj);
-                return Sentinel.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,7 +1,5 @@
 package com.jaldeno.vip.pin;
 
-import K4.DelayKt;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,15 +29,18 @@ import O0.AppPreferences;
 
 import R0.PhoneVerificationViewModel;
 
-import m4.Lazy;
-import m4.LazyMode;
-import m4.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.binding2.AppHelpers;
 
 import app.binding3.EditTextPadBinding;
 
-import z4.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for choosing a new four-digit PIN. Each digit is shown in its own field, and the action
@@ -47,21 +48,21 @@ import z4.Checks;
  */
 public class ResetPinFragment extends Fragment implements AmountValidator {
     public static final int DEFAULT_VALUE = 0;
-    private final LazyValue pinViewModel = Lazy.create(LazyMode.NONE, new ViewModelInitializer(this, new OwnerProvider(this, 2), 2));
-    private final LazyValue pinHelper = Lazy.create(LazyMode.NONE, new ViewModelInitializer(this, new OwnerProvider(this, 3), 3));
+    private final Lazy pinViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new OwnerProvider(this, 2), 2));
+    private final Lazy pinHelper = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new OwnerProvider(this, 3), 3));
     /**
      * Holds 0 to 4 digits. Its length decides which field the next digit fills.
      */
     private String newPin = "";
-    private final LazyValue pinStore = Lazy.create(LazyMode.SYNCHRONIZED, new DependencyInitializer(this, 1));
-    private final LazyValue serviceMessageManager = Lazy.create(LazyMode.SYNCHRONIZED, new DependencyInitializer(this, 2));
+    private final Lazy pinStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyInitializer(this, 1));
+    private final Lazy serviceMessageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyInitializer(this, 2));
     private EditTextPadBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         EditTextPadBinding inflated = EditTextPadBinding.inflate(inflater, container);
-        Checks.checkExpressionValue(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         inflated.setState(this);
         inflated.setLifecycleOwner(this);
 
@@ -71,10 +72,10 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
         EditTextPadBinding editTextPadBinding = this.binding;
         if (editTextPadBinding != null) {
             View root = editTextPadBinding.getRoot();
-            Checks.checkExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         } else {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
     }
@@ -106,13 +107,13 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
 
     @Override
     public final void onDeleteClick(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int length = this.newPin.length();
         // On an empty PIN nothing is removed, but the action button is still disabled below.
         if (length > 0) {
             String newPin = this.newPin;
             String shortened = newPin.substring(0, newPin.length() - 1);
-            Checks.checkExpressionValue(shortened, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(shortened, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             this.newPin = shortened;
             int newSize = shortened.length();
             // After removal, the new length equals the index of the field to clear. For example,
@@ -123,7 +124,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                     if (binding != null) {
                         binding.digit1.setText("");
                     } else {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     break;
@@ -133,7 +134,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                     if (binding != null) {
                         binding.digit2.setText("");
                     } else {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     break;
@@ -143,7 +144,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                     if (binding != null) {
                         binding.digit3.setText("");
                     } else {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     break;
@@ -153,7 +154,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                     if (binding != null) {
                         binding.digit4.setText("");
                     } else {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     break;
@@ -169,14 +170,14 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
             // fourth digit is entered again.
             binding.actionButton.setEnabled(false);
         } else {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
     }
 
     @Override
     public final void onDigitClick(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         String buttonText = ((Button) view).getText().toString();
         // Everything outside 0-9 is stripped from the label, so a label without a digit yields an
         // empty string.
@@ -190,7 +191,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                     binding.digit1.setText(digit);
                     break;
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
             }
@@ -201,7 +202,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                     binding.digit2.setText(digit);
                     break;
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
             }
@@ -212,7 +213,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                     binding.digit3.setText(digit);
                     break;
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
             }
@@ -222,7 +223,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                 if (binding != null) {
                     binding.digit4.setText(digit);
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
 
@@ -231,7 +232,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                     // Only the fourth digit enables submission.
                     binding.actionButton.setEnabled(true);
                 } else {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 break;
@@ -246,12 +247,12 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
 
     @Override
     public final void onLeftActionClick(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final void onRightActionClick(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -264,9 +265,9 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
         FirebaseAnalytics.getInstance(this.requireContext()).a(null, "pin_reset");
 
         String title = getString(2132017543);
-        Checks.checkExpressionValue(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String message = getString(2132017542);
-        Checks.checkExpressionValue(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         AppHelpers.showAlertDialog(this, title, message, new DialogClickListener(this, 2));
     }
 
@@ -275,18 +276,17 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
      * spinner when a result arrives.
      */
     public static void showSpinnerAndReset(final ResetPinFragment this$0) {
-        Checks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         var editTextPadBinding = this$0.binding;
         if (editTextPadBinding != null) {
             View spinner = editTextPadBinding.animation;
-            Checks.checkExpressionValue(spinner, "progressSpinner");
+            Intrinsics.checkNotNullExpressionValue(spinner, "progressSpinner");
             spinner.setVisibility(0);
-            DelayKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null,
-                    new ResetPinCoroutine(this$0, null),
-                    3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ResetPinCoroutine(this$0, null));
 
         } else {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
     }

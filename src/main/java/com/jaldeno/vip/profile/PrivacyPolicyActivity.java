@@ -11,7 +11,7 @@ import app.ui2.ClickHandler;
 
 import app.binding3.WebViewBindingBase;
 
-import jvmhelpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the privacy policy page in a WebView, with a toolbar and an up button.
@@ -30,24 +30,24 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-        Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         // The back callback is registered before the binding exists. It reads the binding only
         // when a back press arrives.
         x.a(onBackPressedDispatcher, this, new PrivacyPolicyBackCallback(this));
         WebViewBindingBase binding1 = WebViewBindingBase.inflate(getLayoutInflater());
-        Checks.checkNotNullExpressionValue(binding1, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding1, "inflate(...)");
         // Must be set before the reads below, each of which throws if it is still null.
         this.binding = binding1;
         setContentView(binding1.getRoot());
         WebViewBindingBase binding2 = this.binding;
         if (binding2 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         binding2.setLifecycleOwner(this);
         WebViewBindingBase binding3 = this.binding;
         if (binding3 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         // The toolbar must be the support action bar before the up arrow can be enabled.
@@ -58,19 +58,19 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         }
         WebViewBindingBase binding4 = this.binding;
         if (binding4 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         binding4.toolbar.setNavigationOnClickListener(new ClickHandler(15, this));
         WebViewBindingBase binding5 = this.binding;
         if (binding5 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         binding5.webView.getSettings().setJavaScriptEnabled(true);
         WebViewBindingBase binding6 = this.binding;
         if (binding6 == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         // Loaded last, so the page already runs with JavaScript enabled.

@@ -4,18 +4,18 @@ import androidx.activity.OnBackPressedCallback;
 
 import app.binding3.WebViewBindingBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvmhelpers.AbstractLambda;
-import jvmhelpers.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import langcore.Sentinel;
+import kotlin.Unit;
 
 /**
  * Back-press handler for the privacy policy. It steps back through WebView history while any
  * exists and finishes the activity only when none is left.
  */
-final class PrivacyPolicyBackCallback extends AbstractLambda implements Function1 {
+final class PrivacyPolicyBackCallback extends Lambda implements Function1 {
     final PrivacyPolicyActivity activity;
 
     PrivacyPolicyBackCallback(PrivacyPolicyActivity activity) {
@@ -25,24 +25,24 @@ final class PrivacyPolicyBackCallback extends AbstractLambda implements Function
 
     @Override
     public final Object invoke(Object callback) {
-        Checks.checkNotNullParameter((OnBackPressedCallback) callback, "$this$addCallback");
+        Intrinsics.checkNotNullParameter((OnBackPressedCallback) callback, "$this$addCallback");
         PrivacyPolicyActivity activity = this.activity;
         WebViewBindingBase binding = PrivacyPolicyActivity.getBinding(activity);
         // Throws if a back press arrives before onCreate has assigned the binding.
         if (binding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         if (binding.webView.canGoBack()) {
             WebViewBindingBase binding2 = PrivacyPolicyActivity.getBinding(activity);
             if (binding2 == null) {
-                Checks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             binding2.webView.goBack();
-            return Sentinel.INSTANCE;
+            return Unit.INSTANCE;
         }
         activity.finish();
-        return Sentinel.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,30 +25,30 @@ import com.jaldeno.vip.dao.patron.MerchantsResponse;
 import com.jaldeno.vip.viewmodels.AuthManager;
 import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
 
-import langcore.Lazy;
-import langcore.LazyMode;
-import langcore.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.binding3.AppBarBinding;
 
-import jvmhelpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile screen. It shows the selected merchant, the app version name and code, and the formatted
  * phone number, and wires three click targets.
  */
 public final class ProfileFragment extends Fragment {
-    private final LazyValue merchantViewModel;
-    private final LazyValue preferences;
-    private final LazyValue authViewModel;
+    private final Lazy merchantViewModel;
+    private final Lazy preferences;
+    private final Lazy authViewModel;
 
     public ProfileFragment() {
         ProfileOwnerProvider ownerProvider = new ProfileOwnerProvider(this);
         // NONE mode does no locking, unlike the two SYNCHRONIZED values below.
-        this.merchantViewModel = Lazy.create(LazyMode.NONE, new ProfileViewModelProvider(this, ownerProvider));
-        LazyMode entryType = LazyMode.SYNCHRONIZED;
-        this.preferences = Lazy.create(entryType, new ProfileLazyInit(this, 0));
-        this.authViewModel = Lazy.create(entryType, new ProfileLazyInit(this, 1));
+        this.merchantViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProfileViewModelProvider(this, ownerProvider));
+        LazyThreadSafetyMode entryType = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.preferences = LazyKt.lazy(entryType, new ProfileLazyInit(this, 0));
+        this.authViewModel = LazyKt.lazy(entryType, new ProfileLazyInit(this, 1));
     }
 
     public static final AuthManager getAuthViewModel(ProfileFragment fragment) {
@@ -57,7 +57,7 @@ public final class ProfileFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AppBarBinding from = AppBarBinding.inflate(inflater, container);
         from.setColors(((BrandingViewModel) this.preferences.getValue()).getCurrentBranding());
         // Shows "None" when the find type is NONE or ACTIVEKIOSK. Otherwise it shows the selected
@@ -101,7 +101,7 @@ public final class ProfileFragment extends Fragment {
             e.printStackTrace();
         }
         View root = from.getRoot();
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

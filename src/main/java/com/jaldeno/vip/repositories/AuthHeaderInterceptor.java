@@ -10,7 +10,7 @@ import headers.Interceptor;
 import headers.RequestBuilder;
 import headers.Response;
 
-import jvmhelpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import requests.HttpRequest;
 
@@ -23,8 +23,8 @@ public final class AuthHeaderInterceptor implements Interceptor {
     private final AppPreferences preferenceManager;
 
     public AuthHeaderInterceptor(AppPreferences preferenceManager, AuthManager authenticationManager) {
-        Checks.checkNotNullParameter(preferenceManager, "preferenceManager");
-        Checks.checkNotNullParameter(authenticationManager, "authenticationManager");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(authenticationManager, "authenticationManager");
         this.preferenceManager = preferenceManager;
         this.authenticationManager = authenticationManager;
     }

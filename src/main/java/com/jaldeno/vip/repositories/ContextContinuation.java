@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.coroutine.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.UUID;
 

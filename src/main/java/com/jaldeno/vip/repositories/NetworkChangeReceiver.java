@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.os.BaseBundle;
 
-import concurrency.CoroutineLauncher;
-
 import app.settings.RemoteConfigManager;
 
 import j$.time.LocalDateTime;
 import j$.time.temporal.ChronoUnit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Queues each connectivity broadcast as a pending log event, starts a log sync, then drops events
@@ -42,7 +43,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             // The event text is the type name and state joined by a space, for example "WIFI
             // CONNECTED".
             VipRepository.getPendingLogs(vipRepository).add(new NetworkChangeEvent(networkInfo2.getTypeName() + ' ' + networkInfo2.getState()));
-            CoroutineLauncher.launch(VipRepository.getScope(vipRepository), null, new SyncLoggingRequests(vipRepository, null), 3);
+            BuildersKt.launch(VipRepository.getScope(vipRepository), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncLoggingRequests(vipRepository, null));
             LocalDateTime now = LocalDateTime.now();
             RemoteConfigManager remoteConfigManager = this.settings;
             long networkDisconnectLogWindowSeconds = remoteConfigManager.getNetworkDisconnectLogWindowSeconds();

@@ -2,26 +2,26 @@ package com.jaldeno.vip.repositories;
 
 import app.coroutine.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.jaldeno.vip.dao.patron.MerchantsResponse;
 import com.google.gson.Gson;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import iohelpers.Closeables;
+import kotlin.io.CloseableKt;
 
-import jvmhelpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import langcore.Sentinel;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import textcore.TextCharsets;
+import kotlin.text.Charsets;
 
 import java.io.FileOutputStream;
 
@@ -42,7 +42,7 @@ final class SaveMerchantsCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object completion) {
         // Runs the body once right away and returns Unit, so the caller never sees a suspension.
         SaveMerchantsCoroutine coroutine = (SaveMerchantsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        Sentinel unit = Sentinel.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -55,23 +55,23 @@ final class SaveMerchantsCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure($result);
             // Mode 0 is MODE_PRIVATE, so each save truncates and replaces the previous file.
             FileOutputStream output = VipRepository.getContext(this.repository).openFileOutput("merchants.json", 0);
             MerchantsResponse response = this.response;
             try {
-                byte[] bytes = new Gson().toJson(response).getBytes(TextCharsets.UTF_8);
-                Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                byte[] bytes = new Gson().toJson(response).getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 output.write(bytes);
             } catch (Throwable e) {
                 // Closes the stream with the failure attached, then rethrows, so a failed write
                 // still closes the file.
-                Closeables.closeFinally(output, e);
+                CloseableKt.closeFinally(output, e);
                 throw e;
             }
-            Closeables.closeFinally(output, null);
-            return Sentinel.INSTANCE;
+            CloseableKt.closeFinally(output, null);
+            return Unit.INSTANCE;
         } catch (Throwable e) {
             // Rethrows checked IO errors unchanged, so the caller gets the original exception
             // type.

@@ -2,7 +2,7 @@ package com.jaldeno.vip.repositories;
 
 import app.coroutine.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps loadMerchantData state across a suspension. Only the repository is spilled.

@@ -1,7 +1,5 @@
 package com.jaldeno.vip.settings;
 
-import K4.D_2;
-
 import app.binding3.ChipFormBindingBase;
 import app.config.BtsEnvironment;
 import app.settings.AppPreferences;
@@ -38,6 +36,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings screen. It shows the app version and the selected merchant id, switches the backend
@@ -96,7 +97,7 @@ public final class SettingsFragment extends Fragment {
         ((ServiceMessageManager) settingsFragment.serviceMessageManager.getValue()).resetErrorList();
         // The analytics property holds the enum name, for example "BTS_CERT".
         FirebaseAnalytics.getInstance(settingsFragment.requireContext()).setUserProperty("environment", environment.name());
-        D_2.x(LifecycleOwnerKt.getLifecycleScope(settingsFragment), null, new RefreshJob(settingsFragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(settingsFragment, null));
     }
 
     /**
@@ -113,7 +114,7 @@ public final class SettingsFragment extends Fragment {
      */
     public static void onRefreshClick(SettingsFragment settingsFragment) {
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-        D_2.x(LifecycleOwnerKt.getLifecycleScope(settingsFragment), null, new RefreshJob(settingsFragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(settingsFragment, null));
     }
 
     /**
@@ -123,7 +124,7 @@ public final class SettingsFragment extends Fragment {
     public static void onResetClick(SettingsFragment settingsFragment) {
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         ((VipRepository) settingsFragment.repository.getValue()).reset();
-        D_2.x(LifecycleOwnerKt.getLifecycleScope(settingsFragment), null, new ResetJob(settingsFragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetJob(settingsFragment, null));
     }
 
     /**

@@ -2,18 +2,18 @@ package com.jaldeno.vip.sms;
 
 import androidx.lifecycle.Observer;
 
-import y4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.d_2;
-import z4.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Passes every change to the wrapped function.
  */
-final class LiveDataObserverWrapper implements Observer, j_2 {
-    private final l_2 function;
+final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    LiveDataObserverWrapper(l_2 function) {
+    LiveDataObserverWrapper(Function1 function) {
         this.function = function;
     }
 
@@ -33,10 +33,10 @@ final class LiveDataObserverWrapper implements Observer, j_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof Observer) || !(other instanceof j_2)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return d_2.a(this.function, ((j_2) other).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).a());
     }
 
     @Override

@@ -22,9 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
-import m4.d_2;
-import m4.e_2;
-import m4.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import I4.h_2;
 
@@ -34,8 +34,8 @@ import I4.h_2;
  */
 public final class SmsVerificationFragment extends Fragment implements AmountValidator {
     private InverseInputBindingBase binding;
-    private final d_2 viewModel;
-    private final d_2 serviceMessageManager;
+    private final Lazy viewModel;
+    private final Lazy serviceMessageManager;
 
     /**
      * The owner producer is built from this fragment and handed to the view model's holder. Both
@@ -44,8 +44,8 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
     public SmsVerificationFragment() {
         super();
         FundingMode ownerProducer = new FundingMode(this);
-        this.viewModel = e_2.s(f_2.NONE, new LoadTicketPageContinuation(this, ownerProducer));
-        this.serviceMessageManager = e_2.s(f_2.SYNCHRONIZED, new RedeemEcheckContinuation(this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoadTicketPageContinuation(this, ownerProducer));
+        this.serviceMessageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RedeemEcheckContinuation(this));
     }
 
     /**
@@ -53,10 +53,10 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
      * by onCreateView, or the null branch ends in a throw.
      */
     public static void access$submitCode(SmsVerificationFragment $this) {
-        z4.d_2.i($this, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this, "this$0");
         PhoneVerificationViewModel vm = (PhoneVerificationViewModel) $this.viewModel.getValue();
         if ($this.binding == null) {
-            z4.d_2.t("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vm.submitToken($this.binding.amountInput.getText().toString());
@@ -67,10 +67,10 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
      * uses duration 1, the long one.
      */
     public static void access$resendCode(SmsVerificationFragment $this) {
-        z4.d_2.i($this, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this, "this$0");
         PhoneVerificationViewModel vm = (PhoneVerificationViewModel) $this.viewModel.getValue();
         FragmentActivity requireActivity = $this.requireActivity();
-        z4.d_2.h(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         vm.startSmsVerification(requireActivity);
         Toast.makeText($this.getContext(), $this.getString(2132017274), 1).show();
     }
@@ -106,9 +106,9 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
      */
     @Override
     public final void onDigitClick(View view) {
-        z4.d_2.i(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         if (this.binding == null) {
-            z4.d_2.t("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Editable oldText = this.binding.amountInput.getText();
@@ -116,7 +116,7 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
         h_2 regex = new h_2("[^0-9]");
         String newText = oldText + regex.c(text.toString());
         if (this.binding == null) {
-            z4.d_2.t("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.binding.amountInput.setText(newText);
@@ -128,9 +128,9 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
      */
     @Override
     public final void onBackspaceClick(View view) {
-        z4.d_2.i(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         if (this.binding == null) {
-            z4.d_2.t("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String text = this.binding.amountInput.getText().toString();
@@ -139,9 +139,9 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
         }
         int length = text.length() - 1;
         String substring = text.substring(0, length);
-        z4.d_2.h(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         if (this.binding == null) {
-            z4.d_2.t("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.binding.amountInput.setText(substring);
@@ -149,22 +149,22 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
 
     @Override
     public final void onSubmitClick(View view) {
-        z4.d_2.i(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final void onCancelClick(View view) {
-        z4.d_2.i(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z4.d_2.i(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The validator and formatter are attached before binding is stored. The observers and
         // listeners below read binding, so it must be assigned first.
         InverseInputBindingBase inflate = InverseInputBindingBase.inflate(inflater, container);
-        z4.d_2.h(inflate, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.setValidator(this);
         inflate.setFormatter((PhoneVerificationViewModel) viewModel.getValue());
         inflate.setLifecycleOwner(this);
@@ -180,13 +180,13 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
 
         InverseInputBindingBase currentBinding = this.binding;
         if (currentBinding == null) {
-            z4.d_2.t("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The two buttons differ only in the index given to SmsClickListener.
         currentBinding.inverseButton.setOnClickListener(new SmsClickListener(this, 0));
         if (this.binding == null) {
-            z4.d_2.t("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.binding.actionButton.setOnClickListener(new SmsClickListener(this, 1));
@@ -194,10 +194,10 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding != null) {
             View root = viewDataBinding.getRoot();
-            z4.d_2.h(root, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
-        z4.d_2.t("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -6,16 +6,16 @@ import app.binding2.AppHelpers;
 import com.jaldeno.vip.repositories.FlaggedRange;
 import com.jaldeno.vip.repositories.ValueRange;
 
-import y4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.d_2;
-import z4.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One handler class serves two streams, chosen by kind. A kind outside 0 falls to the error
  * branch.
  */
-final class VerificationResultHandler extends n_2 implements l_2 {
+final class VerificationResultHandler extends Lambda implements Function1 {
     // 0: verification result, otherwise: error result
     public final int kind;
     final SmsVerificationFragment fragment;
@@ -28,7 +28,7 @@ final class VerificationResultHandler extends n_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        m4.n_2 sentinel = m4.n_2.a;
+        kotlin.Unit sentinel = kotlin.Unit.INSTANCE;
         int i = this.kind;
         SmsVerificationFragment smsVerificationFragment = this.fragment;
         switch (i) {
@@ -36,7 +36,7 @@ final class VerificationResultHandler extends n_2 implements l_2 {
                 // The verified value must be a non-null Boolean. true navigates to a fixed
                 // destination, and false does nothing.
                 Boolean bool = (Boolean) obj;
-                d_2.f(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     AppHelpers.findNavController(smsVerificationFragment).C(2131361917, null, null);
                 }
@@ -49,7 +49,7 @@ final class VerificationResultHandler extends n_2 implements l_2 {
                 if (flaggedRange != null) {
                     InverseInputBindingBase binding = SmsVerificationFragment.access$getBinding$p(smsVerificationFragment);
                     if (binding == null) {
-                        d_2.t("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.amountInput.setText("");

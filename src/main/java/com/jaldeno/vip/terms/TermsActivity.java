@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
-import m4.e_2;
-import m4.f_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import z4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the terms page in a WebView. The accept button is hidden when the screen is opened from
@@ -30,9 +30,9 @@ import z4.d_2;
 public final class TermsActivity extends AppCompatActivity {
     public static final int DEFAULT_REQUEST_CODE;
     private WebToolbarBindingBase binding;
-    private final m4.d_2 viewModel = e_2.s(f_2.NONE, new ViewModelFactory(this));
-    private final m4.d_2 serviceMessageManager;
-    private final m4.d_2 termsLoader;
+    private final kotlin.Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this));
+    private final kotlin.Lazy serviceMessageManager;
+    private final kotlin.Lazy termsLoader;
 
     /**
      * Index 0 of TermsLazyFactory backs serviceMessageManager. Index 1 backs termsLoader, which
@@ -40,9 +40,9 @@ public final class TermsActivity extends AppCompatActivity {
      */
     public TermsActivity() {
         super();
-        f_2 mode = f_2.SYNCHRONIZED;
-        this.serviceMessageManager = e_2.s(mode, new TermsLazyFactory(this, 0));
-        this.termsLoader = e_2.s(mode, new TermsLazyFactory(this, 1));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.serviceMessageManager = LazyKt.lazy(mode, new TermsLazyFactory(this, 0));
+        this.termsLoader = LazyKt.lazy(mode, new TermsLazyFactory(this, 1));
     }
 
     public static final PatronViewModel access$getViewModel(TermsActivity $this) {
@@ -60,17 +60,17 @@ public final class TermsActivity extends AppCompatActivity {
         // binding is stored right after inflation because every step below reads it. Branding
         // colors are set before setContentView.
         WebToolbarBindingBase inflate = WebToolbarBindingBase.inflate(getLayoutInflater());
-        d_2.h(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
         inflate.setLifecycleOwner(this);
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.setColors(((BrandingViewModel) termsLoader.getValue()).getCurrentBranding());
         ViewDataBinding viewBinding = binding;
         if (viewBinding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(viewBinding.getRoot());
@@ -81,15 +81,15 @@ public final class TermsActivity extends AppCompatActivity {
         boolean fromProfile = extras != null ? extras.getBoolean("fromProfile", false) : false;
 
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View acceptTerms = binding.acceptTerms;
-        d_2.h(acceptTerms, "acceptTerms");
+        Intrinsics.checkNotNullExpressionValue(acceptTerms, "acceptTerms");
         acceptTerms.setVisibility(fromProfile ? 8 : 0);
 
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The three TermsClickListener instances differ only in their index: 0 for the title, 1
@@ -97,7 +97,7 @@ public final class TermsActivity extends AppCompatActivity {
         binding.titleText.setOnClickListener(new TermsClickListener(this, 0));
 
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setSupportActionBar(binding.toolbar);
@@ -107,48 +107,48 @@ public final class TermsActivity extends AppCompatActivity {
         }
 
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.toolbar.setNavigationOnClickListener(new TermsClickListener(this, 1));
 
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // JavaScript is enabled for every page this WebView loads, not only the first one.
         binding.webView.getSettings().setJavaScriptEnabled(true);
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.webView.setWebViewClient(new TermsWebViewClient(this));
 
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.acceptTerms.setOnClickListener(new TermsClickListener(this, 2));
 
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The web view stays hidden and the progress view stays visible until
         // TermsWebViewClient.onPageFinished swaps them. This must happen before loadUrl, or a
         // finished load could be overwritten.
         View webView = binding.webView;
-        d_2.h(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         webView.setVisibility(8);
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View progress = binding.progress;
-        d_2.h(progress, "progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "progress");
         progress.setVisibility(0);
         if (binding == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.webView.loadUrl("https://service.example/terms-of-service/");

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import app.binding3.WebToolbarBindingBase;
 
-import z4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity so it can reach its binding after a page finishes loading.
@@ -30,20 +30,20 @@ public final class TermsWebViewClient extends WebViewClient {
         super.onPageFinished(webView, url);
         WebToolbarBindingBase webToolbarBindingBase = TermsActivity.access$getBinding$p(this.activity);
         if (webToolbarBindingBase == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View pageView = webToolbarBindingBase.webView;
-        d_2.h(pageView, "webView");
+        Intrinsics.checkNotNullExpressionValue(pageView, "webView");
         pageView.setVisibility(0);
 
         WebToolbarBindingBase webToolbarBindingBase2 = TermsActivity.access$getBinding$p(this.activity);
         if (webToolbarBindingBase2 == null) {
-            d_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View progress = webToolbarBindingBase2.progress;
-        d_2.h(progress, "progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "progress");
         progress.setVisibility(8);
     }
 
@@ -53,7 +53,7 @@ public final class TermsWebViewClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-        d_2.i(request, "url");
+        Intrinsics.checkNotNullParameter(request, "url");
         return false;
     }
 }

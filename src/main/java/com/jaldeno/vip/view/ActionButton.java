@@ -20,7 +20,7 @@ import app.binding.ViewBindingHolder;
 
 import provider.DefinitionStoreProvider;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Button whose background is a state list of rounded shapes. Each color comes from the current
@@ -83,7 +83,7 @@ public final class ActionButton extends AppCompatButton implements ViewBindingHo
       super(context, attrs, defStyleAttr);
       BrandingViewModel branding;
       if (!this.isInEditMode()) {
-         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, ClassReferences.kotlinClassOf(BrandingViewModel.class), null);
+         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
       } else {
          branding = null;
       }

@@ -15,7 +15,7 @@ import app.binding.ViewBindingHolder;
 
 import provider.DefinitionStoreProvider;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Only the text color is branded, using the primary color; the background is left as styled.
@@ -35,7 +35,7 @@ public final class ActionButtonInverse extends AppCompatButton implements ViewBi
       super(context, attrs, defStyleAttr);
       BrandingViewModel branding;
       if (!this.isInEditMode()) {
-         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, ClassReferences.kotlinClassOf(BrandingViewModel.class), null);
+         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
       } else {
          branding = null;
       }

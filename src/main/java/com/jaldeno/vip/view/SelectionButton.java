@@ -19,7 +19,7 @@ import app.binding.ViewBindingHolder;
 
 import provider.DefinitionStoreProvider;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Rounded state-list background like ActionButton, but with no activated state. The roles are
@@ -39,7 +39,7 @@ public final class SelectionButton extends AppCompatButton implements ViewBindin
       super(context, attrs, defStyleAttr);
       BrandingViewModel branding;
       if (!this.isInEditMode()) {
-         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, ClassReferences.kotlinClassOf(BrandingViewModel.class), null);
+         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
       } else {
          branding = null;
       }

@@ -49,7 +49,7 @@ public final class AccountLoadCallback implements ISingleAccountPublicClientAppl
 
     @Override
     public void onError(MsalException e) {
-        z4.d_2.i(e, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "exception");
         String TAG = AuthManager.getTag(manager);
         Log.e(TAG,"Exception: getCurrentAccount " + e);
         // Errors launch SignOutCoroutineAlt on the manager's scope and hand the continuation on.

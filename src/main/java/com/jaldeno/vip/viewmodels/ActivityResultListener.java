@@ -14,12 +14,12 @@ public final class ActivityResultListener
     public void c(Object value) {
         boolean success;
         int i_l_size;
-        y4.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         // kind 1 handles a permission map, every other kind an activity result
         switch(this.kind) {
             default:
                 androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2)value;
-                z4.d_2.i(callback, "$result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$result");
                 i_l_size = activityResult.b();
                 success = false;
                 // Only a value of -1 counts as success; any other value reports false.
@@ -31,8 +31,8 @@ public final class ActivityResultListener
                 break;
             case 1:
                 Map map = (Map)value;
-                z4.d_2.i(callback, "$result");
-                z4.d_2.f(map);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$result");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(map);
                 // An empty map counts as success.
                 if (!map.isEmpty()) {
                     Iterator iterator = map.entrySet().iterator();
@@ -59,15 +59,15 @@ public final class ActivityResultListener
 
     @Override
     public void b(Object value) {
-        y4.l_2 callback = this.callback;
-        z4.d_2.i(callback, "$tmp0");
+        kotlin.jvm.functions.Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     public final int kind;
-    public final y4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ActivityResultListener(int kind, y4.l_2 callback) {
+    public ActivityResultListener(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -41,7 +41,7 @@ public final class CurrentAccountListener
 
     @Override
     public void onError(MsalException e) {
-        z4.d_2.i(e, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "exception");
         String TAG = AuthManager.getTag(manager);
         Log.e(TAG,"Exception: getCurrentAccount " + e);
         // On error ClearAccountOnFalseAlt is launched on the manager's scope and is handed the

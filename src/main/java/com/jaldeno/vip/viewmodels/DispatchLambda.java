@@ -4,7 +4,7 @@ package com.jaldeno.vip.viewmodels;
  * Zero-argument lambda whose action is fixed by actionType at construction; d always returns
  * m4.n_2.a.
  */
-final class DispatchLambda extends z4.n_2 implements y4.a_2 {
+final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AuthManager manager;
     final p4.e_2 continuation;
 
@@ -27,7 +27,7 @@ final class DispatchLambda extends z4.n_2 implements y4.a_2 {
                 break;
         }
 
-        return m4.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke() {

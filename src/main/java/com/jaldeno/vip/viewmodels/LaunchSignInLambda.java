@@ -6,7 +6,7 @@ import android.app.Activity;
  * Zero-argument lambda that launches SignInCoroutine on the manager's scope with the stored
  * activity and continuation.
  */
-final class LaunchSignInLambda extends z4.n_2 implements y4.a_2 {
+final class LaunchSignInLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AuthManager manager;
     final p4.e_2 continuation;
     final Activity activity;
@@ -32,7 +32,7 @@ final class LaunchSignInLambda extends z4.n_2 implements y4.a_2 {
             ),
             3
         );
-        return m4.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -3,7 +3,7 @@ package com.jaldeno.vip.viewmodels;
 import beacon.BeaconDecoder;
 import beacon.DecodedBeacon;
 
-import collections.SharedEmptyList;
+import kotlin.collections.EmptyList;
 
 import com.jaldeno.vip.dao.patron.Merchant;
 import com.jaldeno.vip.dao.patron.MerchantsResponse;
@@ -59,7 +59,7 @@ public final class MerchantScanCallback extends P4.a_2 {
             BleTouchpointViewModel.getFoundTouchpoints(viewModel).add(beacon);
          } else {
             List<Merchant> merchants = merchantsResponse.getMerchants();
-            BleTouchpointViewModel.matchBeaconMerchant(viewModel, beacon, merchants == null ? SharedEmptyList.INSTANCE : merchants, this.callback);
+            BleTouchpointViewModel.matchBeaconMerchant(viewModel, beacon, merchants == null ? EmptyList.INSTANCE : merchants, this.callback);
          }
          return;
       }

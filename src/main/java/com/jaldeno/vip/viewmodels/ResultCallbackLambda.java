@@ -1,6 +1,6 @@
 package com.jaldeno.vip.viewmodels;
 
-final class ResultCallbackLambda extends z4.n_2 implements y4.l_2 {
+final class ResultCallbackLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final p4.e_2 continuation;
 
     ResultCallbackLambda(p4.e_2 continuation) {
@@ -13,6 +13,6 @@ final class ResultCallbackLambda extends z4.n_2 implements y4.l_2 {
         // The value is unboxed, so a null or non-Boolean argument throws before the continuation
         // is resumed.
         this.continuation.c(((Boolean) value).booleanValue());
-        return m4.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

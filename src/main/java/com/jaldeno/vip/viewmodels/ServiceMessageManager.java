@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.Keep;
 
-import collections.SharedEmptyList;
+import kotlin.collections.EmptyList;
 
 import com.jaldeno.vip.logging.AppInsightsLogger;
 import com.jaldeno.vip.repositories.ValueRange;
@@ -15,6 +15,9 @@ import concurrency.DispatcherSource;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the service messages used for user-facing error text. It starts with a shared empty list,
@@ -32,7 +35,7 @@ public final class ServiceMessageManager {
       this.repository = repository;
       this.appInsightsLogger = appInsightsLogger;
       this.coroutineScope = CoroutineSupport.scopeOf(CoroutineSupport.newJob().plus(DispatcherSource.background()));
-      this.serviceMessages = SharedEmptyList.INSTANCE;
+      this.serviceMessages = EmptyList.INSTANCE;
    }
 
    /**
@@ -98,7 +101,7 @@ public final class ServiceMessageManager {
     */
    public final void loadServerMessages(Resources resources) {
       if (!this.isUsingLiveMessages) {
-         CoroutineSupport.launch(this.coroutineScope, null, new LoadServerMessagesTask(this, resources, null), 3);
+         BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadServerMessagesTask(this, resources, null));
       }
 
    }
@@ -129,7 +132,7 @@ public final class ServiceMessageManager {
     * Clearing the flag lets the next loadServerMessages call fetch again.
     */
    public final void resetErrorList() {
-      this.serviceMessages = SharedEmptyList.INSTANCE;
+      this.serviceMessages = EmptyList.INSTANCE;
       this.isUsingLiveMessages = false;
    }
 }

@@ -23,16 +23,16 @@ public final class SignOutResultCallback
         AuthManager.clearPhoneNumber(manager);
         AuthManager.clearSubject(manager);
         AuthManager.clearAccessToken(manager);
-        continuation.c(m4.n_2.a);
+        continuation.c(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public void onError(MsalException e) {
-        z4.d_2.i(e, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "exception");
         String TAG = AuthManager.getTag(manager);
         Log.e(TAG,"Exception: signout " + e);
         // Errors are logged and still resume with the same value, so callers cannot tell failure
         // from success.
-        continuation.c(m4.n_2.a);
+        continuation.c(kotlin.Unit.INSTANCE);
     }
 }

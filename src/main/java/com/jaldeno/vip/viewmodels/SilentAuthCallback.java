@@ -23,7 +23,7 @@ public final class SilentAuthCallback implements AuthenticationCallback {
 
     @Override
     public void onSuccess(IAuthenticationResult authenticationResult) {
-        z4.d_2.i(authenticationResult, "authenticationResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authenticationResult, "authenticationResult");
         String TAG = AuthManager.getTag(manager);
         Log.d(TAG, "Successfully authenticated silently");
         // The result is applied to the manager before resuming, so the continuation sees the
@@ -37,7 +37,7 @@ public final class SilentAuthCallback implements AuthenticationCallback {
 
     @Override
     public void onError(MsalException e) {
-        z4.d_2.i(e, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "exception");
         String TAG = AuthManager.getTag(manager);
         Log.e(TAG,"Exception: getAuthSilentCallback " + e);
         continuation.c(Boolean.FALSE);

@@ -17,7 +17,7 @@ import java.util.UUID;
  */
 public final class TouchpointGattCallback extends BluetoothGattCallback {
 
-    TouchpointGattCallback(BleTouchpointViewModel bleManager, Touchpoint touchpoint, UUID sessionId, y4.l_2 onResult) {
+    TouchpointGattCallback(BleTouchpointViewModel bleManager, Touchpoint touchpoint, UUID sessionId, kotlin.jvm.functions.Function1 onResult) {
         this.bleManager = bleManager;
         this.touchpoint = touchpoint;
         this.sessionId = sessionId;
@@ -26,21 +26,21 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
 
     @Override
     public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        z4.d_2.i(gatt, "gatt");
-        z4.d_2.i(characteristic, "characteristic");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gatt, "gatt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         super.onCharacteristicRead(gatt, characteristic, status);
         // Status 0 is BluetoothGatt.GATT_SUCCESS; any other status is reported as a readIVSalt
         // error and the client is disconnected.
         if (status == 0) {
             String uuidString = characteristic.getUuid().toString();
-            z4.d_2.h(uuidString, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuidString, "toString(...)");
             Locale locale = Locale.ROOT;
-            z4.d_2.h(locale, "ROOT");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             // The root locale keeps upper-casing independent of the device language, so the match
             // with the upper-case constant holds.
             String upperUuid = uuidString.toUpperCase(locale);
-            z4.d_2.h(upperUuid, "this as java.lang.String).toUpperCase(locale)");
-            if (z4.d_2.a(upperUuid, "87A2F5BC-3A03-11E9-B210-D663BD873D93")) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperUuid, "this as java.lang.String).toUpperCase(locale)");
+            if (kotlin.jvm.internal.Intrinsics.areEqual(upperUuid, "87A2F5BC-3A03-11E9-B210-D663BD873D93")) {
                 // The raw value is hashed with the nonce and handed to onResult; this is the only
                 // place onResult is invoked.
                 byte[] hash = BleTouchpointViewModel.hashWithNonce(bleManager, characteristic.getValue());
@@ -59,7 +59,7 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
     //Once connected, discover the services; when the connection drops, disconnect the client
     @Override
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int connState){
-        z4.d_2.i(gatt, "gatt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gatt, "gatt");
         super.onConnectionStateChange(gatt, status, connState);
         switch (connState){
             case BluetoothProfile.STATE_CONNECTED:
@@ -77,7 +77,7 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
     //disconnect the client and report error if no service provider is found
     @Override
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        z4.d_2.i(gatt, "gatt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gatt, "gatt");
         super.onServicesDiscovered(gatt, status);
         BluetoothGattService service;
         BluetoothGattCharacteristic characteristic;
@@ -114,19 +114,19 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
     //report connection error if the write failed
     @Override
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        z4.d_2.i(gatt, "gatt");
-        z4.d_2.i(characteristic, "characteristic");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gatt, "gatt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         super.onCharacteristicWrite(gatt, characteristic, status);
         if (status == 0) {
             String uuidString = characteristic.getUuid().toString();
-            z4.d_2.h(uuidString, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuidString, "toString(...)");
             Locale locale = Locale.ROOT;
-            z4.d_2.h(locale, "ROOT");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String upperUuid = uuidString.toUpperCase(locale);
-            z4.d_2.h(upperUuid, "this as java.lang.String).toUpperCase(locale)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperUuid, "this as java.lang.String).toUpperCase(locale)");
             // Only a successful nonce write moves on to reading the response characteristic; any
             // other successful write ends the session.
-            if (z4.d_2.a(upperUuid, "0BAB9B66-8F0A-4FC2-91CE-C7E1D964D305")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(upperUuid, "0BAB9B66-8F0A-4FC2-91CE-C7E1D964D305")) {
                 BluetoothGattService service = gatt.getService(BleTouchpointViewModel.getServiceUuid());
                 BluetoothGattCharacteristic res = service.getCharacteristic(UUID.fromString("87A2F5BC-3A03-11E9-B210-D663BD873D93"));
                 gatt.setCharacteristicNotification(res, true);
@@ -136,15 +136,15 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
             }
         } else {
             String uuidString = characteristic.getUuid().toString();
-            z4.d_2.h(uuidString, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuidString, "toString(...)");
             Locale locale = Locale.ROOT;
-            z4.d_2.h(locale, "ROOT");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String upperUuid = uuidString.toUpperCase(locale);
-            z4.d_2.h(upperUuid, "this as java.lang.String).toUpperCase(locale)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperUuid, "this as java.lang.String).toUpperCase(locale)");
             boolean isSaltWrite;
             // Failed writes are labelled by characteristic: the nonce write as writeIVSalt,
             // anything else as writeEncryptedTicket.
-            if (z4.d_2.a(upperUuid, "0BAB9B66-8F0A-4FC2-91CE-C7E1D964D305")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(upperUuid, "0BAB9B66-8F0A-4FC2-91CE-C7E1D964D305")) {
                 isSaltWrite = true;
             } else {
                 isSaltWrite = false;
@@ -167,5 +167,5 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
     final BleTouchpointViewModel bleManager;
     final Touchpoint touchpoint;
     final UUID sessionId;
-    final y4.l_2 onResult;
+    final kotlin.jvm.functions.Function1 onResult;
 }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import com.jaldeno.vip.activities.BaseActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BelroZaFlowActivity extends BaseActivity
 {
@@ -18,7 +18,7 @@ public final class BelroZaFlowActivity extends BaseActivity
     @Override
     public final void attachNavController(NavController2 navcontroller2)
     {
-        Checks.checkNotNullParameter(navcontroller2, "navController");
+        Intrinsics.checkNotNullParameter(navcontroller2, "navController");
         // Sets the flow's navigation graph with no start arguments.
         navcontroller2.setGraph(navcontroller2.getNavInflater().inflate(2131820546), null);
     }
@@ -26,7 +26,7 @@ public final class BelroZaFlowActivity extends BaseActivity
     @Override
     public final boolean onCreateOptionsMenu(Menu menu)
     {
-        Checks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131689472, menu);
         return true;
     }
@@ -34,7 +34,7 @@ public final class BelroZaFlowActivity extends BaseActivity
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuitem)
     {
-        Checks.checkNotNullParameter(menuitem, "item");
+        Intrinsics.checkNotNullParameter(menuitem, "item");
         // This one item finishes the activity and so ends the flow. Every other item goes to the
         // base class.
         if(menuitem.getItemId() == 2131362002)

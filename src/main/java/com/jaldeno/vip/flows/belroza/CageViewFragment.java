@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CageViewFragment extends Fragment
 {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        Checks.checkNotNullParameter(layoutinflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutinflater, "inflater");
         // Inflates without attaching, because the fragment manager adds the returned view to the
         // container itself.
         return layoutinflater.inflate(2131558488, viewgroup, false);

@@ -22,17 +22,17 @@ import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
 import java.util.List;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
-import lazyinit.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.binding2.AppHelpers;
 
 import app.binding3.FlexibleLayoutBindings;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the view model's MFA targets as a vertical list. A tap on a target goes to
@@ -42,15 +42,15 @@ public final class ChooseMfaFragment extends Fragment
 {
     private FlexibleLayoutBindings binding;
     private boolean loading;
-    private final LazyValue viewModel;
-    private final LazyValue serviceMessageManager;
+    private final Lazy viewModel;
+    private final Lazy serviceMessageManager;
 
     public ChooseMfaFragment()
     {
         // Resolved on first use without locking, so it must be read only from the main thread.
-        viewModel = Lazy.lazy(LazyThreadSafetyMode.NONE, new LinkViewModelProvider(this, new FragmentActivityProvider(this, 0), 0));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinkViewModelProvider(this, new FragmentActivityProvider(this, 0), 0));
         // Resolved once under a lock, so the first read may come from any thread.
-        serviceMessageManager = Lazy.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 0));
+        serviceMessageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 0));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class ChooseMfaFragment extends Fragment
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        Checks.checkNotNullParameter(layoutinflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutinflater, "inflater");
         View view = layoutinflater.inflate(2131558489, viewgroup, false);
         // The required children are looked up one at a time. i always holds the id being checked,
         // so the error below names the first one missing.
@@ -103,7 +103,7 @@ public final class ChooseMfaFragment extends Fragment
                 {
                     binding = new FlexibleLayoutBindings((ConstraintLayout)view, recyclerview, lottieanimationview, textview);
                     ConstraintLayout constraintlayout = binding.getConstraintLayout();
-                    Checks.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
                     return constraintlayout;
                 }
             }
@@ -117,12 +117,12 @@ public final class ChooseMfaFragment extends Fragment
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle)
     {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FlexibleLayoutBindings flexiblelayoutbindings = binding;
         if(flexiblelayoutbindings == null)
         {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // binding is set in onCreateView, which runs before onViewCreated. The null branch only
@@ -134,7 +134,7 @@ public final class ChooseMfaFragment extends Fragment
         FlexibleLayoutBindings flexiblelayoutbindings1 = binding;
         if(flexiblelayoutbindings1 == null)
         {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerview1 = (RecyclerView)flexiblelayoutbindings1.firstView;

@@ -19,7 +19,7 @@ import app.binding2.AppHelpers;
 
 import app.binding3.ViewContentBindings;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A prompt with a primary and an inverse action button. Both buttons share
@@ -37,7 +37,7 @@ public final class EnrolledPromptFragment extends Fragment
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        Checks.checkNotNullParameter(layoutinflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutinflater, "inflater");
         View view = layoutinflater.inflate(2131558490, viewgroup, false);
         int i = 2131361955;
         TextView textview = (TextView)AppHelpers.findViewByIdRecursive(2131361955, view);
@@ -65,7 +65,7 @@ public final class EnrolledPromptFragment extends Fragment
                             actionbutton.setOnClickListener(new EnrolledPromptClickListener(this, 0));
                             actionbuttoninverse.setOnClickListener(new EnrolledPromptClickListener(this, 1));
                             ConstraintLayout constraintlayout = viewcontentbindings.getRoot();
-                            Checks.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
                             return constraintlayout;
                         }
                     }

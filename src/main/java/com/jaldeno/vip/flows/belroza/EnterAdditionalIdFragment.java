@@ -5,8 +5,6 @@ import app.belroza.ui.FragmentActivityProvider;
 import app.belroza.ui.LinkViewModelProvider;
 import app.belroza.ui.MfaLinkViewModel;
 
-import coroutines.DelayKt;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,25 +18,28 @@ import app.ui2.ClickHandler;
 
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
-import lazyinit.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.binding3.InputFormBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class EnterAdditionalIdFragment extends Fragment
 {
     private InputFormBinding binding;
     private boolean loading;
-    private final LazyValue viewModel;
-    private final LazyValue serviceMessageManager;
+    private final Lazy viewModel;
+    private final Lazy serviceMessageManager;
 
     public EnterAdditionalIdFragment()
     {
-        viewModel = Lazy.lazy(LazyThreadSafetyMode.NONE, new LinkViewModelProvider(this, new FragmentActivityProvider(this, 1), 1));
-        serviceMessageManager = Lazy.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinkViewModelProvider(this, new FragmentActivityProvider(this, 1), 1));
+        serviceMessageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
     }
 
     /**
@@ -47,14 +48,14 @@ public final class EnterAdditionalIdFragment extends Fragment
      */
     public static void submitIfValid(EnterAdditionalIdFragment enteradditionalidfragment)
     {
-        Checks.checkNotNullParameter(enteradditionalidfragment, "this$0");
+        Intrinsics.checkNotNullParameter(enteradditionalidfragment, "this$0");
         // Blocks a second submit while an earlier one is still marked as loading.
         if(enteradditionalidfragment.loading)
             return;
         InputFormBinding inputformbinding = enteradditionalidfragment.binding;
         if(inputformbinding == null)
         {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Length is counted on the text as a string. For example, "1234" passes, while "123" or
@@ -64,7 +65,7 @@ public final class EnterAdditionalIdFragment extends Fragment
         InputFormBinding inputformbinding1 = enteradditionalidfragment.binding;
         if(inputformbinding1 == null)
         {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if(String.valueOf(inputformbinding1.emailInput.getText()).length() != 4)
@@ -74,12 +75,12 @@ public final class EnterAdditionalIdFragment extends Fragment
         {
             // nameInput's text is stored as the phone number and emailInput's as the PIN. Both are
             // stored before the submitter is launched, so it sees the new values.
-            LazyValue lazyvalue = enteradditionalidfragment.viewModel;
+            Lazy lazyvalue = enteradditionalidfragment.viewModel;
             MfaLinkViewModel mfalinkviewmodel = (MfaLinkViewModel)lazyvalue.getValue();
             InputFormBinding inputformbinding2 = enteradditionalidfragment.binding;
             if(inputformbinding2 == null)
             {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             mfalinkviewmodel.setPhoneNumber(String.valueOf(inputformbinding2.nameInput.getText()));
@@ -87,13 +88,13 @@ public final class EnterAdditionalIdFragment extends Fragment
             InputFormBinding inputformbinding3 = enteradditionalidfragment.binding;
             if(inputformbinding3 == null)
             {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             mfalinkviewmodel1.setPin(String.valueOf(inputformbinding3.emailInput.getText()));
             // Launched in the lifecycle scope, so the work is cancelled when the fragment's
             // lifecycle is destroyed.
-            DelayKt.launch(LifecycleOwnerKt.getLifecycleScope(enteradditionalidfragment), null, new EnterAdditionalIdSubmitter(enteradditionalidfragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(enteradditionalidfragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnterAdditionalIdSubmitter(enteradditionalidfragment, null));
             return;
         }
     }
@@ -124,7 +125,7 @@ public final class EnterAdditionalIdFragment extends Fragment
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        Checks.checkNotNullParameter(layoutinflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutinflater, "inflater");
         // binding is assigned before the click listener is attached, so a click always finds it
         // set.
         binding = InputFormBinding.inflate(layoutinflater, viewgroup);
@@ -132,12 +133,12 @@ public final class EnterAdditionalIdFragment extends Fragment
         InputFormBinding inputformbinding = binding;
         if(inputformbinding == null)
         {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else
         {
             ConstraintLayout constraintlayout = inputformbinding.getRoot();
-            Checks.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
             return constraintlayout;
         }
     }

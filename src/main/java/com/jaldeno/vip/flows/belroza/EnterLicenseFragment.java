@@ -21,26 +21,26 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import dialog.DialogBuilder;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
-import lazyinit.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.binding2.AppHelpers;
 
 import app.binding3.DetailsContainerBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects a username and a country picked from the view model's list, then navigates on confirm.
  */
 public final class EnterLicenseFragment extends Fragment
 {
-    private final LazyValue viewModel;
+    private final Lazy viewModel;
 
     public EnterLicenseFragment()
     {
-        viewModel = Lazy.lazy(LazyThreadSafetyMode.NONE, new LinkViewModelProvider(this, new FragmentActivityProvider(this, 2), 2));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinkViewModelProvider(this, new FragmentActivityProvider(this, 2), 2));
     }
 
     /**
@@ -57,8 +57,8 @@ public final class EnterLicenseFragment extends Fragment
      */
     public static void onConfirmClicked(EnterLicenseFragment enterlicensefragment, DetailsContainerBinding detailscontainerbinding)
     {
-        Checks.checkNotNullParameter(enterlicensefragment, "this$0");
-        Checks.checkNotNullParameter(detailscontainerbinding, "$binding");
+        Intrinsics.checkNotNullParameter(enterlicensefragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailscontainerbinding, "$binding");
         if(enterlicensefragment.getViewModel().getCountryCode() == null)
         {
             return;
@@ -78,8 +78,8 @@ public final class EnterLicenseFragment extends Fragment
      */
     public static void onLicenseItemSelected(EnterLicenseFragment enterlicensefragment, DetailsContainerBinding detailscontainerbinding, int i)
     {
-        Checks.checkNotNullParameter(enterlicensefragment, "this$0");
-        Checks.checkNotNullParameter(detailscontainerbinding, "$binding");
+        Intrinsics.checkNotNullParameter(enterlicensefragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailscontainerbinding, "$binding");
         String s = enterlicensefragment.getViewModel().getCountryNames()[i];
         ((TextInputEditText)detailscontainerbinding.secondaryLayout).setText(s);
         enterlicensefragment.getViewModel().selectCountry(s);
@@ -91,15 +91,15 @@ public final class EnterLicenseFragment extends Fragment
      */
     public static void showLicenseChooser(EnterLicenseFragment enterlicensefragment, DetailsContainerBinding detailscontainerbinding)
     {
-        Checks.checkNotNullParameter(enterlicensefragment, "this$0");
-        Checks.checkNotNullParameter(detailscontainerbinding, "$binding");
+        Intrinsics.checkNotNullParameter(enterlicensefragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailscontainerbinding, "$binding");
         (new DialogBuilder(enterlicensefragment.requireContext())).setTitle(enterlicensefragment.getString(2132017622)).setItems((CharSequence[])enterlicensefragment.getViewModel().getCountryNames(), new DialogClickListener(enterlicensefragment, 2, detailscontainerbinding)).create().show();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        Checks.checkNotNullParameter(layoutinflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutinflater, "inflater");
         View view = layoutinflater.inflate(2131558492, viewgroup, false);
         // i always holds the id being checked, so the error below names the first missing view.
         int i = 2131362125;
@@ -152,7 +152,7 @@ public final class EnterLicenseFragment extends Fragment
                                     actionbutton.setOnClickListener(new LicenseClickListener(this, 0, detailscontainerbinding));
                                     textinputedittext1.setOnClickListener(new LicenseClickListener(this, 1, detailscontainerbinding));
                                     ConstraintLayout constraintlayout = detailscontainerbinding.getConstraintContainer();
-                                    Checks.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
                                     return constraintlayout;
                                 }
                             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.Sentinel;
+import kotlin.Unit;
 
 import app.binding3.FlexibleLayoutBindings;
 
@@ -12,19 +12,20 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.dao.vip.VippMfaTarget;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import coroutines.DelayKt;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
-
-import intrinsics.AbstractLambda;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import mfa.MfaMethod;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback run with the chosen MFA target. It logs the request and launches the submitter.
  */
-final class MfaTargetSelectedHandler extends AbstractLambda implements Function1 {
+final class MfaTargetSelectedHandler extends Lambda implements Function1 {
     final ChooseMfaFragment chooseFragment;
 
     MfaTargetSelectedHandler(ChooseMfaFragment fragment) {
@@ -35,7 +36,7 @@ final class MfaTargetSelectedHandler extends AbstractLambda implements Function1
     @Override
     public final Object invoke(Object p0) {
         VippMfaTarget it = (VippMfaTarget) p0;
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ChooseMfaFragment fragment = chooseFragment;
         // The loading flag is set before launch, so further selections are ignored until something
         // clears it.
@@ -44,7 +45,7 @@ final class MfaTargetSelectedHandler extends AbstractLambda implements Function1
             FlexibleLayoutBindings binding = ChooseMfaFragment.getBinding(fragment);
             if (binding != null) {
                 LottieAnimationView progress = (LottieAnimationView) binding.secondView;
-                Checks.checkNotNullExpressionValue(progress, "progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 progress.setVisibility(0);
                 FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(fragment.requireContext());
                 Bundle bundle = new Bundle();
@@ -52,20 +53,20 @@ final class MfaTargetSelectedHandler extends AbstractLambda implements Function1
                 // A target without a method stores a null "method" value.
                 bundle.putString("method", contact != null ? contact.name() : null);
                 firebase.a(bundle, "vipp_linking_mfa_requested");
-                DelayKt.launch(
+                BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(fragment),
-                        null, new ChooseMfaSubmitter(
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChooseMfaSubmitter(
                                 fragment,
                                 it,
                                 null
-                        ), 3);
+                        ));
             } else {
                 // A null binding throws here, after loading has already been set to true.
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         // The same value is returned whether or not a request was launched.
-        return Sentinel.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

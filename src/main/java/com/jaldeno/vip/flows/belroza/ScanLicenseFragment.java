@@ -10,7 +10,7 @@ import app.settings.RemoteConfigManager;
 import app.ui2.ClickHandler;
 
 import coroutines.DelayKt;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -43,11 +43,11 @@ import capture.CaptureContext;
 
 import contracts.RequestPermissionContract;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
-import lazyinit.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import collections.SettingsViewModel;
+import kotlin.collections.SetsKt;
 
 import app.binding2.AppHelpers;
 
@@ -59,7 +59,10 @@ import viewfinder.RectViewfinder;
 
 import app.binding3.SwitchableContainerBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Scans a license barcode with the camera, decoding only PDF417. Camera permission is requested on
@@ -76,23 +79,23 @@ public final class ScanLicenseFragment extends Fragment
     private CameraFrameSource camera;
     private DataCaptureView dataCaptureView;
     private SwitchableContainerBinding binding;
-    private final LazyValue viewModel;
-    private final LazyValue licenseScanner;
-    private final LazyValue appInsightsLogger;
+    private final Lazy viewModel;
+    private final Lazy licenseScanner;
+    private final Lazy appInsightsLogger;
     private final ActivityResultLauncher permissionLauncher;
     private final ScanSessionListener listener;
 
     public ScanLicenseFragment()
     {
         super();
-        viewModel = Lazy.lazy(LazyThreadSafetyMode.NONE, new LinkViewModelProvider(this, new FragmentActivityProvider(this, 3), 3));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinkViewModelProvider(this, new FragmentActivityProvider(this, 3), 3));
         LazyThreadSafetyMode lazythreadsafetymode = LazyThreadSafetyMode.SYNCHRONIZED;
-        licenseScanner = Lazy.lazy(lazythreadsafetymode, new DependencyProvider(this, 2));
-        appInsightsLogger = Lazy.lazy(lazythreadsafetymode, new DependencyProvider(this, 3));
+        licenseScanner = LazyKt.lazy(lazythreadsafetymode, new DependencyProvider(this, 2));
+        appInsightsLogger = LazyKt.lazy(lazythreadsafetymode, new DependencyProvider(this, 3));
         // Must be registered during construction, because registerForActivityResult throws once
         // the fragment is past the CREATED state.
         ActivityResultLauncher activityresultlauncher = registerForActivityResult(new RequestPermissionContract(), new i_2(5, this));
-        Checks.checkNotNullExpressionValue(activityresultlauncher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(activityresultlauncher, "registerForActivityResult(...)");
         permissionLauncher = activityresultlauncher;
         listener = new ScanSessionListener(this);
     }
@@ -103,7 +106,7 @@ public final class ScanLicenseFragment extends Fragment
      */
     public static void onScanCancelled(ScanLicenseFragment scanlicensefragment)
     {
-        Checks.checkNotNullParameter(scanlicensefragment, "this$0");
+        Intrinsics.checkNotNullParameter(scanlicensefragment, "this$0");
         ((MfaLinkViewModel)scanlicensefragment.viewModel.getValue()).reset();
         scanlicensefragment.stopScanning();
         AppHelpers.findNavController(scanlicensefragment).navigate(2131361908, null, null);
@@ -111,9 +114,9 @@ public final class ScanLicenseFragment extends Fragment
 
     public static void onCameraPermissionResult(ScanLicenseFragment scanlicensefragment, Boolean boolean1)
     {
-        Checks.checkNotNullParameter(scanlicensefragment, "this$0");
+        Intrinsics.checkNotNullParameter(scanlicensefragment, "this$0");
         // Anything but an explicit TRUE, including null, counts as a denial.
-        if(!Checks.areEqual(boolean1, Boolean.TRUE))
+        if(!Intrinsics.areEqual(boolean1, Boolean.TRUE))
         {
             // Duration 1 is Toast.LENGTH_LONG. After the message, the flow is reset and navigation
             // leaves this screen.
@@ -176,7 +179,7 @@ public final class ScanLicenseFragment extends Fragment
         AppHelpers.configureCamera(camera, capturecontext);
         ScanSettings scansettings = new ScanSettings();
         // Only PDF417 is enabled, so other symbologies are never reported to the listener.
-        scansettings.enableSymbologies(SettingsViewModel.setOf(new Symbology[] {
+        scansettings.enableSymbologies(SetsKt.setOf(new Symbology[] {
             Symbology.PDF417
         }));
         frameSource = HttpUtils.attach(capturecontext, scansettings);
@@ -185,32 +188,32 @@ public final class ScanLicenseFragment extends Fragment
         frameSource.addListener(listener);
         HttpUtils httputils = DataCaptureView.v;
         Context context = requireContext();
-        Checks.checkNotNullExpressionValue(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         httputils.getClass();
         dataCaptureView = HttpUtils.createDataCaptureView(context, capturecontext);
         int overlayDefault = OverlayConstants.DEFAULT;
         ScanMode scanmode = frameSource;
         // attach just assigned frameSource. This asserts it is non-null before the overlay uses
         // it.
-        Checks.checkNotNull(scanmode);
+        Intrinsics.checkNotNull(scanmode);
         DataCaptureView datacaptureview = dataCaptureView;
         if(datacaptureview == null)
         {
-            Checks.throwUninitializedPropertyAccessException("dataCaptureView");
+            Intrinsics.throwUninitializedPropertyAccessException("dataCaptureView");
             throw null;
         }
         OverlayFactory.createOverlay(scanmode, datacaptureview).setViewfinder(new RectViewfinder(RectangularViewfinderStyle.ROUNDED, RectangularViewfinderLineStyle.LIGHT));
         SwitchableContainerBinding switchablecontainerbinding = binding;
         if(switchablecontainerbinding == null)
         {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup viewgroup = (RelativeLayout)switchablecontainerbinding.primaryView;
         DataCaptureView datacaptureview1 = dataCaptureView;
         if(datacaptureview1 == null)
         {
-            Checks.throwUninitializedPropertyAccessException("dataCaptureView");
+            Intrinsics.throwUninitializedPropertyAccessException("dataCaptureView");
             throw null;
         }
         viewgroup.addView(datacaptureview1);
@@ -223,13 +226,13 @@ public final class ScanLicenseFragment extends Fragment
             cameraframesource.requestFrameSourceState(FrameSourceState.ON);
         // The handle is kept so stopScanning can cancel it. The lifecycle scope also cancels it
         // when the fragment is destroyed.
-        scanJob = DelayKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ScanLicenseTimer(this, null), 3);
+        scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanLicenseTimer(this, null));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        Checks.checkNotNullParameter(layoutinflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutinflater, "inflater");
         View view = layoutinflater.inflate(2131558494, viewgroup, false);
         int i = 2131362001;
         RelativeLayout relativelayout = (RelativeLayout)AppHelpers.findViewByIdRecursive(2131362001, view);
@@ -252,11 +255,11 @@ public final class ScanLicenseFragment extends Fragment
                         SwitchableContainerBinding switchablecontainerbinding = binding;
                         if(switchablecontainerbinding == null)
                         {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ConstraintLayout constraintlayout = switchablecontainerbinding.getConstraintContainer();
-                        Checks.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(constraintlayout, "getRoot(...)");
                         return constraintlayout;
                     }
                 }

@@ -10,7 +10,7 @@ import capture.ScanSession;
 
 import app.scan.FrameDataWrapper;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.belroza.ui.LicenseScanRunnable;
 
@@ -34,8 +34,8 @@ public final class ScanSessionListener implements ScanListener {
 
     @Override
     public final void onCodeScanned(ScanCapture capture, ScanSession session, FrameDataWrapper data) {
-        Checks.checkNotNullParameter(session, "session");
-        Checks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // Only the first new code is used. get(0) throws if the list is empty.
         ScannedCode detectedCode = (ScannedCode) session.getNewCodes().get(0);

@@ -10,9 +10,9 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.Lazy;
-import base.LazyFactory;
-import base.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.binding3.NumberPadInputBinding;
 
@@ -20,13 +20,11 @@ import com.jaldeno.vip.dao.vip.VippMfaTarget;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import coroutines.DelayKt;
-
 import app.http.HttpUtils;
 
 import app.binding2.AppHelpers;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import keypad.AmountValidator;
 
@@ -40,6 +38,9 @@ import linkui.MfaSwitchMaps;
 import mfa.TargetType;
 
 import text.LoadTicketPageContinuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Number-pad screen for entering the verification code. It acts as its own keypad model and
@@ -64,18 +65,17 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
         FragmentActivityProvider ownerProducer = new FragmentActivityProvider(this, 4);
         // The view model gets its owner from the producer built on the line above. Neither lazy
         // value is resolved until the first getValue call.
-        this.viewModel = LazyFactory.lazy(LazyMode.NONE, new LinkViewModelProvider(this, ownerProducer, 4));
-        this.messageManager = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LinkViewModelProvider(this, ownerProducer, 4));
+        this.messageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
     }
 
     // Starts sending the verification code unless a request is already running.
     public static void sendCode(VerifyMfaFragment this$0) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (!this$0.requestSent) {
-            DelayKt.launch(
+            BuildersKt.launch(
                     LifecycleOwnerKt.getLifecycleScope(this$0),
-                    null, new VerifyMfaSubmitter(this$0, null), 3
-            );
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyMfaSubmitter(this$0, null));
         }
     }
 
@@ -102,20 +102,20 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
 
     @Override
     public final void onBackspace(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         String v = getBinding().amountInput.getText().toString();
         // Empty input is left alone. Otherwise one trailing character is dropped, e.g. "1234"
         // becomes "123".
         if ((v.length() == 0 ? 1 : 0) == 0) {
             String substring = v.substring(0, v.length() - 1);
-            Checks.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             getBinding().amountInput.setText(substring);
         }
     }
 
     @Override
     public final void onDigit(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Editable amount = getBinding().amountInput.getText();
         String param0 = ((Button) view).getText().toString();
         // Anything in the button label that is not 0-9 is stripped, so only digit characters are
@@ -138,19 +138,19 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
      */
     @Override
     public final void onDecimal(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final void onClear(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         NumberPadInputBinding inflate = NumberPadInputBinding.inflate(inflater, container);
-        Checks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.setModel(this);
         inflate.setListener(this);
         binding = inflate;
@@ -195,7 +195,7 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
         }
         binding2.titleText.setText(getString(2132017459, targetText));
         View root = getBinding().getRoot();
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -213,7 +213,7 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
     protected final NumberPadInputBinding getBinding() {
         NumberPadInputBinding numberPadInputBinding = this.binding;
         if (numberPadInputBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return numberPadInputBinding;

@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.binding2.AppHelpers;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ClickHandler;
 
@@ -37,7 +37,7 @@ public final class VippLinkedFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(2131558493, container, false);
         int i;
@@ -64,7 +64,7 @@ public final class VippLinkedFragment extends Fragment {
                             lottie2.l(60, 78);
                             lottie2.g();
                             ConstraintLayout root = viewContentBindings.getRoot();
-                            Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                         i = 2131362560;
@@ -87,7 +87,7 @@ public final class VippLinkedFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A detached fragment has no activity, and then neither the log nor the navigation change
         // happens.

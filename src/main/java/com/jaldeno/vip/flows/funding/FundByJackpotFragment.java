@@ -13,9 +13,9 @@ import app.http.HttpUtils;
 
 import app.binding3.ActionButtonBindingBase;
 
-import core.Lazy;
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import errors.BarcodeFormat;
 import errors.EncodeException;
@@ -24,7 +24,7 @@ import app.funding.redeem.ServiceLookupProvider;
 
 import matrix.PixelMatrix;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.BrandingViewModel;
 
@@ -36,24 +36,24 @@ import app.ui2.ClickHandler;
 public final class FundByJackpotFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     private ActionButtonBindingBase binding;
-    private final LazyValue brandingLazy = Lazy.of(LazyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 0));
+    private final Lazy brandingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 0));
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ActionButtonBindingBase inflated = ActionButtonBindingBase.inflate(layoutInflater, viewGroup);
-        Checks.checkValueNotNull(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // Resolves the injected branding model eagerly
         ((BrandingViewModel) this.brandingLazy.getValue()).getClass();
         this.binding = inflated;
         View root = inflated.getRoot();
-        Checks.checkValueNotNull(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         HttpUtils httpUtils = new HttpUtils();
         try {
@@ -74,7 +74,7 @@ public final class FundByJackpotFragment extends Fragment {
                 }
             }
             Bitmap createBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
-            Checks.checkValueNotNull(createBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
             createBitmap.setPixels(iArr, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
             Size size = new Size(1500, 1500);
             int width = createBitmap.getWidth();
@@ -88,7 +88,7 @@ public final class FundByJackpotFragment extends Fragment {
             Bitmap createScaledBitmap = min > 1 ? Bitmap.createScaledBitmap(createBitmap, width * min, height * min, false) : createBitmap;
             ActionButtonBindingBase actionButtonBindingBase = this.binding;
             if (actionButtonBindingBase == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             actionButtonBindingBase.icon.setImageBitmap(createScaledBitmap);
@@ -99,7 +99,7 @@ public final class FundByJackpotFragment extends Fragment {
         if (actionButtonBindingBase2 != null) {
             actionButtonBindingBase2.actionButton.setOnClickListener(new ClickHandler(5, this));
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

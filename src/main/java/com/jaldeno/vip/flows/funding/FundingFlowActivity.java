@@ -7,26 +7,27 @@ import androidx.lifecycle.m_2;
 import com.jaldeno.vip.activities.BaseActivity;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
-import core.Lazy;
-import core.LazyMode;
-import core.LazyValue;
-
-import coroutines.DelayKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.funding.redeem.FundsViewModel;
 import app.funding.redeem.ViewModelLazyProvider;
 
 import navigation.NavController2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FundingFlowActivity extends BaseActivity {
-    private final LazyValue fundsLazy;
-    private final LazyValue patronLazy = Lazy.of(LazyMode.NONE, new ViewModelLazyProvider(this, 0));
+    private final Lazy fundsLazy;
+    private final Lazy patronLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(this, 0));
 
     public FundingFlowActivity() {
-        LazyMode lazyMode = LazyMode.NONE;
-        this.fundsLazy = Lazy.of(lazyMode, new ViewModelLazyProvider(this, 1));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        this.fundsLazy = LazyKt.lazy(lazyMode, new ViewModelLazyProvider(this, 1));
     }
 
     /**
@@ -42,7 +43,7 @@ public final class FundingFlowActivity extends BaseActivity {
 
     @Override // com.jaldeno.vip.activities.BaseActivity
     public final void attachNavController(NavController2 navController) {
-        Checks.checkParameterNotNull(navController, "navController");
+        Intrinsics.checkNotNullParameter(navController, "navController");
         // Inflates the navigation graph resource and sets it without start arguments.
         navController.setGraph(navController.getNavInflater().inflate(2131820545), null);
     }
@@ -51,6 +52,6 @@ public final class FundingFlowActivity extends BaseActivity {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ((PatronViewModel) this.patronLazy.getValue()).getPatronResponse().f(this, new FunctionObserver(0, new PatronResponseCallback(2, this)));
-        DelayKt.launch(m_2.i(this), null, new FundingLaunchTask(this, null), 3);
+        BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FundingLaunchTask(this, null));
     }
 }

@@ -17,9 +17,9 @@ import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.google.android.gms.internal.measurement.W2_2;
 
-import core.Lazy;
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.funding.redeem.FactoryViewModelProvider;
 import app.funding.redeem.FundingAction;
@@ -30,7 +30,7 @@ import app.funding.redeem.ServiceLookupProvider;
 
 import app.binding2.AppHelpers;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.RemoteConfigManager;
 
@@ -45,27 +45,27 @@ import app.theme.BrandingViewModel;
 public final class FundingFragment extends Fragment {
     public static final int DEFAULT_TAB = 0;
     private ProfileDetailsBindingBase binding;
-    private final LazyValue configLazy;
-    private final LazyValue patronLazy;
+    private final Lazy configLazy;
+    private final Lazy patronLazy;
     /**
      * The index passed to each provider selects the object it supplies. Each index must stay
      * paired with the type its getter casts to.
      */
-    private final LazyValue bleLazy = Lazy.of(LazyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 2), 2));
-    private final LazyValue brandingLazy = Lazy.of(LazyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 1));
-    private final LazyValue fundsLazy = Lazy.of(LazyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 0), 0));
+    private final Lazy bleLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 2), 2));
+    private final Lazy brandingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 1));
+    private final Lazy fundsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 0), 0));
 
     public FundingFragment() {
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
-        this.configLazy = Lazy.of(lazyMode, new ServiceLookupProvider(this, 2));
-        this.patronLazy = Lazy.of(LazyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 1), 1));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.configLazy = LazyKt.lazy(lazyMode, new ServiceLookupProvider(this, 2));
+        this.patronLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 1), 1));
     }
 
     /**
      * Navigates only once a patron response is present. Before that, a click does nothing.
      */
     public static void openFundingSource(FundingFragment this$0) {
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.patronViewModel().getPatronResponse().e() != null) {
             AppHelpers.findNavController(this$0).navigate(2131361881, null, null);
         }
@@ -76,14 +76,14 @@ public final class FundingFragment extends Fragment {
      * otherwise a dialog is shown. Any other mode goes straight to its own destination.
      */
     public static void onDoneClicked(FundingFragment this$0) {
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.patronViewModel().getPatronResponse().e() != null) {
             if (this$0.fundsViewModel().getMode() == FundingAction.AddFunds) {
                 if (this$0.patronViewModel().canAddFunds()) {
                     AppHelpers.findNavController(this$0).navigate(2131361882, null, null);
                 } else {
                     String string = this$0.getString(2132017549);
-                    Checks.checkValueNotNull(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AppHelpers.showDialogIfActive(this$0, string, null);
                 }
             } else {
@@ -196,7 +196,7 @@ public final class FundingFragment extends Fragment {
                                             AppHelpers.showBottomSheet(this, ((BrandingViewModel) this.brandingLazy.getValue()).getCurrentBranding());
                                             return;
                                         }
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The tab-0 layout forces AddFunds mode, shows the selection
@@ -211,17 +211,17 @@ public final class FundingFragment extends Fragment {
                                             ProfileDetailsBindingBase profileDetailsBindingBase10 = this.binding;
                                             if (profileDetailsBindingBase10 != null) {
                                                 View view = profileDetailsBindingBase10.selectionArea;
-                                                Checks.checkValueNotNull(view, "selectionArea");
+                                                Intrinsics.checkNotNullExpressionValue(view, "selectionArea");
                                                 view.setVisibility(0);
                                                 ProfileDetailsBindingBase profileDetailsBindingBase11 = this.binding;
                                                 if (profileDetailsBindingBase11 != null) {
                                                     View view2 = profileDetailsBindingBase11.doneButton;
-                                                    Checks.checkValueNotNull(view2, "doneButton");
+                                                    Intrinsics.checkNotNullExpressionValue(view2, "doneButton");
                                                     view2.setVisibility(0);
                                                     ProfileDetailsBindingBase profileDetailsBindingBase12 = this.binding;
                                                     if (profileDetailsBindingBase12 != null) {
                                                         View view3 = profileDetailsBindingBase12.noFundsToTransfer;
-                                                        Checks.checkValueNotNull(view3, "noFundsToTransfer");
+                                                        Intrinsics.checkNotNullExpressionValue(view3, "noFundsToTransfer");
                                                         view3.setVisibility(8);
                                                         return;
                                                     }
@@ -229,7 +229,7 @@ public final class FundingFragment extends Fragment {
                                             }
                                         }
                                     }
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // The tab-1 layout switches the labels and sets TransferToBank
@@ -257,17 +257,17 @@ public final class FundingFragment extends Fragment {
                                             ProfileDetailsBindingBase profileDetailsBindingBase15 = this.binding;
                                             if (profileDetailsBindingBase15 != null) {
                                                 View view4 = profileDetailsBindingBase15.selectionArea;
-                                                Checks.checkValueNotNull(view4, "selectionArea");
+                                                Intrinsics.checkNotNullExpressionValue(view4, "selectionArea");
                                                 view4.setVisibility(4);
                                                 ProfileDetailsBindingBase profileDetailsBindingBase16 = this.binding;
                                                 if (profileDetailsBindingBase16 != null) {
                                                     View view5 = profileDetailsBindingBase16.doneButton;
-                                                    Checks.checkValueNotNull(view5, "doneButton");
+                                                    Intrinsics.checkNotNullExpressionValue(view5, "doneButton");
                                                     view5.setVisibility(8);
                                                     ProfileDetailsBindingBase profileDetailsBindingBase17 = this.binding;
                                                     if (profileDetailsBindingBase17 != null) {
                                                         View view6 = profileDetailsBindingBase17.noFundsToTransfer;
-                                                        Checks.checkValueNotNull(view6, "noFundsToTransfer");
+                                                        Intrinsics.checkNotNullExpressionValue(view6, "noFundsToTransfer");
                                                         view6.setVisibility(0);
                                                         return;
                                                     }
@@ -287,16 +287,16 @@ public final class FundingFragment extends Fragment {
             }
         }
         // Reached only when one of the binding reads above found null.
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         boolean z;
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ProfileDetailsBindingBase inflated = ProfileDetailsBindingBase.inflate(layoutInflater, viewGroup);
-        Checks.checkValueNotNull(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // The binding receives the patron view model and a lifecycle owner before it is stored.
         inflated.setViewModel(patronViewModel());
         inflated.setLifecycleOwner(this);
@@ -310,7 +310,7 @@ public final class FundingFragment extends Fragment {
             if (profileDetailsBindingBase2 != null) {
                 FundsViewModel fundsViewModel = fundsViewModel();
                 Context requireContext = requireContext();
-                Checks.checkValueNotNull(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // The amount label needs a Context, so this requires the fragment to be attached.
                 profileDetailsBindingBase2.emailView.setText(fundsViewModel.formatAmountLabel(requireContext));
                 ProfileDetailsBindingBase profileDetailsBindingBase3 = this.binding;
@@ -347,38 +347,38 @@ public final class FundingFragment extends Fragment {
                                         if (profileDetailsBindingBase8 != null) {
                                             profileDetailsBindingBase8.tabLayout.m();
                                         } else {
-                                            Checks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
                                     ProfileDetailsBindingBase profileDetailsBindingBase9 = this.binding;
                                     if (profileDetailsBindingBase9 != null) {
                                         View view = profileDetailsBindingBase9.getRoot();
-                                        Checks.checkValueNotNull(view, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                                         return view;
                                     }
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,7 +1,6 @@
 package com.jaldeno.vip.flows.funding;
 
 import app.binding3.ViewContentBindings;
-import coroutines.CoroutineLauncher;
 import app.funding.redeem.FactoryViewModelProvider;
 import app.funding.redeem.FundingAction;
 import app.funding.redeem.FundsViewModel;
@@ -36,6 +35,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Progress screen shown while a funding request runs. It fills its title and subtitle from the
@@ -142,7 +144,7 @@ public final class ProgressFragment extends Fragment {
                             // lifecycleScope cancels this coroutine when the fragment is
                             // destroyed. The amount and account label are passed on so they need
                             // not be rebuilt.
-                            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new FundingResultCoroutine(this, binding, amount, accountFormatted, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FundingResultCoroutine(this, binding, amount, accountFormatted, null));
 
                             ConstraintLayout root = binding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

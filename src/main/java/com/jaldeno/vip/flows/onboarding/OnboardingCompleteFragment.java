@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import base.Lazy;
-import base.LazyFactory;
-import base.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.binding3.ActionButtonBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import onboarding.LazyServiceResolver;
 import onboarding.OnboardingClickListener;
@@ -28,7 +28,7 @@ import app.theme.BrandingViewModel;
  */
 public final class OnboardingCompleteFragment extends Fragment {
     public static final int NO_FLAGS;
-    private final Lazy viewModel = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new LazyServiceResolver(this, 0));
+    private final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyServiceResolver(this, 0));
 
     static {
         NO_FLAGS = 0;
@@ -36,7 +36,7 @@ public final class OnboardingCompleteFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ActionButtonBinding inflate = ActionButtonBinding.inflate(inflater, container);
         // Colors are applied before the root is returned, so the first drawn frame already uses
         // the branding.
@@ -45,13 +45,13 @@ public final class OnboardingCompleteFragment extends Fragment {
         inflate.actionButton.setOnClickListener(new OnboardingClickListener(this, 0));
 
         View root = inflate.getRoot();
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity context = getActivity();
         // A detached fragment skips the analytics event.

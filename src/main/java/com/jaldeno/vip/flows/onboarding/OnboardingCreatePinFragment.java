@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import base.Lazy;
-import base.LazyFactory;
-import base.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.binding3.KeypadBinding;
 
@@ -23,9 +23,7 @@ import com.jaldeno.vip.viewmodels.AuthManager;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
-import coroutines.DelayKt;
-
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import keypad.AmountValidator;
 
@@ -42,6 +40,9 @@ import app.settings.AppPreferences;
 import strings.CacheUtil;
 
 import app.theme.BrandingViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * PIN entry with four digit slots. pinBuffer holds the digits entered so far, and the action
@@ -71,19 +72,19 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
      * through LazyServiceResolver, distinguished by indexes 1 to 5.
      */
     public OnboardingCreatePinFragment() {
-        LazyMode synchronizedMode = LazyMode.SYNCHRONIZED;
-        this.viewModel = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 1));
+        LazyThreadSafetyMode synchronizedMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.viewModel = LazyKt.lazy(synchronizedMode, new LazyServiceResolver(this, 1));
         LazyActivityResolver pinStoreOwner = new LazyActivityResolver(this, 0);
-        LazyMode noneMode = LazyMode.NONE;
-        this.pinStore = LazyFactory.lazy(noneMode, new LazyViewModelResolver(this, pinStoreOwner, 0));
+        LazyThreadSafetyMode noneMode = LazyThreadSafetyMode.NONE;
+        this.pinStore = LazyKt.lazy(noneMode, new LazyViewModelResolver(this, pinStoreOwner, 0));
         LazyActivityResolver pinViewModelOwner = new LazyActivityResolver(this, 1);
-        this.pinViewModel = LazyFactory.lazy(noneMode, new LazyViewModelResolver(this, pinViewModelOwner, 1));
+        this.pinViewModel = LazyKt.lazy(noneMode, new LazyViewModelResolver(this, pinViewModelOwner, 1));
         LazyActivityResolver repoViewModelOwner = new LazyActivityResolver(this, 2);
-        this.repoViewModel = LazyFactory.lazy(noneMode, new LazyViewModelResolver(this, repoViewModelOwner, 2));
-        this.cryptoManager = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 2));
-        this.promptViewModel = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 3));
-        this.sessionRepository = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 4));
-        this.messageManager = LazyFactory.lazy(synchronizedMode, new LazyServiceResolver(this, 5));
+        this.repoViewModel = LazyKt.lazy(noneMode, new LazyViewModelResolver(this, repoViewModelOwner, 2));
+        this.cryptoManager = LazyKt.lazy(synchronizedMode, new LazyServiceResolver(this, 2));
+        this.promptViewModel = LazyKt.lazy(synchronizedMode, new LazyServiceResolver(this, 3));
+        this.sessionRepository = LazyKt.lazy(synchronizedMode, new LazyServiceResolver(this, 4));
+        this.messageManager = LazyKt.lazy(synchronizedMode, new LazyServiceResolver(this, 5));
         this.pinBuffer = "";
     }
 
@@ -92,16 +93,16 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
      * has not been created yet.
      */
     public static void showSpinnerAndSubmit(OnboardingCreatePinFragment this$0) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         KeypadBinding keypadBinding = this$0.binding;
         if (keypadBinding != null) {
             LottieAnimationView in = (LottieAnimationView) keypadBinding.animation;
-            Checks.checkNotNullExpressionValue(in, "progressSpinner");
+            Intrinsics.checkNotNullExpressionValue(in, "progressSpinner");
             in.setVisibility(0);
-            DelayKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, new CreatePinSubmitCoroutine(this$0, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePinSubmitCoroutine(this$0, null));
             return;
         }
-        Checks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -156,12 +157,12 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
 
     @Override
     public final void onBackspace(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView in;
         // With an empty buffer nothing is removed, but the button is still disabled below.
         if ((pinBuffer.length() > 0 ? 1 : 0) != 0) {
             String substring = pinBuffer.substring(0, pinBuffer.length() - 1);
-            Checks.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             this.pinBuffer = substring;
             // The new length selects the slot to clear. For example, "123" becomes "12" (length
             // 2), which clears digit3. Length 3 falls to default and clears digit4.
@@ -172,7 +173,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
                         in = keypadBinding.digit1;
                         break;
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 1:
@@ -181,7 +182,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
                         in = keypadBinding2.digit2;
                         break;
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 case 2:
@@ -190,7 +191,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
                         in = keypadBinding3.digit3;
                         break;
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 default:
@@ -199,7 +200,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
                         in = keypadBinding4.digit4;
                         break;
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
             }
@@ -210,7 +211,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
         if (keypadBinding5 != null) {
             keypadBinding5.actionButton.setEnabled(false);
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -218,7 +219,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
     @Override
     public final void onDigit(View view) {
         CharSequence str;
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A view that is not a Button gives a null CharSequence, which String.valueOf turns into
         // "null".
         Button button = view instanceof Button ? (Button) view : null;
@@ -238,7 +239,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
                     keypadBinding.digit1.setText(digit);
                     return;
                 }
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 this.pinBuffer = CacheUtil.format(pinBuffer, digit);
@@ -247,7 +248,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
                     keypadBinding2.digit2.setText(digit);
                     return;
                 }
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 this.pinBuffer = CacheUtil.format(pinBuffer, digit);
@@ -256,7 +257,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
                     keypadBinding3.digit3.setText(digit);
                     return;
                 }
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Only the fourth digit enables the action button.
             case 3:
@@ -269,10 +270,10 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
                         keypadBinding5.actionButton.setEnabled(true);
                         return;
                     }
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 return;
@@ -286,19 +287,19 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
 
     @Override
     public final void onDecimal(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final void onClear(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         KeypadBinding inflate = KeypadBinding.inflate(inflater, container);
-        Checks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.setColors(((BrandingViewModel) this.viewModel.getValue()).getCurrentBranding());
         // The fragment serves as both the layout's state and its keypad listener.
         inflate.setState(this);
@@ -311,7 +312,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
         if (((PhoneNumberViewModel) this.pinStore.getValue()).isPhoneValid()) {
             KeypadBinding keypadBinding = this.binding;
             if (keypadBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String format = getString(2132017566);
@@ -325,19 +326,19 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
         PhoneVerificationViewModel value = (PhoneVerificationViewModel) repoViewModel.getValue();
         KeypadBinding keypadBinding2 = this.binding;
         if (keypadBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView in = keypadBinding2.animation;
-        Checks.checkNotNullExpressionValue(in, "progressSpinner");
+        Intrinsics.checkNotNullExpressionValue(in, "progressSpinner");
         permissionLauncher = value.registerPermissionLauncher(this, in);
         ViewDataBinding binding2 = binding;
         if (binding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = binding2.getRoot();
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import base.Lazy;
-import base.LazyFactory;
-import base.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.binding3.ButtonBarBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import onboarding.LazyServiceResolver;
 import onboarding.OnboardingClickListener;
@@ -30,7 +30,7 @@ public final class OnboardingCreatePinPromptFragment extends Fragment {
      * Index 6 selects the branding source within LazyServiceResolver. It is resolved at first use
      * in onCreateView.
      */
-    private final Lazy viewModel = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new LazyServiceResolver(this, 6));
+    private final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyServiceResolver(this, 6));
 
     static {
         NO_FLAGS = 0;
@@ -38,13 +38,13 @@ public final class OnboardingCreatePinPromptFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ButtonBarBinding inflate = ButtonBarBinding.inflate(inflater, container);
         inflate.setColors(((BrandingViewModel) viewModel.getValue()).getCurrentBranding());
         // Selector 2 picks this screen's action within OnboardingClickListener.
         inflate.actionButton.setOnClickListener(new OnboardingClickListener(this, 2));
         View root = inflate.getRoot();
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

@@ -1,7 +1,5 @@
 package com.jaldeno.vip.flows.onboarding;
 
-import K4.D_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +29,9 @@ import onboarding.OnboardingClickListener;
 import onboarding.PhoneNumberViewModel;
 
 import app.theme.BrandingViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Intro screen that plays a looping animation with rotating text and checks the patron's state
@@ -81,7 +82,7 @@ public final class OnboardingIntroFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // 0 is View.VISIBLE.
         progressBar.setVisibility(0);
-        D_2.x(m_2.i(fragment), null, new IntroBiometricCoroutine(fragment, null), 3);
+        BuildersKt.launch(m_2.i(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroBiometricCoroutine(fragment, null));
     }
 
     public static final void pulseView(OnboardingIntroFragment fragment, TextView view) {
@@ -129,7 +130,7 @@ public final class OnboardingIntroFragment extends Fragment {
                 throw null;
             }
             binding2.actionButton.setEnabled(false);
-            D_2.x(m_2.i(fragment), null, new IntroLoadCoroutine(fragment, null), 3);
+            BuildersKt.launch(m_2.i(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroLoadCoroutine(fragment, null));
         }
     }
 
@@ -291,6 +292,6 @@ public final class OnboardingIntroFragment extends Fragment {
         }
         // Stays disabled until the check coroutine re-enables it.
         binding1.actionButton.setEnabled(false);
-        D_2.x(m_2.i(this), null, new IntroCheckCoroutine(this, null), 3);
+        BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroCheckCoroutine(this, null));
     }
 }

@@ -2,16 +2,16 @@ package com.jaldeno.vip.flows.pinlockout;
 
 import com.jaldeno.vip.R;
 
-import y4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.d_2;
-import z4.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Boolean callback for the MFA live data. Mode 0 handles needsEntryId and any other mode handles
  * verified. Only true navigates.
  */
-final class MfaResultHandler extends n_2 implements l_2 {
+final class MfaResultHandler extends Lambda implements Function1 {
     public final int mode;
 
     final VerifyMfaFragment fragment;
@@ -25,14 +25,14 @@ final class MfaResultHandler extends n_2 implements l_2 {
     public final void handleResult(Boolean bool) {
         switch (this.mode) {
             case 0:
-                d_2.f(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     s1.a_2.t(this.fragment).C(R.id.action_accountLookupFailed_to_linkCardHowToFragment, null, null);
                     return;
                 }
                 return;
             default:
-                d_2.f(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     s1.a_2.t(this.fragment).C(R.id.action_to_pinLockoutActivationAttempt, null, null);
                     return;
@@ -44,7 +44,7 @@ final class MfaResultHandler extends n_2 implements l_2 {
     @Override // y4.l_2
     public final Object invoke(Object obj) {
         // Both modes return the same unit value. ObserverAdapter ignores the result.
-        m4.n_2 unit = m4.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 handleResult((Boolean) obj);

@@ -2,19 +2,19 @@ package com.jaldeno.vip.flows.pinlockout;
 
 import androidx.lifecycle.Observer;
 
-import y4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.d_2;
-import z4.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Equality and hash depend only on the wrapped function. Two adapters around the same function
  * therefore count as the same observer.
  */
-final class ObserverAdapter implements Observer, j_2 {
-    private final l_2 function;
+final class ObserverAdapter implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    ObserverAdapter(l_2 function1) {
+    ObserverAdapter(Function1 function1) {
         this.function = function1;
     }
 
@@ -31,10 +31,10 @@ final class ObserverAdapter implements Observer, j_2 {
     public final boolean equals(Object obj) {
         // The other object must be both an Observer and a j_2, and its function is read through
         // a().
-        if (!(obj instanceof Observer) || !(obj instanceof j_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return d_2.a(this.function, ((j_2) obj).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).a());
     }
 
     public final int hashCode() {

@@ -14,29 +14,29 @@ import app.fragment.ViewModelLazy;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import m4.d_2;
-import m4.e_2;
-import m4.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import phoneverify.PhoneVerificationViewModel;
 
 public final class VerifyMfaFragment extends com.jaldeno.vip.flows.belroza.VerifyMfaFragment {
     private ActivityResultLauncher phoneNumberPermissionLauncher;
-    private final d_2 viewModel2;
+    private final Lazy viewModel2;
 
     public VerifyMfaFragment() {
         ActivityProvider activityProvider = new ActivityProvider(this, 0);
-        this.viewModel2 = e_2.s(f_2.NONE, new ViewModelLazy(this, activityProvider, 0));
+        this.viewModel2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazy(this, activityProvider, 0));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        z4.d_2.i(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        d_2 lazyViewModel = this.viewModel2;
+        Lazy lazyViewModel = this.viewModel2;
         PhoneVerificationViewModel phoneVerificationViewModel = (PhoneVerificationViewModel) lazyViewModel.getValue();
         LottieAnimationView lottieAnimationView = getBinding().progress;
-        z4.d_2.h(lottieAnimationView, "progress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "progress");
         // The launcher is kept so onVerified can later request a missing phone permission. It
         // stays null until this method has run.
         this.phoneNumberPermissionLauncher = phoneVerificationViewModel.registerPermissionLauncher(this, lottieAnimationView);
@@ -48,10 +48,10 @@ public final class VerifyMfaFragment extends com.jaldeno.vip.flows.belroza.Verif
     @Override // com.jaldeno.vip.flows.belroza.VerifyMfaFragment
     public final void onVerified() {
         FirebaseAnalytics.getInstance(requireContext()).a(null, "pin_entry_failed_vipp_linked");
-        d_2 lazyViewModel = this.viewModel2;
+        Lazy lazyViewModel = this.viewModel2;
         PhoneVerificationViewModel phoneVerificationViewModel = (PhoneVerificationViewModel) lazyViewModel.getValue();
         FragmentActivity requireActivity = requireActivity();
-        z4.d_2.h(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         phoneVerificationViewModel.getClass();
         String missingPermission = PhoneVerificationViewModel.getMissingPermission(requireActivity);
         // In this case the call ends after the permission request, and SMS verification is not
@@ -63,17 +63,17 @@ public final class VerifyMfaFragment extends com.jaldeno.vip.flows.belroza.Verif
                 return;
             } else {
                 // Reaching here means onVerified ran before onCreateView registered the launcher.
-                z4.d_2.t("requestPhoneNumberPermission");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestPhoneNumberPermission");
                 throw null;
             }
         }
         View progressView = getBinding().progress;
-        z4.d_2.h(progressView, "progress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressView, "progress");
         // 0 is View.VISIBLE, so the progress animation shows while the SMS verification runs.
         progressView.setVisibility(0);
         PhoneVerificationViewModel phoneVerificationViewModel2 = (PhoneVerificationViewModel) lazyViewModel.getValue();
         FragmentActivity requireActivity2 = requireActivity();
-        z4.d_2.h(requireActivity2, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
         phoneVerificationViewModel2.startSmsVerification(requireActivity2);
     }
 }

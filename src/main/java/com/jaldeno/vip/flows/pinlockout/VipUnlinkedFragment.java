@@ -21,9 +21,9 @@ import com.jaldeno.vip.view.ActionButton;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import m4.d_2;
-import m4.e_2;
-import m4.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shown after a failed PIN entry. Each time the view is created, it refreshes patron data and logs
@@ -31,16 +31,16 @@ import m4.f_2;
  */
 public final class VipUnlinkedFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
-    private final d_2 viewModel;
+    private final Lazy viewModel;
 
     public VipUnlinkedFragment() {
         ActivityProvider activityProvider = new ActivityProvider(this, 1);
-        this.viewModel = e_2.s(f_2.NONE, new ViewModelLazy(this, activityProvider, 1));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazy(this, activityProvider, 1));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        z4.d_2.i(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_vip_unlinked, viewGroup, false);
         // i holds the view currently being looked up, so the exception below can name the one that
         // was missing.
@@ -60,7 +60,7 @@ public final class VipUnlinkedFragment extends Fragment {
                     ((PatronViewModel) this.viewModel.getValue()).refreshPatronData();
                     FirebaseAnalytics.getInstance(requireContext()).a(null, "pin_entry_failed_vipp_unlinked");
                     ConstraintLayout constraintLayout = bind.getConstraintLayout();
-                    z4.d_2.h(constraintLayout, "getRoot(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                     return constraintLayout;
                 }
             }

@@ -13,27 +13,27 @@ import com.jaldeno.vip.R;
 
 import app.funding.ui.KeypadFragment;
 
-import m4.e_2;
-import m4.f_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class EnterVoucherAmountFragment extends KeypadFragment {
-    private final m4.d_2 viewModel;
+    private final kotlin.Lazy viewModel;
 
     public EnterVoucherAmountFragment() {
         VoucherOwnerLambda ownerProducer = new VoucherOwnerLambda(this, 0);
-        this.viewModel = e_2.s(f_2.NONE, new VoucherViewModelLambda(this, ownerProducer, 0));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new VoucherViewModelLambda(this, ownerProducer, 0));
     }
 
     @Override // app.funding.ui.KeypadFragment
     public final void onContinueClicked(View view) {
-        z4.d_2.i(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ((TitoViewModel)viewModel.getValue()).setAmount(getViewModel().getAmount());
         s1.a_2.t(this).C(R.id.voucherReadyFragment, null, null);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        z4.d_2.i(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         LayoutBinding binding = getBinding();
         // Replaces the keypad's detail text with the prompt for entering the voucher amount.

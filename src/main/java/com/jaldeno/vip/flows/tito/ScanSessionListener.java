@@ -2,8 +2,8 @@ package com.jaldeno.vip.flows.tito;
 
 import I4.l_2;
 
-import K4.D_2;
-import K4.a0_2;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
 
 import h5.h_2;
 
@@ -19,8 +19,8 @@ public final class ScanSessionListener implements e_2 {
 
     @Override
     public final void b(u3.d_2 barcodeCapture, i_2 session, G3.a_2 data) {
-        z4.d_2.i(session, "session");
-        z4.d_2.i(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // Capture is turned off first so no further results arrive while this one is handled.
         barcodeCapture.j(false);
         String barcodeData = ((x3.a_2) session.a().get(0)).a();
@@ -30,9 +30,9 @@ public final class ScanSessionListener implements e_2 {
         ScanTitoTicketFragment.getViewModel(this.fragment).submitCode(code);
         // The timeout is cancelled and the flag cleared before the follow-up runs, so a later
         // stopScan logs no abort for this successful scan.
-        a0_2 job = ScanTitoTicketFragment.getScanJob(this.fragment);
+        Job job = ScanTitoTicketFragment.getScanJob(this.fragment);
         if (job != null) {
-            D_2.n(job);
+            JobKt.cancel(job);
         }
         ScanTitoTicketFragment.setScanInProgress(this.fragment, false);
         this.fragment.requireActivity().runOnUiThread(new androidx.core.app.a_2(4, this.fragment));

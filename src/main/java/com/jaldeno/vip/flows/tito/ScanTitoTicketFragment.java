@@ -1,7 +1,7 @@
 package com.jaldeno.vip.flows.tito;
 
-import K4.D_2;
-import K4.a0_2;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
 
 import voucher.ScanViewModelLambda;
 import voucher.TitoViewModel;
@@ -33,12 +33,15 @@ import com.belritra.datacapture.barcode.data.Symbology;
 import com.belritra.datacapture.core.source.FrameSourceState;
 import com.belritra.datacapture.core.ui.DataCaptureView;
 
-import m4.e_2;
-import m4.f_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import n4.E_2;
+import kotlin.collections.SetsKt;
 
 import u3.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Scans a TITO ticket barcode. Scanning starts in onStart once camera permission is held, capture
@@ -50,23 +53,23 @@ public final class ScanTitoTicketFragment extends Fragment {
     private ActionBindingBase binding;
     private final ActivityResultLauncher cameraPermissionLauncher;
     private M3.c_2 frameSource;
-    private a0_2 scanJob;
+    private Job scanJob;
     private final ScanSessionListener scanListener;
     private boolean scanInProgress;
-    private final m4.d_2 viewModel;
-    private final m4.d_2 logger;
-    private final m4.d_2 ticketViewModel;
+    private final kotlin.Lazy viewModel;
+    private final kotlin.Lazy logger;
+    private final kotlin.Lazy ticketViewModel;
 
     public ScanTitoTicketFragment() {
         VoucherOwnerLambda ownerProducer = new VoucherOwnerLambda(this, 1);
-        this.viewModel = e_2.s(f_2.NONE, new VoucherViewModelLambda(this, ownerProducer, 1));
-        f_2 synchronizedMode = f_2.SYNCHRONIZED;
-        this.ticketViewModel = e_2.s(synchronizedMode, new ScanViewModelLambda(this, 0));
-        this.logger = e_2.s(synchronizedMode, new ScanViewModelLambda(this, 1));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new VoucherViewModelLambda(this, ownerProducer, 1));
+        LazyThreadSafetyMode synchronizedMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.ticketViewModel = LazyKt.lazy(synchronizedMode, new ScanViewModelLambda(this, 0));
+        this.logger = LazyKt.lazy(synchronizedMode, new ScanViewModelLambda(this, 1));
         // The launcher is registered in the constructor because result launchers must be
         // registered before the fragment reaches STARTED.
         ActivityResultLauncher permissionLauncher = registerForActivityResult(new d.d_2(), new i_2(6, this));
-        z4.d_2.h(permissionLauncher, "registerForActivityResult(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(permissionLauncher, "registerForActivityResult(...)");
         this.cameraPermissionLauncher = permissionLauncher;
         this.scanListener = new ScanSessionListener(this);
     }
@@ -76,8 +79,8 @@ public final class ScanTitoTicketFragment extends Fragment {
      * scanner for the camera-permission screen.
      */
     public static void onPermissionResult(ScanTitoTicketFragment scanTitoTicketFragment, Boolean bool) {
-        z4.d_2.i(scanTitoTicketFragment, "this$0");
-        if (!z4.d_2.a(bool, Boolean.TRUE)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanTitoTicketFragment, "this$0");
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
             s1.a_2.t(scanTitoTicketFragment).G();
             s1.a_2.t(scanTitoTicketFragment).C(R.id.cameraPermissionEnableFragment, null, null);
         } else {
@@ -90,7 +93,7 @@ public final class ScanTitoTicketFragment extends Fragment {
      * manual auth-code entry.
      */
     public static void onScanCancelled(ScanTitoTicketFragment scanTitoTicketFragment) {
-        z4.d_2.i(scanTitoTicketFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanTitoTicketFragment, "this$0");
         scanTitoTicketFragment.stopScan();
         s1.a_2.t(scanTitoTicketFragment).C(R.id.to_enterAuthCode, null, null);
     }
@@ -103,7 +106,7 @@ public final class ScanTitoTicketFragment extends Fragment {
         return (RemoteConfigManager) fragment.ticketViewModel.getValue();
     }
 
-    public static final a0_2 getScanJob(ScanTitoTicketFragment fragment) {
+    public static final Job getScanJob(ScanTitoTicketFragment fragment) {
         return fragment.scanJob;
     }
 
@@ -117,7 +120,7 @@ public final class ScanTitoTicketFragment extends Fragment {
      */
     private final void stopScan() {
         if (this.scanInProgress) {
-            m4.d_2 loggerLazy = this.logger;
+            kotlin.Lazy loggerLazy = this.logger;
             AppInsightsLogger appInsightsLogger = (AppInsightsLogger)loggerLazy.getValue();
             String casinoName = ((TitoViewModel)viewModel.getValue()).getCasinoName();
             // A null casino name is logged as "Unknown" and does not stop the event.
@@ -127,9 +130,9 @@ public final class ScanTitoTicketFragment extends Fragment {
                     "A voucher scan was aborted without a successful scan",
                     voucherScanAbortEvent, ((TitoViewModel)viewModel.getValue()).getLogProperties(), "ScanVoucher");
         }
-        a0_2 job = this.scanJob;
+        Job job = this.scanJob;
         if (job != null) {
-            D_2.n(job);
+            JobKt.cancel(job);
         }
         this.scanInProgress = false;
     }
@@ -145,7 +148,7 @@ public final class ScanTitoTicketFragment extends Fragment {
         s1.a_2.e0(this.frameSource, createDefaultStyle);
         k_2 barcodeCaptureSettings = new k_2();
         // Only Interleaved 2 of 5 is enabled, so other barcode types are not reported.
-        barcodeCaptureSettings.b(E_2.d(new Symbology[]{Symbology.INTERLEAVED_TWO_OF_FIVE}));
+        barcodeCaptureSettings.b(SetsKt.setOf(new Symbology[]{Symbology.INTERLEAVED_TWO_OF_FIVE}));
         this.barcodeCapture = X1.e_2.j(createDefaultStyle, barcodeCaptureSettings);
         this.barcodeCapture.f(this.scanListener);
         u3.d_2 capture = this.barcodeCapture;
@@ -158,11 +161,11 @@ public final class ScanTitoTicketFragment extends Fragment {
         }
         X1.e_2 viewFactory = DataCaptureView.v;
         Context requireContext = requireContext();
-        z4.d_2.h(requireContext, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         viewFactory.getClass();
         this.dataCaptureView = X1.e_2.q(requireContext, createDefaultStyle);
         u3.d_2 capture3 = this.barcodeCapture;
-        z4.d_2.f(capture3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(capture3);
         DataCaptureView dataCaptureView3 = this.dataCaptureView;
         if (dataCaptureView3 != null) {
             s1.a_2.C(capture3, dataCaptureView3);
@@ -174,15 +177,15 @@ public final class ScanTitoTicketFragment extends Fragment {
                     // startScan is called from there.
                     currentBinding.container.addView(dataCaptureView4);
                 } else {
-                    z4.d_2.t("dataCaptureView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataCaptureView");
                     throw null;
                 }
             } else {
-                z4.d_2.t("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            z4.d_2.t("dataCaptureView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataCaptureView");
             throw null;
         }
         u3.d_2 capture4 = this.barcodeCapture;
@@ -194,14 +197,14 @@ public final class ScanTitoTicketFragment extends Fragment {
             camera.j(FrameSourceState.ON);
         }
         // The timeout coroutine's job is kept so stopScan and a successful scan can cancel it.
-        this.scanJob = D_2.x(m_2.i(this), null, new ScanTitoTicketTimeoutCoroutine(this, null), 3);
+        this.scanJob = BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanTitoTicketTimeoutCoroutine(this, null));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        z4.d_2.i(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ActionBindingBase inflate = ActionBindingBase.inflate(layoutInflater, viewGroup);
-        z4.d_2.h(inflate, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         ClickHandler clickHandler = new ClickHandler(11, this);
         inflate.actionButton.setOnClickListener(clickHandler);
@@ -209,10 +212,10 @@ public final class ScanTitoTicketFragment extends Fragment {
         ViewDataBinding currentBinding = this.binding;
         if (currentBinding != null) {
             View view = currentBinding.getRoot();
-            z4.d_2.h(view, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             return view;
         }
-        z4.d_2.t("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -13,15 +13,15 @@ import com.jaldeno.vip.R;
 import com.jaldeno.vip.activities.BaseActivity;
 import com.jaldeno.vip.dao.patron.MerchantsResponse;
 
-import m4.e_2;
-import m4.f_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class TitoFlowActivity extends BaseActivity {
-    private final m4.d_2 viewModel = e_2.s(f_2.NONE, new TitoViewModelLambda(this));
+    private final kotlin.Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TitoViewModelLambda(this));
 
     @Override // com.jaldeno.vip.activities.BaseActivity
     public final void attachNavController(T_2 navController2) {
-        z4.d_2.i(navController2, "navController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController2, "navController");
         Q_2 graph = navController2.z().b(R.navigation.tito_graph);
         Bundle extras = getIntent().getExtras();
         // Only a BLUETOOTH find starts at getReadyFragment and passes the mid extra to the view

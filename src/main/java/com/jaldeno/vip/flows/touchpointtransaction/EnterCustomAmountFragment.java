@@ -20,16 +20,16 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.UUID;
 
-import lazy.LazyValue;
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.binding3.LayoutBinding;
 
 import app.funding.ui.KeypadFragment;
 import app.funding.ui.KeypadViewModel;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import fragmentnav.FragmentNavHelper;
 
@@ -39,30 +39,30 @@ import fragmentnav.FragmentNavHelper;
  */
 public final class EnterCustomAmountFragment extends KeypadFragment {
 
-    private final LazyValue transactionViewModelLazy;
-    private final LazyValue amountViewModelLazy;
-    private final LazyValue insightsLoggerLazy;
+    private final Lazy transactionViewModelLazy;
+    private final Lazy amountViewModelLazy;
+    private final Lazy insightsLoggerLazy;
 
     public EnterCustomAmountFragment() {
         // Lazy 1
         FragmentCallback cb1 = new FragmentCallback(this, 0);
         // The view models use NONE, with no locking, and are read on the main thread. The logger
         // uses SYNCHRONIZED.
-        this.transactionViewModelLazy = Lazy.lazy(LazyMode.NONE, new AmountLazyInit(this, cb1, 0));
+        this.transactionViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AmountLazyInit(this, cb1, 0));
 
         // Lazy 2
         FragmentCallback cb2 = new FragmentCallback(this, 1);
-        this.amountViewModelLazy = Lazy.lazy(LazyMode.NONE, new AmountLazyInit(this, cb2, 1));
+        this.amountViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AmountLazyInit(this, cb2, 1));
 
         // Lazy 3
-        this.insightsLoggerLazy = Lazy.lazy(LazyMode.SYNCHRONIZED, new InsightsLazyInit(this, 0));
+        this.insightsLoggerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InsightsLazyInit(this, 0));
     }
 
     @Override
     public final void onAmountConfirmed(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        LazyValue amountViewModel = this.amountViewModelLazy;
+        Lazy amountViewModel = this.amountViewModelLazy;
         Float scripTotal = (Float) ((PatronViewModel) amountViewModel.getValue()).getScripTotal().e();
         // An unknown balance (null) becomes -1. Every amount of zero or more then fails the funds
         // check, and -1 is the available figure that gets logged and formatted.
@@ -96,7 +96,7 @@ public final class EnterCustomAmountFragment extends KeypadFragment {
             insightsLogger.logToAppInsights("InsufficientFunds", "A transaction was attempted, but funds were insufficient.", event, requestId, modeStr);
 
             String insufficientFundsMessage = getString(2132017404);
-            Checks.checkNotNullExpressionValue(insufficientFundsMessage, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(insufficientFundsMessage, "getString(...)");
 
             // Determine message based on transaction type
             int messageResId;
@@ -127,12 +127,12 @@ public final class EnterCustomAmountFragment extends KeypadFragment {
             if (ordinal != 0) {
                 if (ordinal == 2) {
                     String title = getString(2132017352, formattedMax);
-                    Checks.checkNotNullExpressionValue(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     showDialog(title, null, new ClearAmountAction(this, 2));
                 }
             } else {
                 String title = getString(2132017351, formattedMax);
-                Checks.checkNotNullExpressionValue(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = getString(2132017350);
                 showDialog(title, message, new ClearAmountAction(this, 1));
             }
@@ -145,7 +145,7 @@ public final class EnterCustomAmountFragment extends KeypadFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 

@@ -26,15 +26,15 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.UUID;
 
-import lazy.LazyValue;
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.binding3.SelectionScreenBinding;
 
 import selection.SelectionModel;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import fragmentnav.FragmentNavHelper;
 
@@ -44,23 +44,23 @@ import fragmentnav.FragmentNavHelper;
  */
 public final class SelectQuickAmountFragment extends SelectionModel {
 
-    private final LazyValue amountViewModelLazy;
-    private final LazyValue transactionViewModelLazy;
-    private final LazyValue insightsLoggerLazy;
+    private final Lazy amountViewModelLazy;
+    private final Lazy transactionViewModelLazy;
+    private final Lazy insightsLoggerLazy;
 
     public SelectQuickAmountFragment() {
         // Lazy 1
         FragmentCallback cb1 = new FragmentCallback(this, 4);
         // The view models use NONE, with no locking, so they must be read on the main thread. The
         // logger uses SYNCHRONIZED.
-        this.amountViewModelLazy = Lazy.lazy(LazyMode.NONE, new AmountLazyInit(this, cb1, 4));
+        this.amountViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AmountLazyInit(this, cb1, 4));
 
         // Lazy 2
         FragmentCallback cb2 = new FragmentCallback(this, 5);
-        this.transactionViewModelLazy = Lazy.lazy(LazyMode.NONE, new AmountLazyInit(this, cb2, 5));
+        this.transactionViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AmountLazyInit(this, cb2, 5));
 
         // Lazy 3
-        this.insightsLoggerLazy = Lazy.lazy(LazyMode.SYNCHRONIZED, new InsightsLazyInit(this, 5));
+        this.insightsLoggerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new InsightsLazyInit(this, 5));
     }
 
     private final PatronViewModel getAmountViewModel() {
@@ -69,7 +69,7 @@ public final class SelectQuickAmountFragment extends SelectionModel {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Show navigation bar
         FragmentActivity activity = this.getActivity();
@@ -84,7 +84,7 @@ public final class SelectQuickAmountFragment extends SelectionModel {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -120,7 +120,7 @@ public final class SelectQuickAmountFragment extends SelectionModel {
         if (scripTotal != null) {
             float totalAvailable = scripTotal.floatValue();
 
-            LazyValue transactionViewModel = this.transactionViewModelLazy;
+            Lazy transactionViewModel = this.transactionViewModelLazy;
 
             // Both limits are inclusive, so an amount equal to the balance or to the max is
             // accepted.
@@ -132,7 +132,7 @@ public final class SelectQuickAmountFragment extends SelectionModel {
                 float maxTitoAmount = this.getAmountViewModel().getMaxTitoAmount();
                 String formattedAmount = NumberFormat.getCurrencyInstance(Locale.US).format(Float.valueOf(maxTitoAmount));
                 String message = this.getString(2132017352, formattedAmount);
-                Checks.checkNotNullExpressionValue(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 this.showDialog(message, null);
             } else {
                 // Insufficient funds
@@ -160,7 +160,7 @@ public final class SelectQuickAmountFragment extends SelectionModel {
                         event, requestId, modeStr);
 
                 String heading = this.getString(2132017404);
-                Checks.checkNotNullExpressionValue(heading, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(heading, "getString(...)");
 
                 String formattedScrip = NumberFormat.getCurrencyInstance(Locale.US).format(Float.valueOf(totalAvailable));
                 // Every mode uses the same message here, unlike the custom-amount screen.
@@ -172,7 +172,7 @@ public final class SelectQuickAmountFragment extends SelectionModel {
 
     @Override
     public final void onCancelled(View view) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ((TransactionViewModel) this.transactionViewModelLazy.getValue()).setAmount(0.0f);
 

@@ -5,8 +5,6 @@ import navigation.NavGraph;
 
 import touchpoint.TouchpointLazyInit;
 
-import coroutines.Launcher;
-
 import android.os.Bundle;
 
 import androidx.lifecycle.m_2;
@@ -16,11 +14,14 @@ import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.jaldeno.vip.viewmodels.TransactionType;
 import com.jaldeno.vip.viewmodels.TransactionViewModel;
 
-import lazy.LazyValue;
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the touchpoint transaction flow. The mode passed in the launching intent decides both the
@@ -28,20 +29,20 @@ import intrinsics.Checks;
  */
 public final class TouchpointTransactionActivity extends BaseActivity {
 
-    private final LazyValue transactionViewModelLazy;
-    private final LazyValue amountViewModelLazy;
+    private final Lazy transactionViewModelLazy;
+    private final Lazy amountViewModelLazy;
 
     public TouchpointTransactionActivity() {
         // Lazy 1
-        this.transactionViewModelLazy = Lazy.lazy(LazyMode.NONE, new TouchpointLazyInit(this, 0));
+        this.transactionViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TouchpointLazyInit(this, 0));
 
         // Lazy 2
-        this.amountViewModelLazy = Lazy.lazy(LazyMode.NONE, new TouchpointLazyInit(this, 1));
+        this.amountViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TouchpointLazyInit(this, 1));
     }
 
     @Override
     public final void attachNavController(NavController navController) {
-        Checks.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navController, "navController");
 
         // Extract transaction type from intent extras
         Bundle extras = this.getIntent().getExtras();
@@ -74,7 +75,7 @@ public final class TouchpointTransactionActivity extends BaseActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Launcher.launch(m_2.i(this), null, new TouchpointStartCoroutine(this, null), 3);
+        BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchpointStartCoroutine(this, null));
     }
 
     // Static accessor

@@ -4,7 +4,6 @@ import app.funding.redeem.FactoryViewModelProvider;
 import app.funding.redeem.RequireActivityProvider;
 import app.funding.redeem.ServiceLookupProvider;
 import app.binding3.LayoutBinding;
-import coroutines.CoroutineLauncher;
 import app.funding.redeem.FundsViewModel;
 import app.binding2.AppHelpers;
 import app.funding.ui.KeypadFragment;
@@ -24,6 +23,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Keypad screen for a check amount. It validates locally and, if valid, submits through
@@ -97,7 +99,7 @@ public final class EnterCheckAmountFragment extends KeypadFragment {
             View progress = this.getBinding().progress;
             Intrinsics.checkNotNullExpressionValue(progress, "progress");
             progress.setVisibility(0);
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new CheckAmountSubmitter(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckAmountSubmitter(this, null));
         } else {
             title = this.getString(2132017340);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");

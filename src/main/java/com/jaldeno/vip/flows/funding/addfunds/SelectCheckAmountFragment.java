@@ -5,7 +5,6 @@ import app.funding.redeem.RequireActivityProvider;
 import app.funding.redeem.ServiceLookupProvider;
 import amountselection.SelectionModel;
 import app.binding3.SelectionScreenBinding;
-import coroutines.CoroutineLauncher;
 import app.funding.redeem.FundsViewModel;
 import app.binding2.AppHelpers;
 
@@ -24,6 +23,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Preset-amount screen for a check. It uses the same submitting guard as the keypad check screen.
@@ -85,7 +87,7 @@ public final class SelectCheckAmountFragment extends SelectionModel {
             View progress = this.getBinding().animation;
             Intrinsics.checkNotNullExpressionValue(progress, "progress");
             progress.setVisibility(0);
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SelectCheckAmountSubmitter(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectCheckAmountSubmitter(this, null));
         } else {
             title = this.getString(2132017340);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");

@@ -1,7 +1,5 @@
 package com.jaldeno.vip.flows.funding.selectaccount;
 
-import K4.D_2;
-
 import accounts.AccountRepositoryViewModel;
 import accounts.AddAccountEditorActionListener;
 import accounts.AddAccountFocusListener;
@@ -28,6 +26,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Form for a new bank account. The value sent as routing comes from thirdInput, the account from
@@ -82,7 +83,7 @@ public final class AddAccountFragment extends Fragment {
         View progressBar = maskedFormBinding3.animation;
         Intrinsics.checkNotNullExpressionValue(progressBar, "addAccountProgress");
         progressBar.setVisibility(View.VISIBLE);
-        D_2.x(LifecycleOwnerKt.getLifecycleScope(addAccountFragment), null, new AddAccountSubmitter(addAccountFragment, routing, account, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addAccountFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAccountSubmitter(addAccountFragment, routing, account, null));
     }
 
     /**

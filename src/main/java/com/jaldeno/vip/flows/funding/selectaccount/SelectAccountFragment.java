@@ -1,7 +1,5 @@
 package com.jaldeno.vip.flows.funding.selectaccount;
 
-import K4.D_2;
-
 import accounts.BankAccountAdapter;
 import accounts.DependencyLazy;
 import accounts.DismissDialogListener;
@@ -49,6 +47,9 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.funding.ui.DialogClickListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the patron's bank accounts for choosing one, with an edit mode for deleting an account.
@@ -99,7 +100,7 @@ public final class SelectAccountFragment extends Fragment {
      * Hands the account to SelectAccountSubmitter together with the fragment's lifecycle scope.
      */
     public static void deleteAccount(SelectAccountFragment selectAccountFragment, BankAccount bankAccount) {
-        D_2.x(LifecycleOwnerKt.getLifecycleScope(selectAccountFragment), null, new SelectAccountSubmitter(selectAccountFragment, bankAccount, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(selectAccountFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAccountSubmitter(selectAccountFragment, bankAccount, null));
     }
 
     /**

@@ -7,8 +7,6 @@ import voucher.FragmentLazyInit;
 import voucher.OwnerSupplier;
 import app.voucher.VoucherRedeemer;
 
-import coroutines.Launcher;
-
 import app.theme.BrandingViewModel;
 
 import android.animation.ValueAnimator;
@@ -31,15 +29,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
-import lazy.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding3.LottieActionBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ClickHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the voucher amount with a looping animation. The action button starts disabled, and the
@@ -49,21 +50,21 @@ public final class RedeemTitoFragment extends Fragment {
 
     public static final int INITIAL_STATE;
 
-    private final LazyValue sessionState;
-    private final LazyValue serviceMessages;
-    private final LazyValue titoViewModel;
-    private final LazyValue redeemState;
+    private final Lazy sessionState;
+    private final Lazy serviceMessages;
+    private final Lazy titoViewModel;
+    private final Lazy redeemState;
 
     public RedeemTitoFragment() {
-        LazyMode syncMode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode syncMode = LazyThreadSafetyMode.SYNCHRONIZED;
         
         // The two values read through getValue() in onCreateView use SYNCHRONIZED. The view models
         // use NONE, which does no locking, so read them only on the main thread, as the lifecycle
         // callbacks here are.
-        this.sessionState = Lazy.lazy(syncMode, new FragmentLazyInit(this, 0));
-        this.serviceMessages = Lazy.lazy(syncMode, new FragmentLazyInit(this, 1));
-        this.titoViewModel = Lazy.lazy(LazyMode.NONE, new DependentInit(this, new OwnerSupplier(this, 0), 0));
-        this.redeemState = Lazy.lazy(LazyMode.NONE, new DependentInit(this, new OwnerSupplier(this, 1), 1));
+        this.sessionState = LazyKt.lazy(syncMode, new FragmentLazyInit(this, 0));
+        this.serviceMessages = LazyKt.lazy(syncMode, new FragmentLazyInit(this, 1));
+        this.titoViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependentInit(this, new OwnerSupplier(this, 0), 0));
+        this.redeemState = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependentInit(this, new OwnerSupplier(this, 1), 1));
     }
 
     /**
@@ -84,7 +85,7 @@ public final class RedeemTitoFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         
         LottieActionBinding binding = LottieActionBinding.inflate(inflater, container);
         
@@ -110,16 +111,16 @@ public final class RedeemTitoFragment extends Fragment {
         // The button is disabled before the coroutine starts and the binding is handed to it.
         actionButton.setEnabled(false);
         
-        Launcher.launch(m_2.i(this), null, new RedeemTitoResultCoroutine(this, binding, null), 3);
+        BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RedeemTitoResultCoroutine(this, binding, null));
         
         View rootView = binding.getRoot();
-        Checks.checkNotNullExpressionValue(rootView, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
         return rootView;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         
         super.onViewCreated(view, savedInstanceState);
         

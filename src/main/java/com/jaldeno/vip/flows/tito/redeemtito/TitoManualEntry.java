@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
-import lazy.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding3.ActionEditBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import fragmentnav.FragmentNavHelper;
 
@@ -34,10 +34,10 @@ public final class TitoManualEntry extends Fragment {
 
     public static final int INITIAL_VALUE;
 
-    private final LazyValue viewModelLazy;
+    private final Lazy viewModelLazy;
 
     public TitoManualEntry() {
-        this.viewModelLazy = Lazy.lazy(LazyMode.NONE, new DependentInit(this, new OwnerSupplier(this, 2), 2));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependentInit(this, new OwnerSupplier(this, 2), 2));
     }
 
     /**
@@ -46,8 +46,8 @@ public final class TitoManualEntry extends Fragment {
      * submitted.
      */
     public static void onSubmitClicked(TitoManualEntry entry, ActionEditBinding binding) {
-        Checks.checkNotNullParameter(entry, "this$0");
-        Checks.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(entry, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
 
         TitoViewModel vm = (TitoViewModel) entry.viewModelLazy.getValue();
         vm.setTicketNumber(binding.input.getText().toString());
@@ -63,10 +63,10 @@ public final class TitoManualEntry extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ActionEditBinding binding = ActionEditBinding.inflate(inflater, container);
-        Checks.checkNotNullExpressionValue(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         TextView input = binding.input;
         // The watcher is what gates the button, so removing it would leave the button in its
@@ -77,7 +77,7 @@ public final class TitoManualEntry extends Fragment {
         input.setOnEditorActionListener(new EditorActionHandler(binding, this));
 
         View root = binding.getRoot();
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

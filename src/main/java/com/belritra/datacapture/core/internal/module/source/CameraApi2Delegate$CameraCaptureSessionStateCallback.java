@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import y4.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the outcome of a capture session configuration to {@code completion}, at most once.
