@@ -3,14 +3,14 @@ package app.funding.redeem;
 /**
  * Continuation state for FundsViewModel.loadTicketPage.
  */
-final class SuspendStateHolderOne extends r4.c_2 {
+final class SuspendStateHolderOne extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     FundsViewModel saved;
     Object result;
     int label;
 
     final FundsViewModel outer;
 
-    SuspendStateHolderOne(FundsViewModel viewModel, p4.e_2 continuation) {
+    SuspendStateHolderOne(FundsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = viewModel;

@@ -5,7 +5,7 @@ import java.util.UUID;
 /**
  * Continuation state for FundsViewModel.redeemEcheckEntry.
  */
-final class SuspendStateHolderTwo extends r4.c_2 
+final class SuspendStateHolderTwo extends kotlin.coroutines.jvm.internal.ContinuationImpl 
 {
     FundsViewModel saved;
     UUID requestId;
@@ -15,7 +15,7 @@ final class SuspendStateHolderTwo extends r4.c_2
 
     final FundsViewModel outer;
 
-    SuspendStateHolderTwo(FundsViewModel viewModel, p4.e_2 continuation) {
+    SuspendStateHolderTwo(FundsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
 
         this.outer = viewModel;

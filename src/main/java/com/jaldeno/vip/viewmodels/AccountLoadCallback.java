@@ -14,7 +14,7 @@ public final class AccountLoadCallback implements ISingleAccountPublicClientAppl
 
     final AuthManager manager;
 
-    final p4.e_2 continuation;
+    final kotlin.coroutines.Continuation continuation;
 
     AccountLoadCallback(AuthManager manager, p4.m_2 continuation) {
         this.manager = manager;
@@ -53,16 +53,14 @@ public final class AccountLoadCallback implements ISingleAccountPublicClientAppl
         String TAG = AuthManager.getTag(manager);
         Log.e(TAG,"Exception: getCurrentAccount " + e);
         // Errors launch SignOutCoroutineAlt on the manager's scope and hand the continuation on.
-        K4.D_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
                 AuthManager.getScope(manager),
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new SignOutCoroutineAlt(
                         manager,
                         continuation,
                         null
-                ),
-                3
-        );
+                ));
     }
 
     @Override
@@ -70,10 +68,10 @@ public final class AccountLoadCallback implements ISingleAccountPublicClientAppl
         String TAG = AuthManager.getTag(manager);
         Log.e(TAG,"account changed - signing out and back in");
         // An account change launches SignOutCoroutine with the same continuation.
-        K4.D_2.x(AuthManager.getScope(manager), null, new SignOutCoroutine(
+        kotlinx.coroutines.BuildersKt.launch(AuthManager.getScope(manager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignOutCoroutine(
                 manager,
                 continuation,
                 null
-        ), 3);
+        ));
     }
 }

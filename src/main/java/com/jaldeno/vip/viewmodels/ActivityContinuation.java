@@ -2,8 +2,8 @@ package com.jaldeno.vip.viewmodels;
 
 import android.app.Activity;
 
-final class ActivityContinuation extends r4.c_2 {
-    ActivityContinuation(AuthManager outer, p4.e_2 completion) {
+final class ActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    ActivityContinuation(AuthManager outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outerManager = outer;
     }

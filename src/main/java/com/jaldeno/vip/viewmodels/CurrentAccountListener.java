@@ -46,16 +46,14 @@ public final class CurrentAccountListener
         Log.e(TAG,"Exception: getCurrentAccount " + e);
         // On error ClearAccountOnFalseAlt is launched on the manager's scope and is handed the
         // continuation.
-        K4.D_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
                 AuthManager.getScope(manager),
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new ClearAccountOnFalseAlt(
                         manager,
                         continuation,
                         null
-                ),
-                3
-        );
+                ));
     }
 
     @Override
@@ -64,22 +62,20 @@ public final class CurrentAccountListener
         Log.e(TAG,"account changed - signing out and back in");
         // An account change launches ClearAccountOnFalse with the same continuation instead of
         // signing in here.
-        K4.D_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
                 AuthManager.getScope(manager),
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new ClearAccountOnFalse(
                         manager,
                         continuation,
                         null
-                ),
-                3
-        );
+                ));
     }
 
     final AuthManager manager;
 
     final Activity activity;
-    final p4.e_2 continuation;
+    final kotlin.coroutines.Continuation continuation;
     CurrentAccountListener(Activity activity, AuthManager manager, p4.m_2 continuation) {
         this.manager = manager;
         this.activity = activity;

@@ -6,7 +6,7 @@ package com.jaldeno.vip.viewmodels;
  */
 final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AuthManager manager;
-    final p4.e_2 continuation;
+    final kotlin.coroutines.Continuation continuation;
 
     public DispatchLambda(AuthManager manager, p4.m_2 continuation, int actionType) {
         this.actionType = actionType;
@@ -34,10 +34,10 @@ final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.
         // 0 launches the device account coroutine, any other value the sign-out coroutine
         switch(this.actionType) {
             case 0:
-                K4.D_2.x(AuthManager.getScope(this.manager), null, new DeviceAccountResultCoroutine(this.manager, this.continuation, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AuthManager.getScope(this.manager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceAccountResultCoroutine(this.manager, this.continuation, null));
                 break;
             default:
-                K4.D_2.x(AuthManager.getScope(this.manager), null, new SignOutResultCoroutine(this.manager, this.continuation, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AuthManager.getScope(this.manager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignOutResultCoroutine(this.manager, this.continuation, null));
                 break;
         }
 

@@ -8,7 +8,7 @@ import android.app.Activity;
  */
 final class LaunchSignInLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AuthManager manager;
-    final p4.e_2 continuation;
+    final kotlin.coroutines.Continuation continuation;
     final Activity activity;
     LaunchSignInLambda(Activity activity, AuthManager manager, p4.m_2 continuation) {
         this.manager = manager;
@@ -21,17 +21,15 @@ final class LaunchSignInLambda extends kotlin.jvm.internal.Lambda implements kot
     public final Object d() {
 
         AuthManager manager = this.manager;
-        K4.D_2.x(
+        kotlinx.coroutines.BuildersKt.launch(
             AuthManager.getScope(manager),
-            null,
+            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
             new SignInCoroutine(
                 continuation,
                 manager,
                 activity,
                 null
-            ),
-            3
-        );
+            ));
         return kotlin.Unit.INSTANCE;
     }
 

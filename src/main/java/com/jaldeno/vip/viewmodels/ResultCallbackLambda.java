@@ -1,9 +1,9 @@
 package com.jaldeno.vip.viewmodels;
 
 final class ResultCallbackLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    final p4.e_2 continuation;
+    final kotlin.coroutines.Continuation continuation;
 
-    ResultCallbackLambda(p4.e_2 continuation) {
+    ResultCallbackLambda(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
         super(1);
     }

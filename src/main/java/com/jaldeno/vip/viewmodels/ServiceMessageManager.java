@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 @Keep
 public final class ServiceMessageManager {
-   private final K4.C_2 coroutineScope;
+   private final kotlinx.coroutines.CoroutineScope coroutineScope;
    boolean isUsingLiveMessages;
    final AppInsightsLogger appInsightsLogger;
    final VipRepository repository;

@@ -10,7 +10,7 @@ public final class SignOutResultCallback
 
     final AuthManager manager;
 
-    final p4.e_2 continuation;
+    final kotlin.coroutines.Continuation continuation;
 
     SignOutResultCallback(AuthManager manager, p4.m_2 continuation) {
         this.manager = manager;

@@ -14,9 +14,9 @@ public final class SilentAuthCallback implements AuthenticationCallback {
 
     final AuthManager manager;
 
-    final p4.e_2 continuation;
+    final kotlin.coroutines.Continuation continuation;
 
-    SilentAuthCallback(AuthManager manager, p4.e_2 continuation) {
+    SilentAuthCallback(AuthManager manager, kotlin.coroutines.Continuation continuation) {
         this.manager = manager;
         this.continuation = continuation;
     }

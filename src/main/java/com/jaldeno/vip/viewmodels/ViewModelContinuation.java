@@ -1,7 +1,7 @@
 package com.jaldeno.vip.viewmodels;
 
-final class ViewModelContinuation extends r4.c_2 {
-    ViewModelContinuation(AuthManager outer, p4.e_2 completion) {
+final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    ViewModelContinuation(AuthManager outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outerManager = outer;
     }
