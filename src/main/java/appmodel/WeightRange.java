@@ -1,7 +1,5 @@
 package appmodel;
 
-import com.google.android.gms.internal.measurement.W2_2;
-
 import ranges.IntRange;
 
 /**
@@ -102,6 +100,6 @@ public final class WeightRange {
 
     @Override
     public final String toString() {
-        return W2_2.f(new StringBuilder("WeightRange(rank="), rank, ")");
+        return new StringBuilder("WeightRange(rank=").append(rank).append(")").toString();
     }
 }

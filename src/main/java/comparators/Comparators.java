@@ -2,7 +2,7 @@ package comparators;
 
 import java.util.Comparator;
 
-public abstract class Comparators extends ComparatorBase {
+public abstract class Comparators {
     /**
      * Nulls sort before any non-null value. Two nulls, or the same reference twice, compare equal
      * without calling compareTo.

@@ -1,15 +1,15 @@
 package namevalue;
 
-import args.Dimens;
+import org.apache.http.util.Args;
 
 import java.io.Serializable;
 
-import pairs.NamedValue;
+import org.apache.http.NameValuePair;
 
 /**
  * A simple class encapsulating an attribute/value pair.
  */
-public final class NameValue implements NamedValue, Cloneable, Serializable {
+public final class NameValue implements NameValuePair, Cloneable, Serializable {
 
     private final String name;
     private final String value;
@@ -20,7 +20,7 @@ public final class NameValue implements NamedValue, Cloneable, Serializable {
      */
     public NameValue(final String name, final String value) {
         // Name must be non-null; value may be null, and null differs from an empty string.
-        Dimens.notNull(name, "Name");
+        Args.notNull(name, "Name");
         this.name = name;
         this.value = value;
     }
@@ -70,7 +70,7 @@ public final class NameValue implements NamedValue, Cloneable, Serializable {
         if (this == object) {
             return true;
         }
-        if (object instanceof NamedValue) {
+        if (object instanceof NameValuePair) {
             final NameValue that = (NameValue) object;
             return this.name.equals(that.name)
                     && (this.value == null ? that.value == null : this.value

@@ -3,7 +3,7 @@ package ranges;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
-import h5.h_2;
+import kotlin.internal.ProgressionUtilKt;
 
 public abstract class LongProgression implements Iterable, KMappedMarker {
     private final long first;
@@ -20,8 +20,8 @@ public abstract class LongProgression implements Iterable, KMappedMarker {
 
     public LongProgression(long start, long end) {
         this.first = start;
-        // The last bound comes from h_2.u(start, end) rather than from end directly.
-        this.last = h_2.u(start, end);
+        // The last bound comes from getProgressionLastElement(start, end, 1) rather than from end directly.
+        this.last = ProgressionUtilKt.getProgressionLastElement(start, end, 1L);
         this.step = 1L;
     }
 

@@ -2,15 +2,15 @@ package app.random;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.Random;
 
-import rng.RandomProviderBase;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomProvider extends RandomProviderBase {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         // The instance belongs to the calling thread, so the returned Random should stay on that
         // thread.
         ThreadLocalRandom random = ThreadLocalRandom.current();

@@ -5,7 +5,10 @@ import java.security.NoSuchAlgorithmException;
 
 import kotlin.jvm.internal.Intrinsics;
 import lookup.SegmentLookup;
-import arrays.ArrayCopier;
+import kotlin.collections.ArraysKt;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Segment;
 
 /**
  * Holds one logical byte string spread across several arrays. The directory holds 2n ints for n
@@ -40,7 +43,7 @@ public final class SegmentedByteString extends ByteString {
       public int hashCode() {
             // A cached 0 means "not computed yet", so content whose hash is 0 is rehashed on every
             // call.
-            int currentHashCode = this.getHashCode();
+            int currentHashCode = this.getHashCode$okio();
             if (currentHashCode != 0) {
                   return currentHashCode;
             }
@@ -64,7 +67,7 @@ public final class SegmentedByteString extends ByteString {
                   previousEnd = segmentSize;
                   segmentIndex++;
             }
-            this.setHashCode(result);
+            this.setHashCode$okio(result);
             return result;
       }
 
@@ -79,7 +82,7 @@ public final class SegmentedByteString extends ByteString {
       }
 
       @Override 
-      public byte getByte(int pos) {
+      public byte internalGet$okio(int pos) {
             // The position is checked against the total size before any segment lookup.
             ByteArrayUtil.checkOffsetAndCount(this.getDirectory()[this.getSegments().length - 1], pos, 1L);
             int segment = SegmentLookup.segmentIndex(this, pos);
@@ -92,7 +95,7 @@ public final class SegmentedByteString extends ByteString {
       }
 
       @Override 
-      public int size() {
+      public int getSize$okio() {
             // The last running end is the total length. With zero segments this reads index -1 and
             // throws ArrayIndexOutOfBoundsException.
             return this.getDirectory()[this.getSegments().length - 1];
@@ -107,7 +110,7 @@ public final class SegmentedByteString extends ByteString {
       public SegmentedByteString(byte[][] segments, int[] directory) {
             // The superclass gets empty data, so this object's bytes exist only in segments and
             // directory.
-            super(ByteString.EMPTY.getData());
+            super(ByteString.EMPTY.getData$okio());
             this.segments = segments;
             this.directory = directory;
       }
@@ -141,7 +144,7 @@ public final class SegmentedByteString extends ByteString {
                   int segmentOffset = this.getDirectory()[this.getSegments().length + index];
                   int segmentPos = this.getDirectory()[index];
                   int byteCount = segmentPos - previousEnd;
-                  ArrayCopier.copy(segment, resultPos, segmentOffset, result, segmentOffset + byteCount);
+                  ArraysKt.copyInto(segment, result, resultPos, segmentOffset, segmentOffset + byteCount);
                   resultPos += byteCount;
                   previousEnd = segmentPos;
                   index++;
@@ -149,7 +152,6 @@ public final class SegmentedByteString extends ByteString {
             return result;
       }
 
-      @Override 
       public boolean rangeEquals(ByteString other, int byteCount) {
             Intrinsics.checkNotNullParameter(other, "other");
             // A byteCount larger than this string returns false rather than throwing.
@@ -170,7 +172,7 @@ public final class SegmentedByteString extends ByteString {
                   int posInSegment = (start - segmentOffset) + segmentPos;
                   // Each chunk is handed to the other string's array-range comparison, with ptr as
                   // its own position and posInSegment as the index in this segment's array.
-                  if (!other.rangeEquals(this.getSegments()[segment], ptr, posInSegment, segmentEnd - start)) {
+                  if (!other.rangeEquals(ptr, this.getSegments()[segment], posInSegment, segmentEnd - start)) {
                         return false;
                   }
                   ptr += segmentEnd - start;
@@ -181,7 +183,7 @@ public final class SegmentedByteString extends ByteString {
       }
 
       @Override 
-      public boolean rangeEquals(byte[] other, int offset, int otherOffset, int byteCount) {
+      public boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
             Intrinsics.checkNotNullParameter(other, "other");
             // Any range reaching outside either side returns false instead of throwing.
             if (offset < 0 || offset > this.size() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
@@ -207,7 +209,6 @@ public final class SegmentedByteString extends ByteString {
             return true;
       }
 
-      @Override 
       public void write(Buffer buffer, int byteCount) {
             Intrinsics.checkNotNullParameter(buffer, "buffer");
             int end = byteCount;
@@ -220,7 +221,7 @@ public final class SegmentedByteString extends ByteString {
                   int segmentEnd = Math.min(end, segmentSize + segmentOffset);
                   int posInSegment = (start - segmentOffset) + segmentPos;
                   // Wraps the existing segment array range; no bytes are copied into the buffer.
-                  Segment segment2 = new Segment(this.getSegments()[segment], posInSegment, posInSegment + (segmentEnd - start), true);
+                  Segment segment2 = new Segment(this.getSegments()[segment], posInSegment, posInSegment + (segmentEnd - start), true, false);
                   // An empty buffer gets a one-element circular list whose prev and next point
                   // back to the new segment.
                   if (buffer.head == null) {
@@ -239,10 +240,9 @@ public final class SegmentedByteString extends ByteString {
                   segment++;
             }
             // Size is raised once, by the requested byteCount, after all segments are linked.
-            buffer.setSize(buffer.size() + byteCount);
+            buffer.setSize$okio(buffer.size() + byteCount);
       }
 
-      @Override 
       public ByteString digest(String algorithm) throws NoSuchAlgorithmException {
             // Throws NoSuchAlgorithmException for an algorithm name the platform does not provide.
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
