@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.coordinatorlayout.widget.c_2;
 
 /**
  * Every hook is a no-op here. Boolean hooks return false and void hooks change nothing, so a
@@ -19,7 +18,7 @@ public abstract class CoordinatorBehavior {
     public CoordinatorBehavior(int i) {
     }
 
-    public void onAttachedToLayoutParams(c_2 layoutParams) {
+    public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams layoutParams) {
     }
 
     public void onDetachedFromLayoutParams(CoordinatorLayout parent, View child) {

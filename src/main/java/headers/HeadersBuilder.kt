@@ -1,5 +1,8 @@
 package headers
 
+import okhttp3.Headers
+import okhttp3.Headers.Companion.headersOf
+
 class HeadersBuilder {
     /**
      * Flat list of pairs: each name at an even index, its value at the next odd index.
@@ -8,8 +11,7 @@ class HeadersBuilder {
 
     /** Add a header with [name] and [value]. Does validation of header names and values. */
     fun add(name: String, value: String) {
-        Headers.checkName(name)
-        Headers.checkValue(value, name)
+        Headers.Builder().add(name, value)
         addUnchecked(name, value)
     }
 
@@ -20,7 +22,7 @@ class HeadersBuilder {
         namesAndValues += value.trim()
     }
 
-    fun build() = Headers(namesAndValues.toTypedArray())
+    fun build() = headersOf(*namesAndValues.toTypedArray())
     fun removeAll(name: String) {
         var index = 0
         while (index < namesAndValues.size) {

@@ -3,8 +3,8 @@ package app.cache;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import policy.CachePolicy;
-import storage.StorageBackend;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
 
 /**
  * Holds two stores built with the flag false and true, plus a marked reference that starts as null
@@ -21,8 +21,8 @@ public final class SessionCache {
 
     final CacheLoader loader;
 
-    final CachePolicy policy;
-    public SessionCache(String cacheName, StorageBackend storageBackend, CachePolicy policy) {
+    final CrashlyticsWorkers policy;
+    public SessionCache(String cacheName, FileStore storageBackend, CrashlyticsWorkers policy) {
         this.keyValueStore = new CacheHolder(this, false);
         this.secureStore = new CacheHolder(this, true);
         this.currentRef = new AtomicMarkableReference(null, false);
@@ -32,7 +32,7 @@ public final class SessionCache {
     }
 
     // Creates a cache and fills both stores and the current reference from the backend.
-    public static final SessionCache resolve(String cacheName, StorageBackend backend, CachePolicy policy) {
+    public static final SessionCache resolve(String cacheName, FileStore backend, CrashlyticsWorkers policy) {
         // Uses its own loader on the same backend; the cache keeps a separate loader in its field.
         CacheLoader loader = new CacheLoader(backend);
         SessionCache cache = new SessionCache(cacheName, backend, policy);
@@ -43,7 +43,7 @@ public final class SessionCache {
         return cache;
     }
 
-    public static final String resolveCache(StorageBackend backend, String cacheName) {
+    public static final String resolveCache(FileStore backend, String cacheName) {
         return (new CacheLoader(backend)).loadRef(cacheName);
     }
 

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A single element is also a whole context of size one, keyed by the key given at construction.
  */
-public abstract class AbstractContextElement implements RedeemEcheckContinuation {
-    private final RedeemDisbursementContinuation key;
+public abstract class AbstractContextElement implements Element {
+    private final Key key;
 
-    public AbstractContextElement(RedeemDisbursementContinuation key) {
+    public AbstractContextElement(Key key) {
         this.key = key;
     }
 
     @Override
-    public CoroutineContext minusKey(RedeemDisbursementContinuation key) {
-        return LoadTicketPageContinuation.minusKey(this, key);
+    public CoroutineContext minusKey(Key key) {
+        return Element.DefaultImpls.minusKey(this, key);
     }
 
     /**
@@ -28,7 +28,7 @@ public abstract class AbstractContextElement implements RedeemEcheckContinuation
     }
 
     @Override
-    public final RedeemDisbursementContinuation getKey() {
+    public final Key getKey() {
         return key;
     }
 
@@ -38,11 +38,11 @@ public abstract class AbstractContextElement implements RedeemEcheckContinuation
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return LoadTicketPageContinuation.plus(this, context);
+        return Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public RedeemEcheckContinuation get(RedeemDisbursementContinuation key) {
-        return LoadTicketPageContinuation.get(this, key);
+    public Element get(Key key) {
+        return Element.DefaultImpls.get(this, key);
     }
 }

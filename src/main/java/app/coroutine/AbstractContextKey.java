@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A key derived from another key. Lookups with either this key or its root base key can match it.
  */
-public abstract class AbstractContextKey implements RedeemDisbursementContinuation {
+public abstract class AbstractContextKey implements Key {
     private final Function1 safeCast;
-    private final RedeemDisbursementContinuation topmostKey;
+    private final Key topmostKey;
 
-    public AbstractContextKey(RedeemDisbursementContinuation baseKey, Function1 safeCast) {
+    public AbstractContextKey(Key baseKey, Function1 safeCast) {
         Intrinsics.checkParameterIsNotNull(baseKey, "baseKey");
         this.safeCast = safeCast;
         // Chains of derived keys collapse to the root key, so isSubKeyOf needs one comparison, not
@@ -18,7 +18,7 @@ public abstract class AbstractContextKey implements RedeemDisbursementContinuati
         this.topmostKey = baseKey instanceof AbstractContextKey ? ((AbstractContextKey) baseKey).topmostKey : baseKey;
     }
 
-    public final boolean isSubKeyOf(RedeemDisbursementContinuation key) {
+    public final boolean isSubKeyOf(Key key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         return key == this || this.topmostKey == key;
     }
@@ -26,8 +26,8 @@ public abstract class AbstractContextKey implements RedeemDisbursementContinuati
     /**
      * Returns whatever safeCast yields for the element.
      */
-    public final RedeemEcheckContinuation tryCast(RedeemEcheckContinuation element) {
+    public final Element tryCast(Element element) {
         Intrinsics.checkParameterIsNotNull(element, "element");
-        return (RedeemEcheckContinuation) this.safeCast.invoke(element);
+        return (Element) this.safeCast.invoke(element);
     }
 }

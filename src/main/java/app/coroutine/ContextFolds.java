@@ -23,7 +23,7 @@ final class ContextFolds extends Lambda implements Function2 {
         switch (this.index) {
             case 0 -> {
                 String acc = (String) left;
-                RedeemEcheckContinuation element = (RedeemEcheckContinuation) right;
+                Element element = (Element) right;
                 Intrinsics.checkParameterIsNotNull(acc, "acc");
                 Intrinsics.checkParameterIsNotNull(element, "element");
                 // Builds a comma-separated list, for example "" then A gives "A", and "A" then B
@@ -32,7 +32,7 @@ final class ContextFolds extends Lambda implements Function2 {
             }
             default -> {
                 CoroutineContext accContext = (CoroutineContext) left;
-                RedeemEcheckContinuation element = (RedeemEcheckContinuation) right;
+                Element element = (Element) right;
                 // If nothing is left after removing the element's key, the element alone is the
                 // result.
                 CoroutineContext result = element;

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
  * An immutable, key-indexed set of elements. Operations return new contexts.
  */
 public interface CoroutineContext {
-    CoroutineContext minusKey(RedeemDisbursementContinuation key);
+    CoroutineContext minusKey(Key key);
 
     Object fold(Object initial, Function2 operation);
 
     CoroutineContext plus(CoroutineContext context);
 
-    RedeemEcheckContinuation get(RedeemDisbursementContinuation key);
+    Element get(Key key);
 }

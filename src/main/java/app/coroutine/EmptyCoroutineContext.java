@@ -13,7 +13,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public static final EmptyCoroutineContext instance = new EmptyCoroutineContext();
 
     @Override
-    public final CoroutineContext minusKey(RedeemDisbursementContinuation key) {
+    public final CoroutineContext minusKey(Key key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         // There is nothing to remove, so the same instance is returned.
         return this;
@@ -43,7 +43,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final RedeemEcheckContinuation get(RedeemDisbursementContinuation key) {
+    public final Element get(Key key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         // No key is ever present.
         return null;

@@ -28,6 +28,11 @@ public final class SafeContinuation implements Continuation, CoroutineStackFrame
         return delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame) delegate : null;
     }
 
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
     /**
      * Called after starting the suspended work. It returns the value if it is already set, and
      * otherwise marks the call suspended.

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.emoji2.text.q_2;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Wraps an InputConnection so that surrounding-text deletes are first offered
@@ -16,20 +16,20 @@ import androidx.emoji2.text.q_2;
 final class EmojiInputConnection extends InputConnectionWrapper 
 {
     private final TextView textView;
-    private final X1.e_2 stateHolder;
+    private final EmojiCompatHelper stateHolder;
 
     /**
      * The wrapper is built with mutable set to false. Editor info goes to the emoji processor only
-     * when q_2.g() holds.
+     * when EmojiCompat.isConfigured() holds.
      */
     EmojiInputConnection(EditText editText, InputConnection base, EditorInfo editorInfo) 
     {
         super(base, false);
         this.textView = editText;
-        this.stateHolder = new X1.e_2();
+        this.stateHolder = new EmojiCompatHelper();
 
-        if (q_2.g()) 
-        	q_2.b().n(editorInfo);
+        if (EmojiCompat.isConfigured()) 
+        	EmojiCompat.get().updateEditorInfo(editorInfo);
     }
 
     /**
@@ -40,7 +40,7 @@ final class EmojiInputConnection extends InputConnectionWrapper
     {
         Editable editable = textView.getEditableText();
         return 
-    			q_2.d(this, editable, beforeLength, afterLength, false) 
+    			EmojiCompat.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, false) 
         		|| super.deleteSurroundingText(beforeLength, afterLength);
     }
 
@@ -50,7 +50,7 @@ final class EmojiInputConnection extends InputConnectionWrapper
     @Override public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) 
     {
         Editable editable = textView.getEditableText();
-        return q_2.d(this, editable, beforeLength, afterLength, true)
+        return EmojiCompat.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, true)
                 || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 }

@@ -5,7 +5,7 @@ import android.text.method.KeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.emoji2.text.q_2;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Delegates to the original KeyListener, but lets emoji-aware handling
@@ -13,11 +13,11 @@ import androidx.emoji2.text.q_2;
  */
 final class EmojiKeyListener implements KeyListener {
     private final KeyListener delegateListener;
-    private final X1.e_2 metaStateHelper;
+    private final EmojiCompatHelper metaStateHelper;
 
     EmojiKeyListener(KeyListener listener) {
         this.delegateListener = listener;
-        this.metaStateHelper = new X1.e_2();
+        this.metaStateHelper = new EmojiCompatHelper();
     }
 
     @Override public final int getInputType() {
@@ -25,10 +25,10 @@ final class EmojiKeyListener implements KeyListener {
     }
 
     /**
-     * Only key-down goes through q_2.e. When it returns true, the delegate never sees that event.
+     * Only key-down goes through EmojiCompat.handleOnKeyDown. When it returns true, the delegate never sees that event.
      */
     @Override public final boolean onKeyDown(View view, Editable content, int keyCode, KeyEvent keyEvent) {
-        return q_2.e(content, keyCode, keyEvent)
+        return EmojiCompat.handleOnKeyDown(content, keyCode, keyEvent)
                 || delegateListener.onKeyDown(view, content, keyCode, keyEvent);
     }
 

@@ -6,8 +6,7 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.emoji2.text.n_2;
-import androidx.emoji2.text.q_2;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Adds emoji spans to changed text, and reprocesses the whole text once the
@@ -19,7 +18,7 @@ final class EmojiTextWatcher implements TextWatcher
     private final EditText editText;
     private boolean enabled;
     private final boolean emojiSpansAlreadyAdded;
-    private n_2 initCallback;
+    private EmojiCompat.InitCallback initCallback;
 
     EmojiTextWatcher(EditText editText) {
         this.editText = editText;
@@ -41,8 +40,8 @@ final class EmojiTextWatcher implements TextWatcher
         int selectionStart = Selection.getSelectionStart(text);
         int selectionEnd = Selection.getSelectionEnd(text);
 
-        q_2 processor = q_2.b();
-        processor.k(0, text == null ? 0 : text.length(), text);
+        EmojiCompat processor = EmojiCompat.get();
+        processor.process(text, 0, text == null ? 0 : text.length());
 
         if (selectionStart >= 0 && selectionEnd >= 0) 
         	Selection.setSelection(text, selectionStart, selectionEnd);
@@ -70,12 +69,12 @@ final class EmojiTextWatcher implements TextWatcher
         if (enabled != isEnabled) 
         {
             if (initCallback != null) 
-            	q_2.b().m(initCallback);
+            	EmojiCompat.get().unregisterInitCallback(initCallback);
             
             enabled = isEnabled;
             if (enabled) 
             {
-                int emojiState = q_2.b().c();
+                int emojiState = EmojiCompat.get().getLoadState();
                 reprocessText(editText, emojiState);
             }
         }
@@ -86,33 +85,33 @@ final class EmojiTextWatcher implements TextWatcher
             return;
 
         boolean needsProcessing = false;
-        // emojiSpansAlreadyAdded is always false, so this skips when disabled or when q_2.g() is
+        // emojiSpansAlreadyAdded is always false, so this skips when disabled or when EmojiCompat.isConfigured() is
         // false.
-        if (!enabled || !emojiSpansAlreadyAdded && !q_2.g())
+        if (!enabled || !emojiSpansAlreadyAdded && !EmojiCompat.isConfigured())
             needsProcessing = true;
 
         // Pure deletions, where before exceeds count, and non-Spannable text are left alone.
         if (needsProcessing || before > count || !(text instanceof Spannable))
             return;
 
-        int emojiState = q_2.b().c();
+        int emojiState = EmojiCompat.get().getLoadState();
         switch (emojiState) 
         {
             // States 0 and 3 register one callback, created on first use. Other unlisted states do
             // nothing.
             case 0:
             case 3:
-                q_2 processor = q_2.b();
+                EmojiCompat processor = EmojiCompat.get();
                 if (initCallback == null) 
                 	initCallback = new EditTextInitCallback(editText);
                 
-                processor.l(initCallback);
+                processor.registerInitCallback(initCallback);
                 break;
                 
             case 1:
                 Spannable spannable = (Spannable) text;
                 // Only the changed range is processed; start 4 and count 2 cover 4 to 6.
-                q_2.b().k(start, count + start, spannable);
+                EmojiCompat.get().process(spannable, start, count + start);
                 break;
         }
     }

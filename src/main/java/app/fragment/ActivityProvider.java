@@ -1,7 +1,7 @@
 package app.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,14 +26,14 @@ public final class ActivityProvider extends Lambda implements Function0 {
      * Every kind takes the same path. requireActivity throws IllegalStateException when the
      * fragment is not attached, so call this only while it is.
      */
-    public final L_2 getActivity() {
+    public final FragmentActivity getActivity() {
         switch (kind) {
             case 0:
-                final L_2 activity0 = fragment.requireActivity();
+                final FragmentActivity activity0 = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity0, "requireActivity()");
                 return activity0;
             default:
-                final L_2 activity = fragment.requireActivity();
+                final FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity;
         }

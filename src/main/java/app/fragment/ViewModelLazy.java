@@ -1,19 +1,18 @@
 package app.fragment;
 
-import app.viewmodel.CreationExtras;
-
 import phoneverify.PhoneVerificationViewModel;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
-import injection.ResultKt;
-
-import scopes.Scope;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,34 +40,40 @@ public final class ViewModelLazy extends Lambda implements Function0 {
     /**
      * Kind 0 resolves PhoneVerificationViewModel; every other kind resolves PatronViewModel.
      */
-    public final a0_2 provideViewModel() {
+    public final ViewModel provideViewModel() {
         switch (kind) {
             case 0:
-                // Whatever storeOwner returns must be a g0_2. With an ActivityProvider that is the
+                // Whatever storeOwner returns must be a ViewModelStoreOwner. With an ActivityProvider that is the
                 // host activity, so the view model is stored with the activity, not the fragment.
                 // This must also run while the fragment is attached.
-                final f0_2 viewModelStore0 = ((g0_2) storeOwner.invoke()).getViewModelStore();
+                final ViewModelStore viewModelStore0 = ((ViewModelStoreOwner) storeOwner.invoke()).getViewModelStore();
                 // Extras and scope still come from this fragment, even though the store belongs to
                 // the owner.
                 final CreationExtras defaultViewModelCreationExtras0 = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras0, "this.defaultViewModelCreationExtras");
-                final Scope scope0 = ResultKt.getScope(fragment);
-                return ResultKt.resolveViewModel(
+                final Scope scope0 = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(
                         Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class),
                         viewModelStore0,
+                        null,
                         defaultViewModelCreationExtras0,
-                        scope0
+                        null,
+                        scope0,
+                        null
                 );
             default:
-                final f0_2 viewModelStore = ((g0_2) storeOwner.invoke()).getViewModelStore();
+                final ViewModelStore viewModelStore = ((ViewModelStoreOwner) storeOwner.invoke()).getViewModelStore();
                 final CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
-                final Scope scope = ResultKt.getScope(fragment);
-                return ResultKt.resolveViewModel(
+                final Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                return GetViewModelKt.resolveViewModel(
                         Reflection.getOrCreateKotlinClass(PatronViewModel.class),
                         viewModelStore,
+                        null,
                         defaultViewModelCreationExtras,
-                        scope
+                        null,
+                        scope,
+                        null
                 );
         }
     }

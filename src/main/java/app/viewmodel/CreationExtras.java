@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
+
 import java.util.LinkedHashMap;
 
 public abstract class CreationExtras {
@@ -12,5 +14,5 @@ public abstract class CreationExtras {
         return this.extrasMap;
     }
 
-    public abstract Object get(final ExtrasKey key);
+    public abstract Object get(final Key key);
 }

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
@@ -22,7 +24,7 @@ public final class MutableCreationExtras extends CreationExtras {
     }
 
     @Override
-    public final Object get(final ExtrasKey key) {
+    public final Object get(final Key key) {
         return getExtras().get(key);
     }
 }

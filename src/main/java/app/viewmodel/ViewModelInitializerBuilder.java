@@ -1,30 +1,28 @@
 package app.viewmodel;
 
-import holders.DynamicValueHolder;
-import holders.StaticValueHolder;
-import holders.ValueHolder;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import sources.ValueSource;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
-import mapping.Dimens;
+import kotlin.jvm.JvmClassMappingKt;
 
-import headers.ListFlow;
+import okhttp3.Headers;
 
-import kotlin.collections.CollectionsKt;
-
-import entries.Entry;
+import com.airbnb.lottie.value.Keyframe;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ClassReference;
+import kotlin.reflect.KClass;
 
 // public final builder class that stores a list of view model initializers for a custom view model factory
-public final class ViewModelInitializerBuilder implements ValueSource {
+public final class ViewModelInitializerBuilder implements AnimatableValue {
 
     private final List builders;
 
@@ -34,18 +32,18 @@ public final class ViewModelInitializerBuilder implements ValueSource {
     }
 
     @Override
-    public final ValueHolder createHolder() {
+    public final BaseKeyframeAnimation createAnimation() {
         final List initializers = builders;
         // Only the first entry decides the holder kind. An empty list throws
         // IndexOutOfBoundsException here.
-        final Entry initOrNull = (Entry) initializers.get(0);
+        final Keyframe initOrNull = (Keyframe) initializers.get(0);
         return initOrNull.isStatic()
-                ? new StaticValueHolder(initializers, 0)
-                : new DynamicValueHolder(initializers);
+                ? new PointKeyframeAnimation(initializers)
+                : new PathKeyframeAnimation(initializers);
     }
 
     @Override
-    public final List getEntries() {
+    public final List getKeyframes() {
         return builders;
     }
 
@@ -55,7 +53,7 @@ public final class ViewModelInitializerBuilder implements ValueSource {
         // Static only with exactly one entry that is itself static; empty or longer lists are not
         // static.
         if (builders1.size() == 1) {
-            final Entry initOrNull = (Entry) builders1.get(0);
+            final Keyframe initOrNull = (Keyframe) builders1.get(0);
             return initOrNull.isStatic();
         }
         return false;
@@ -64,11 +62,11 @@ public final class ViewModelInitializerBuilder implements ValueSource {
     // Beginning of methods related to the builder class itself
 
     public final void addInitializer(
-            final ClassReference viewModelClass,
+            final KClass viewModelClass,
             final Function1 initializer
     ) {
         final ViewModelInitializer viewModelInitializer = new ViewModelInitializer(
-                Dimens.toJavaClass(viewModelClass),
+                JvmClassMappingKt.getJavaClass(viewModelClass),
                 initializer
         );
         // Duplicates for one class are kept; a factory built from them uses the last one added.
@@ -81,8 +79,8 @@ public final class ViewModelInitializerBuilder implements ValueSource {
         return new ViewModelFactory(Arrays.copyOf(builders1, builders1.length));
     }
 
-    public final ListFlow toFlow() {
-        return new ListFlow(CollectionsKt.toList((Iterable) builders), null);
+    public final Headers toFlow() {
+        return Headers.of((String[]) builders.toArray(new String[0]));
     }
 
     public ViewModelInitializerBuilder(final int kind) {

@@ -2,8 +2,6 @@ package ui.interpolate;
 
 import android.view.animation.Interpolator;
 
-import util.CacheUtil;
-
 // Interpolates linearly between evenly spaced sample values.
 abstract class PiecewiseInterpolator implements Interpolator {
     private final float[] values;
@@ -30,7 +28,7 @@ abstract class PiecewiseInterpolator implements Interpolator {
             int startIndex = Math.min((int)((x * (float)(this.values.length - 1))), this.values.length - 2);
             float offset = (float)startIndex * this.step;
             float fraction = (x - offset) / this.step;
-            result = CacheUtil.lerp(vals[startIndex + 1], vals[startIndex], fraction, vals[startIndex]);
+            result = vals[startIndex] + fraction * (vals[startIndex + 1] - vals[startIndex]);
         }
         return result;
     }

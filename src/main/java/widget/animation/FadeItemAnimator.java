@@ -5,34 +5,35 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.core.view.i0_2;
-import androidx.recyclerview.widget.U_2;
-import androidx.recyclerview.widget.X_2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 
 /**
- * Animator for list items. a, k, l and m only queue work into the pending lists and set each
- * view's start state. v then starts it: removals fade to alpha 0, and moves, changes and additions
+ * Animator for list items. animateChange, animateAdd, animateMove and animateRemove only queue work into the pending lists and set each
+ * view's start state. runPendingAnimations then starts it: removals fade to alpha 0, and moves, changes and additions
  * go to AnimatorStarter in batches.
  */
-public final class FadeItemAnimator extends X_2 {
+public final class FadeItemAnimator extends SimpleItemAnimator {
   /**
-   * Requests queued by a, k, l and m. They stay here until v runs or p or q ends them.
+   * Requests queued by the four animate methods. They stay here until runPendingAnimations runs or
+   * endAnimation or endAnimations ends them.
    */
   private ArrayList pendingRemovals = new ArrayList();
   private ArrayList pendingAdditions = new ArrayList();
   private ArrayList pendingMoves = new ArrayList();
   private ArrayList pendingChanges = new ArrayList();
   /**
-   * Batches already handed to AnimatorStarter. Each entry is itself an ArrayList, and p and q drop
+   * Batches already handed to AnimatorStarter. Each entry is itself an ArrayList, and endAnimation and endAnimations drop
    * a batch once it is empty.
    */
   ArrayList additionsList = new ArrayList();
   ArrayList movesList = new ArrayList();
   ArrayList changesList = new ArrayList();
   /**
-   * Holders whose view animation is running. t counts them as outstanding work.
+   * Holders whose view animation is running. isRunning counts them as outstanding work.
    */
   ArrayList moveAnimations = new ArrayList();
   ArrayList addAnimations = new ArrayList();
@@ -46,7 +47,7 @@ public final class FadeItemAnimator extends X_2 {
   static void cancelAll(ArrayList list) {
     int size = list.size();
     while (--size >= 0) {
-      ((U_2) list.get(size)).a.animate().cancel();
+      ((ViewHolder) list.get(size)).itemView.animate().cancel();
     }
   }
 
@@ -54,7 +55,7 @@ public final class FadeItemAnimator extends X_2 {
    * Detaches holder from every ChangeInfo in list. An entry is removed only when both its old and
    * new holder are cleared. Walking from the end keeps removals from skipping entries.
    */
-  private void endChangeAnimation(U_2 holder, ArrayList list) {
+  private void endChangeAnimation(ViewHolder holder, ArrayList list) {
     int size = list.size();
     while (--size >= 0) {
       ChangeInfo changeInfo = (ChangeInfo) list.get(size);
@@ -66,10 +67,10 @@ public final class FadeItemAnimator extends X_2 {
 
   /**
    * Returns false and touches nothing when holder is on neither side. Otherwise it clears that
-   * side, puts alpha back to 1 and translation to 0, and calls d. If old and new are the same
+   * side, puts alpha back to 1 and translation to 0, and calls dispatchAnimationFinished. If old and new are the same
    * holder, only newHolder is cleared.
    */
-  private boolean endChangeAnimationIfNecessary(ChangeInfo changeInfo, U_2 holder) {
+  private boolean endChangeAnimationIfNecessary(ChangeInfo changeInfo, ViewHolder holder) {
     if (changeInfo.newHolder == holder) {
       changeInfo.newHolder = null;
     } else {
@@ -78,43 +79,43 @@ public final class FadeItemAnimator extends X_2 {
       }
       changeInfo.oldHolder = null;
     }
-    holder.a.setAlpha(1.0F);
-    View view = holder.a;
+    holder.itemView.setAlpha(1.0F);
+    View view = holder.itemView;
     view.setTranslationX(0.0F);
     view.setTranslationY(0.0F);
-    d(holder);
+    dispatchAnimationFinished(holder);
     return true;
   }
 
   // Gives the view the default interpolator and ends whatever is still running on it.
-  private void resetAnimation(U_2 holder) {
+  private void resetAnimation(ViewHolder holder) {
     // Created once and shared by every instance, so a view reused after a custom interpolator gets
     // the default one back.
     if (defaultInterpolator == null) {
       defaultInterpolator = new ValueAnimator().getInterpolator();
     }
-    holder.a.animate().setInterpolator(defaultInterpolator);
-    p(holder);
+    holder.itemView.animate().setInterpolator(defaultInterpolator);
+    endAnimation(holder);
   }
 
   @Override
-  public final boolean a(U_2 oldHolder, U_2 newHolder, int fromX, int fromY, int toX, int toY) {
+  public final boolean animateChange(ViewHolder oldHolder, ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
     // A change onto the same holder is handled as a plain move.
     if (oldHolder == newHolder) {
-      return l(oldHolder, fromX, fromY, toX, toY);
+      return animateMove(oldHolder, fromX, fromY, toX, toY);
     }
-    View view = oldHolder.a;
+    View view = oldHolder.itemView;
     float translationX = view.getTranslationX();
     float translationY = view.getTranslationY();
     float alpha = view.getAlpha();
-    // resetAnimation can snap translation and alpha through p, so the values read above are put
+    // resetAnimation can snap translation and alpha through endAnimation, so the values read above are put
     // back for the old view.
     resetAnimation(oldHolder);
     view.setTranslationX(translationX);
     view.setTranslationY(translationY);
     view.setAlpha(alpha);
     resetAnimation(newHolder);
-    View newView = newHolder.a;
+    View newView = newHolder.itemView;
     // Places the new view where the old one is drawn, then hides it. Example: fromX 100, toX 300,
     // old translationX 20 gives -(200 - 20) = -180. The cast drops any fraction.
     newView.setTranslationX((float) -((int) ((float) (toX - fromX) - translationX)));
@@ -124,26 +125,27 @@ public final class FadeItemAnimator extends X_2 {
     return true;
   }
 
-  public final void k(U_2 holder) {
+  public final boolean animateAdd(ViewHolder holder) {
     resetAnimation(holder);
     // Added views stay invisible until their batch starts.
-    holder.a.setAlpha(0.0F);
+    holder.itemView.setAlpha(0.0F);
     pendingAdditions.add(holder);
+    return true;
   }
 
-  public final boolean l(U_2 holder, int fromX, int fromY, int toX, int toY) {
-    View view = holder.a;
+  public final boolean animateMove(ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+    View view = holder.itemView;
     // Current translation is folded into the start, so an interrupted move continues from where
     // the view is drawn. Translation must be read before resetAnimation. Example: fromX 50 with
     // translationX -30 gives 20, and toX 100 then sets translationX to -80.
     fromX += (int)view.getTranslationX();
-    fromY += (int)holder.a.getTranslationY();
+    fromY += (int)holder.itemView.getTranslationY();
     resetAnimation(holder);
     int deltaX = toX - fromX;
     int deltaY = toY - fromY;
-    // With no distance, d is called and nothing is queued.
+    // With no distance, dispatchAnimationFinished is called and nothing is queued.
     if (deltaX == 0 && deltaY == 0) {
-      d(holder);
+      dispatchAnimationFinished(holder);
       return false;
     }
     if (deltaX != 0) {
@@ -156,40 +158,41 @@ public final class FadeItemAnimator extends X_2 {
     return true;
   }
 
-  public final void m(U_2 holder) {
+  public final boolean animateRemove(ViewHolder holder) {
     resetAnimation(holder);
     pendingRemovals.add(holder);
+    return true;
   }
 
   final void dispatchFinishedWhenDone() {
-    if (!t()) {
-      e();
+    if (!isRunning()) {
+      dispatchAnimationsFinished();
     }
   }
 
   /**
    * Ends every queued, batched or running piece of work for one holder. It snaps alpha to 1 and
-   * translation to 0 and calls d per piece removed. The view animation is cancelled first.
+   * translation to 0 and calls dispatchAnimationFinished per piece removed. The view animation is cancelled first.
    */
-  public final void p(U_2 holder) {
+  public final void endAnimation(ViewHolder holder) {
     int index;
-    View view = holder.a;
+    View view = holder.itemView;
     view.animate().cancel();
     for (index = this.pendingMoves.size() - 1; index >= 0; index--) {
       if (((MoveInfo)this.pendingMoves.get(index)).holder != holder) continue;
       view.setTranslationY(0.0F);
       view.setTranslationX(0.0F);
-      d(holder);
+      dispatchAnimationFinished(holder);
       this.pendingMoves.remove(index);
     }
     this.endChangeAnimation(holder, this.pendingChanges);
     if (this.pendingRemovals.remove(holder)) {
       view.setAlpha(1.0F);
-      d(holder);
+      dispatchAnimationFinished(holder);
     }
     if (this.pendingAdditions.remove(holder)) {
       view.setAlpha(1.0F);
-      d(holder);
+      dispatchAnimationFinished(holder);
     }
     for (index = this.changesList.size() - 1; index >= 0; index--) {
       ArrayList changes = (ArrayList) this.changesList.get(index);
@@ -205,7 +208,7 @@ public final class FadeItemAnimator extends X_2 {
         if (((MoveInfo)moves.get(moveIndex)).holder != holder) continue;
         view.setTranslationY(0.0F);
         view.setTranslationX(0.0F);
-        d(holder);
+        dispatchAnimationFinished(holder);
         moves.remove(moveIndex);
         // Stops at the first match in a batch, dropping the batch if it is now empty.
         if (!moves.isEmpty()) break;
@@ -218,11 +221,11 @@ public final class FadeItemAnimator extends X_2 {
       ArrayList additions = (ArrayList) this.additionsList.get(listIndex);
       if (!additions.remove(holder)) continue;
       view.setAlpha(1.0F);
-      d(holder);
+      dispatchAnimationFinished(holder);
       if (!additions.isEmpty()) continue;
       this.additionsList.remove(listIndex);
     }
-    // Running entries go last, so the t check below sees this holder as finished.
+    // Running entries go last, so the isRunning check below sees this holder as finished.
     this.removeAnimations.remove(holder);
     this.moveAnimations.remove(holder);
     this.changeAnimations.remove(holder);
@@ -231,26 +234,26 @@ public final class FadeItemAnimator extends X_2 {
   }
 
   /**
-   * Pending work is snapped to its end state first. Batched and running work is ended, and e
-   * called, only if t still reports something.
+   * Pending work is snapped to its end state first. Batched and running work is ended, and
+   * dispatchAnimationsFinished called, only if isRunning still reports something.
    */
-  public final void q() {
+  public final void endAnimations() {
     for (int i = this.pendingMoves.size() - 1; i >= 0; --i) {
       MoveInfo moveInfo = (MoveInfo)this.pendingMoves.get(i);
-      View view = moveInfo.holder.a;
+      View view = moveInfo.holder.itemView;
       view.setTranslationY(0.0F);
       view.setTranslationX(0.0F);
-      d(moveInfo.holder);
+      dispatchAnimationFinished(moveInfo.holder);
       this.pendingMoves.remove(i);
     }
     for (int i = this.pendingRemovals.size() - 1; i >= 0; --i) {
-      this.d((U_2)this.pendingRemovals.get(i));
+      this.dispatchAnimationFinished((ViewHolder)this.pendingRemovals.get(i));
       this.pendingRemovals.remove(i);
     }
     for (int i = this.pendingAdditions.size() - 1; i >= 0; --i) {
-      U_2 holder = (U_2)this.pendingAdditions.get(i);
-      holder.a.setAlpha(1.0F);
-      this.d(holder);
+      ViewHolder holder = (ViewHolder)this.pendingAdditions.get(i);
+      holder.itemView.setAlpha(1.0F);
+      this.dispatchAnimationFinished(holder);
       this.pendingAdditions.remove(i);
     }
     for (int i = this.pendingChanges.size() - 1; i >= 0; --i) {
@@ -263,7 +266,7 @@ public final class FadeItemAnimator extends X_2 {
     }
     // endChangeAnimationIfNecessary leaves entries in place, so the list is cleared in one step.
     this.pendingChanges.clear();
-    if (!t()) {
+    if (!isRunning()) {
       return;
     }
     int listIndex = this.movesList.size();
@@ -272,10 +275,10 @@ public final class FadeItemAnimator extends X_2 {
       int index = moves.size();
       while (--index >= 0) {
         MoveInfo moveInfo = (MoveInfo)moves.get(index);
-        View view = moveInfo.holder.a;
+        View view = moveInfo.holder.itemView;
         view.setTranslationY(0.0F);
         view.setTranslationX(0.0F);
-        d(moveInfo.holder);
+        dispatchAnimationFinished(moveInfo.holder);
         moves.remove(index);
         if (!moves.isEmpty()) continue;
         this.movesList.remove(moves);
@@ -286,9 +289,9 @@ public final class FadeItemAnimator extends X_2 {
       ArrayList additions = (ArrayList) this.additionsList.get(listIndex);
       int index = additions.size();
       while (--index >= 0) {
-        U_2 holder = (U_2)additions.get(index);
-        holder.a.setAlpha(1.0F);
-        d(holder);
+        ViewHolder holder = (ViewHolder)additions.get(index);
+        holder.itemView.setAlpha(1.0F);
+        dispatchAnimationFinished(holder);
         additions.remove(index);
         if (!additions.isEmpty()) continue;
         this.additionsList.remove(additions);
@@ -314,22 +317,22 @@ public final class FadeItemAnimator extends X_2 {
     FadeItemAnimator.cancelAll(this.addAnimations);
     FadeItemAnimator.cancelAll(this.moveAnimations);
     FadeItemAnimator.cancelAll(this.changeAnimations);
-    this.e();
+    this.dispatchAnimationsFinished();
   }
 
   /**
    * True while anything is queued, batched or running.
    */
-  public final boolean t() {
+  public final boolean isRunning() {
     return !this.pendingAdditions.isEmpty() || !this.pendingChanges.isEmpty() || !this.pendingMoves.isEmpty() || !this.pendingRemovals.isEmpty() || !this.addAnimations.isEmpty() || !this.removeAnimations.isEmpty() || !this.moveAnimations.isEmpty() || !this.changeAnimations.isEmpty() || !this.movesList.isEmpty() || !this.additionsList.isEmpty() || !this.changesList.isEmpty();
   }
 
   /**
-   * Returns at once when nothing is pending. Removals fade out now for i() each. Moves and changes
-   * start now, or after i() when there are removals. Example for additions: i() 120, h() 250, g()
-   * 200 delays them 370.
+   * Returns at once when nothing is pending. Removals fade out now for getRemoveDuration() each.
+   * Moves and changes start now, or after the remove duration when there are removals. Example for
+   * additions: remove 120, move 250, change 200 delays them 370.
    */
-  public final void v() {
+  public final void runPendingAnimations() {
     boolean removalsPending = !this.pendingRemovals.isEmpty();
     boolean movesPending = !this.pendingMoves.isEmpty();
     boolean changesPending = !this.pendingChanges.isEmpty();
@@ -339,11 +342,11 @@ public final class FadeItemAnimator extends X_2 {
     }
 
     for (Object item : this.pendingRemovals) {
-      U_2 holder = (U_2) item;
-      View view = holder.a;
+      ViewHolder holder = (ViewHolder) item;
+      View view = holder.itemView;
       ViewPropertyAnimator animator = view.animate();
       this.removeAnimations.add(holder);
-      animator.setDuration(this.i()).alpha(0.0F).setListener(new FadeOutListener(this, holder, animator, view)).start();
+      animator.setDuration(this.getRemoveDuration()).alpha(0.0F).setListener(new FadeOutListener(this, holder, animator, view)).start();
     }
     this.pendingRemovals.clear();
     if (movesPending) {
@@ -356,7 +359,7 @@ public final class FadeItemAnimator extends X_2 {
       AnimatorStarter mover = new AnimatorStarter(this, moves, 0);
       if (removalsPending) {
         // Moves are pending, so the batch has a first entry to post through.
-        i0_2.T(((MoveInfo)moves.get(0)).holder.a, mover, this.i());
+        ViewCompat.postOnAnimationDelayed(((MoveInfo)moves.get(0)).holder.itemView, mover, this.getRemoveDuration());
       } else {
         mover.run();
       }
@@ -368,7 +371,7 @@ public final class FadeItemAnimator extends X_2 {
       this.pendingChanges.clear();
       AnimatorStarter changer = new AnimatorStarter(this, changes, 1);
       if (removalsPending) {
-        i0_2.T(((ChangeInfo)changes.get(0)).oldHolder.a, changer, this.i());
+        ViewCompat.postOnAnimationDelayed(((ChangeInfo)changes.get(0)).oldHolder.itemView, changer, this.getRemoveDuration());
       } else {
         changer.run();
       }
@@ -383,9 +386,9 @@ public final class FadeItemAnimator extends X_2 {
         adder.run();
       } else {
         // Additions start after removals and the longer of moves and changes.
-        long removeDuration = removalsPending ? this.i() : 0L;
-        long totalDelay = Math.max(movesPending ? this.h() : 0L, changesPending ? this.g() : 0L) + removeDuration;
-        i0_2.T(((U_2)additions.get(0)).a, adder, totalDelay);
+        long removeDuration = removalsPending ? this.getRemoveDuration() : 0L;
+        long totalDelay = Math.max(movesPending ? this.getMoveDuration() : 0L, changesPending ? this.getChangeDuration() : 0L) + removeDuration;
+        ViewCompat.postOnAnimationDelayed(((ViewHolder)additions.get(0)).itemView, adder, totalDelay);
       }
     }
   }

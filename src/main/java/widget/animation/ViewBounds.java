@@ -2,7 +2,7 @@ package widget.animation;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Mutable copy of a view's left, top, right and bottom edges. Edges are in parent coordinates, as
@@ -21,8 +21,8 @@ public final class ViewBounds {
     this.bottom = bottom;
   }
 
-  public final void setFrom(U_2 holder) {
-    View view = holder.a;
+  public final void setFrom(ViewHolder holder) {
+    View view = holder.itemView;
     this.left = view.getLeft();
     this.top = view.getTop();
     this.right = view.getRight();

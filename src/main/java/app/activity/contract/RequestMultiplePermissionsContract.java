@@ -1,11 +1,12 @@
 package app.activity.contract;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.activity.m_2;
-import androidx.core.content.e_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +26,7 @@ import kotlin.collections.MapsKt;
 public final class RequestMultiplePermissionsContract extends ActivityResultContract<String[], Map<String, Boolean>> {
 
     @Override
-    public Intent createIntent(m_2 context, String[] input) {
+    public Intent createIntent(Context context, String[] input) {
         if (context == null) { throw new NullPointerException("context"); }
         if (input == null) { throw new NullPointerException("input"); }
 
@@ -34,20 +35,20 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     }
 
     @Override
-    public TypedValueHolder getSynchronousResult(m_2 context, String[] input) {
+    public SynchronousResult<Map<String, Boolean>> getSynchronousResult(Context context, String[] input) {
         if (context == null) { throw new NullPointerException("context"); }
         if (input == null) { throw new NullPointerException("input"); }
 
         // An empty request resolves at once with an empty map and starts no activity.
         if (input.length == 0) {
-            return new TypedValueHolder(0, MapsKt.emptyMap());
+            return new SynchronousResult<>(MapsKt.emptyMap());
         }
 
         boolean allGranted = true;
         // Stops at the first permission not yet granted; then null is returned and the permission
         // activity has to be launched.
         for (String p : input) {
-            if (e_2.a(context, p) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -59,14 +60,14 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             for (String permission : input) {
                 permissionsMap.put(permission, true);
             }
-            return new TypedValueHolder(0, permissionsMap);
+            return new SynchronousResult<>(permissionsMap);
         }
 
         return null;
     }
 
     @Override
-    public Map<String, Boolean> parseResult(Intent intent, int resultCode) {
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         // A cancelled or non-OK result yields an empty map, not a map of denials.
         if (resultCode != Activity.RESULT_OK) return MapsKt.emptyMap();
 
@@ -95,6 +96,6 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             destination.add(new Pair(first.next(), second.next()));
         }
 
-        return MapsKt.m(destination);
+        return MapsKt.toMap(destination);
     }
 }

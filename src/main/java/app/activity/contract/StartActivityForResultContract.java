@@ -1,16 +1,16 @@
 package app.activity.contract;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.m_2;
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 /**
  * An {@link ActivityResultContract} that does nothing more than start the provided {@link Intent}.
  */
-public final class StartActivityForResultContract extends ActivityResultContract<Intent, a_2> {
+public final class StartActivityForResultContract extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public Intent createIntent(m_2 context, Intent input) {
+    public Intent createIntent(Context context, Intent input) {
         if (context == null) { throw new NullPointerException("context"); }
         if (input == null) { throw new NullPointerException("input"); }
 
@@ -19,9 +19,9 @@ public final class StartActivityForResultContract extends ActivityResultContract
     }
 
     @Override
-    public a_2 parseResult(Intent intent, int resultCode) {
+    public ActivityResult parseResult(int resultCode, Intent intent) {
         // The result code is not checked, so cancelled results are returned too.
-        return new a_2(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 
 }
