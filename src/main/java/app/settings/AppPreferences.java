@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import A0.BtsEnvironment;
+import environment.BtsEnvironment;
 
 import java.nio.charset.Charset;
 import java.util.UUID;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppPreferences {
 
   private final SharedPreferences prefs;
-  private f2.ByteCipher cipher;
+  private com.google.crypto.tink.Aead cipher;
 
   /**
    * If any setup step throws, cipher stays null.
@@ -26,12 +26,12 @@ public final class AppPreferences {
   public AppPreferences(Context context) {
     prefs = context.getSharedPreferences("globalVipPreferences", 0);
     try {
-      g2.CipherConfig.register();
-      k2.KeysetManagerBuilder builder = new k2.KeysetManagerBuilder();
-      builder.withContext(context);
-      builder.withKeyTemplate(f2.CipherKeyTemplates.defaultTemplate());
-      builder.withDefaultMasterKey();
-      this.cipher = (f2.ByteCipher) builder.build().keysetHandle().primitive();
+      com.google.crypto.tink.aead.AeadConfig.register();
+      com.google.crypto.tink.integration.android.AndroidKeysetManager.Builder builder = new com.google.crypto.tink.integration.android.AndroidKeysetManager.Builder();
+      builder.withSharedPref(context, "pinKeyset", "globalVipKeyset");
+      builder.withKeyTemplate(com.google.crypto.tink.KeyTemplates.get("AES256_GCM"));
+      builder.withMasterKeyUri("android-keystore://pinMasterKey");
+      this.cipher = builder.build().getKeysetHandle().getPrimitive(com.google.crypto.tink.Aead.class);
     } catch (Exception unused) {
     }
   }
@@ -104,7 +104,7 @@ public final class AppPreferences {
       return null;
     }
     try {
-      f2.ByteCipher byteCipher = this.cipher;
+      com.google.crypto.tink.Aead byteCipher = this.cipher;
       Intrinsics.checkNotNull(byteCipher);
       byte[] decrypted = byteCipher.decrypt(Base64.decode(string, 0), null);
       Intrinsics.checkNotNull(decrypted);
@@ -122,9 +122,9 @@ public final class AppPreferences {
     SharedPreferences.Editor editor = this.prefs.edit();
     String stored;
     try {
-      f2.ByteCipher byteCipher = this.cipher;
+      com.google.crypto.tink.Aead byteCipher = this.cipher;
       Intrinsics.checkNotNull(byteCipher);
-      byte[] bytes = pinCode.getBytes(I4.TextCharsets.UTF_8);
+      byte[] bytes = pinCode.getBytes(kotlin.text.Charsets.UTF_8);
       Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
       stored = Base64.encodeToString(byteCipher.encrypt(bytes, null), 0);
       Intrinsics.checkNotNull(stored);

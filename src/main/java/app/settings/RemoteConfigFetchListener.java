@@ -1,12 +1,11 @@
 package app.settings;
 
-import E1.CompletionListener;
-import E1.TaskResult;
-
-import U2.ValueHandler;
-import U2.ValueSource;
-
-import V0.LoadTicketPageContinuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import android.util.Log;
 
@@ -14,20 +13,18 @@ import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.List;
 
-import app.component.RegistrarSource;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serving several callback interfaces. onFailure and handle ignore their input.
  */
-public final class RemoteConfigFetchListener implements CompletionListener, LoadTicketPageContinuation, ValueHandler, RegistrarSource {
+public final class RemoteConfigFetchListener implements OnCompleteListener, OnFailureListener, Deferred.DeferredHandler, ComponentRegistrarProcessor {
   @Override
   public void onFailure(Exception exception) {
   }
 
   @Override
-  public void onComplete(TaskResult task) {
+  public void onComplete(Task task) {
     Intrinsics.checkNotNullParameter(task, "task");
     // A failed task is only logged, never rethrown or retried.
     if (!task.isSuccessful()) {
@@ -36,11 +33,11 @@ public final class RemoteConfigFetchListener implements CompletionListener, Load
   }
 
   @Override
-  public void handle(ValueSource value) {
+  public void handle(Provider value) {
   }
 
   @Override
-  public List getRegistrars(ComponentRegistrar registrar) {
+  public List processRegistrar(ComponentRegistrar registrar) {
     return registrar.getComponents();
   }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.util.Log;
 
-import b3.FundingMode;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -13,23 +13,23 @@ import kotlin.jvm.internal.Intrinsics;
  * getBoolean gives false and getLong gives 0.
  */
 public final class RemoteConfigManager {
-  private FundingMode configSettings;
+  private FirebaseRemoteConfigSettings configSettings;
   private final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
   public RemoteConfigManager() {
     Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 
     if (configSettings == null) {
-      FundingMode builder = new FundingMode();
-      builder.initDefaults();
-      builder.applySettings();
+      FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+      builder.setMinimumFetchIntervalInSeconds(43200L);
+      builder.setFetchTimeoutInSeconds(60L);
       configSettings = builder.build();
       Log.d("RemoteConfig", "setting up remote config");
-      FundingMode fundingMode = configSettings;
+      FirebaseRemoteConfigSettings fundingMode = configSettings;
       Intrinsics.checkNotNull(fundingMode);
       // The settings object must be built before it is passed on.
-      remoteConfig.i(fundingMode);
-      remoteConfig.k();
+      remoteConfig.setConfigSettingsAsync(fundingMode);
+      remoteConfig.activate();
     }
   }
 
@@ -48,7 +48,7 @@ public final class RemoteConfigManager {
   public final void fetchConfig() {
     // Completion goes to RemoteConfigFetchListener, which only logs failure. Values read before
     // then are the ones already held.
-    remoteConfig.e().addCompleteListener(new RemoteConfigFetchListener());
+    remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener());
   }
 
   public final long getLocationScanMillis() {

@@ -4,12 +4,12 @@ import com.jaldeno.vip.dao.patron.AddBankAccountRequest
 import retrofit2.Response
 import java.util.UUID
 
-private suspend fun VipRepository.addBankAccount(
+internal suspend fun VipRepository.addBankAccount(
     patronId: String,
     accountNumber: String
-): Response<com.jaldeno.vip.dao.patron.PatronAccount?> {
+): Response<Void?> {
     // A fresh random UUID accompanies each call, after the account request body.
-    return cachedService.addBankAccount(
+    return api.addBankAccount(
         AddBankAccountRequest(patronId, accountNumber),
         UUID.randomUUID().toString()
     )

@@ -35,29 +35,29 @@ class ApiCallHelper {
         )
     }
 
-    suspend fun executeCall(apiCall: suspend () -> Response<Any>?): ValuedRange {
+    suspend fun <T> executeCall(apiCall: suspend () -> T?): ValuedRange<T> {
         return try {
             ValuedRange(
-                apiCall.invoke()
+                apiCall.invoke(), 0, 0
             )
         } catch (e: HttpException) {
             // HTTP errors keep the status code and the body's responseCode, with no payload.
             val p = parseError(e.response())
             ValuedRange(
-                p.code,
-                p.value,
+                p.statusCode,
+                p.errorCode,
                 null
             )
         } catch (e: IOException) {
             // IOException means no response arrived, so no status code is given.
             ValuedRange(
-                null
+                null, 0, 0
             )
         } catch (e: NullPointerException) {
             // Treated as an empty (no content) response
             ValuedRange(
                 null,
-                HttpURLConnection.HTTP_NO_CONTENT
+                HttpURLConnection.HTTP_NO_CONTENT, 0
             )
         }
     }
@@ -72,12 +72,12 @@ class ApiCallHelper {
                 return parseError(response)
             }
 
-            FlaggedRange(true, response.code())
+            FlaggedRange(true, response.code(), 0)
         } catch (e: HttpException) {
             parseError(e.response())
         } catch (e: IOException) {
             FlaggedRange(
-                false
+                false, 0, 0
             )
         }
     }

@@ -1,18 +1,14 @@
 package com.jaldeno.vip.repositories;
 
-import chain.InterceptorChain;
-
 import com.jaldeno.vip.viewmodels.AuthManager;
 
 import app.settings.AppPreferences;
 
-import headers.Interceptor;
-import headers.RequestBuilder;
-import headers.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import requests.HttpRequest;
 
 /**
  * Adds the bearer token, device id and app version headers to every request passing through the
@@ -30,10 +26,10 @@ public final class AuthHeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(InterceptorChain proceed) {
-        HttpRequest request = proceed.request();
+    public final Response intercept(Interceptor.Chain proceed) throws java.io.IOException {
+        Request request = proceed.request();
         request.getClass();
-        RequestBuilder builder = new RequestBuilder(request);
+        Request.Builder builder = request.newBuilder();
         AuthManager authManager = this.authenticationManager;
         // The token is read on every request, so a newer token applies from the next call on.
         builder.header("Authorization", "Bearer " + authManager.getAccessToken());

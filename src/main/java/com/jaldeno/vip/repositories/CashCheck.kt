@@ -4,13 +4,13 @@ import com.jaldeno.vip.dao.cashcheck.CashCheckRequest
 import retrofit2.Response
 import java.util.UUID
 
-private suspend fun VipRepository.cashCheck(
+internal suspend fun VipRepository.cashCheck(
     requestId: UUID,
     routerAccount: String,
     cashCheckRequest: CashCheckRequest
-): Response<ChequeTransaction?> {
+): Response<Void?> {
     // The caller's requestId goes first, so the caller controls the id and can reuse it.
-    return cachedService.purchaseCheck(
+    return api.purchaseCheck(
         requestId.toString(),
         routerAccount,
         cashCheckRequest

@@ -4,15 +4,15 @@ import com.jaldeno.vip.dao.disbursecheck.CashoutToDDARequest
 import retrofit2.Response
 import java.util.UUID
 
-private suspend fun VipRepository.cashoutToDda(
-    checkRouterId: String?,
+internal suspend fun VipRepository.cashoutToDda(
+    checkRouterId: String,
     checkAccountId: String?,
     amount: Float,
     requestId: UUID
-): Response<ChequeTransaction?> {
+): Response<Void?> {
     // The account id is a separate argument, while the router id and amount go in the body; null
     // ids are passed on unchecked.
-    return cachedService.disburseCheck(
+    return api.disburseCheck(
         requestId.toString(),
         checkAccountId,
         CashoutToDDARequest(

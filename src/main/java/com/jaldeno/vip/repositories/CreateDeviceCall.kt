@@ -5,4 +5,4 @@ import java.util.UUID
 /**
  * Each call sends a new random UUID string as its request id.
  */
-internal suspend fun VipRepository.createDeviceCall() = getCachedService().getTransactionHistory(UUID.randomUUID().toString())
+internal suspend fun VipRepository.createDeviceCall() = api.getTransactionHistory(UUID.randomUUID().toString())

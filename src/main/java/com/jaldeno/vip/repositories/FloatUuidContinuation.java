@@ -1,6 +1,6 @@
 package com.jaldeno.vip.repositories;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

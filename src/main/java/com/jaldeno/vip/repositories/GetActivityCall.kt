@@ -7,4 +7,4 @@ import java.util.UUID
  */
 internal suspend fun VipRepository.getActivityCall(
     requestId: UUID
-) = getCachedService().getPatron(requestId.toString(), getCustomerId())
+) = api.getPatron(requestId.toString(), getCustomerId())

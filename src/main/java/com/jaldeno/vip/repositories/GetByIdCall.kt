@@ -8,4 +8,4 @@ import java.util.UUID
 internal suspend fun VipRepository.getByIdCall(
     requestId: UUID,
     code: String
-) = getCachedService().getTouchpoint(requestId.toString(), code)
+) = api.getTouchpoint(requestId.toString(), code)

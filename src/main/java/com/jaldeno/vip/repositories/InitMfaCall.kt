@@ -9,4 +9,4 @@ import java.util.UUID
 internal suspend fun VipRepository.initMfaCall(
     body: InitVippMfaRequest,
     requestId: UUID
-) = getCachedService().initVippMfa(body, requestId.toString())
+) = api.initVippMfa(body, requestId.toString())

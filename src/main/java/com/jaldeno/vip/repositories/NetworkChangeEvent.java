@@ -1,8 +1,6 @@
 package com.jaldeno.vip.repositories;
 
-import com.google.android.gms.internal.measurement.W2_2;
-
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +32,7 @@ public final class NetworkChangeEvent {
 
     @Override
     public final String toString() {
-        return W2_2.g(new StringBuilder("NetworkChangeEvent(event="), this.event, ")");
+        return "NetworkChangeEvent(event=" + this.event + ")";
     }
 
     /**

@@ -8,10 +8,12 @@ import android.os.BaseBundle;
 
 import app.settings.RemoteConfigManager;
 
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -42,22 +44,22 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             VipRepository vipRepository = this.repository;
             // The event text is the type name and state joined by a space, for example "WIFI
             // CONNECTED".
-            VipRepository.getPendingLogs(vipRepository).add(new NetworkChangeEvent(networkInfo2.getTypeName() + ' ' + networkInfo2.getState()));
-            BuildersKt.launch(VipRepository.getScope(vipRepository), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncLoggingRequests(vipRepository, null));
+            vipRepository.getNetworkEvents().add(new NetworkChangeEvent(networkInfo2.getTypeName() + ' ' + networkInfo2.getState()));
+            BuildersKt.launch(vipRepository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> SyncLoggingRequestsKt.syncLoggingRequests(vipRepository, (CoroutineScope) scope, (Continuation) completion));
             LocalDateTime now = LocalDateTime.now();
             RemoteConfigManager remoteConfigManager = this.settings;
             long networkDisconnectLogWindowSeconds = remoteConfigManager.getNetworkDisconnectLogWindowSeconds();
             // Drop events older than the configured window.
-            while (!VipRepository.getPendingLogs(vipRepository).isEmpty()) {
+            while (!vipRepository.getNetworkEvents().isEmpty()) {
                 ChronoUnit chronoUnit = ChronoUnit.SECONDS;
-                NetworkChangeEvent peek = (NetworkChangeEvent) VipRepository.getPendingLogs(vipRepository).peek();
+                NetworkChangeEvent peek = (NetworkChangeEvent) vipRepository.getNetworkEvents().peek();
                 // Only the head is examined, and the loop stops at the first event inside the
                 // window. With a 60-second window, an event 61 seconds old is popped and one
                 // exactly 60 seconds old is kept.
                 if (chronoUnit.between(peek != null ? peek.getTime() : null, now) <= networkDisconnectLogWindowSeconds) {
                     return;
                 }
-                VipRepository.getPendingLogs(vipRepository).pop();
+                vipRepository.getNetworkEvents().pop();
             }
         }
     }

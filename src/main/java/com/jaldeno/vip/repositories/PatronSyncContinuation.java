@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for ApiCallHelper.executeCallChecked$default; it keeps the helper across a
+ * Resume frame for ApiCallHelper.executeCallChecked; it keeps the helper across a
  * suspension.
  */
 final class PatronSyncContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ final class PatronSyncContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so the callee reuses this frame instead of starting a new
         // call.
         this.label |= Integer.MIN_VALUE;
-        return ApiCallHelper.executeCallChecked$default(this.this$0, null, this);
+        return this.this$0.executeCallChecked(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldeno.vip.repositories;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -23,6 +23,6 @@ final class PreferencesContinuation extends ContinuationImpl {
         this.resultValue = $result;
         // Sign bit tells executeCall it is resuming with this object.
         this.label |= Integer.MIN_VALUE;
-        return ApiCallHelper.executeCall(this.helper, null, this);
+        return this.helper.executeCall(null, this);
     }
 }

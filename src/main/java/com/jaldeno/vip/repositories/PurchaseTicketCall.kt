@@ -11,15 +11,15 @@ internal suspend fun VipRepository.purchaseTicketCall(
     eventId: String,
     cost: Float,
     ticketQuantity: String,
-    deviceId: String
-) = getCachedService().purchaseTicket(
+    deviceId: String?
+) = api.purchaseTicket(
     requestId.toString(),
     eventId,
     PurchaseTicketRequest(
         amount = cost,
-        patronId = getCustomerId() ?: "",
-        eventId = eventId,
-        quantity = ticketQuantity,
-        location = deviceId
+        merchantId = getCustomerId() ?: "",
+        purchaseReason = eventId,
+        idTag = ticketQuantity,
+        iv = deviceId
     )
 )

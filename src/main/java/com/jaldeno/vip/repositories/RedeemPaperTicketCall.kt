@@ -12,12 +12,12 @@ internal suspend fun VipRepository.redeemPaperTicketCall(
     cost: Float,
     seatName: String,
     deviceId: String
-) = getCachedService().redeemPaperTicket(
+) = api.redeemPaperTicket(
     requestId.toString(),
     ticketId,
     RedeemPaperTicketRequest(
-        redemptionToken = seatName,
+        merchantId = seatName,
         amount = cost,
-        location = deviceId
+        ticketNumber = deviceId
     )
 )

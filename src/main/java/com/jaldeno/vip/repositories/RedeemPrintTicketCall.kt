@@ -14,15 +14,15 @@ internal suspend fun VipRepository.redeemPrintTicketCall(
     seatId: String,
     ticketId: String,
     deviceId: String
-) = getSlowService().redeemPrintTicket(
+) = slowApi.redeemPrintTicket(
     requestId.toString(),
     ticketId,
     RedeemPrintTicketRequest(
-        patronId = getCustomerId() ?: "",
-        eventId = eventId,
+        merchantId = getCustomerId() ?: "",
+        locationId = eventId,
         amount = cost,
-        seatId = seatId,
-        location = deviceId,
-        accessToken = requestId.toString()
+        transactionGuid = seatId,
+        transactionNumber = deviceId,
+        ticketNumber = requestId.toString()
     )
 )

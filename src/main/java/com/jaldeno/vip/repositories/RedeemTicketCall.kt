@@ -11,12 +11,12 @@ internal suspend fun VipRepository.redeemTicketCall(
     ticketId: String,
     cost: Float,
     seatName: String
-) = getCachedService().redeemTicketSlot(
+) = api.redeemTicketSlot(
     requestId.toString(),
     ticketId,
     TicketRedeemRequest(
-        patronId = getCustomerId() ?: "",
+        merchantId = getCustomerId() ?: "",
         amount = cost,
-        locations = seatName
+        ticketNumber = seatName
     )
 )

@@ -5,4 +5,4 @@ import java.util.UUID
 /**
  * This uses the Gson service rather than the cached one, with a new random request id per call.
  */
-internal suspend fun VipRepository.refreshSessionCall() = getGsonService().getServiceMessages(UUID.randomUUID().toString())
+internal suspend fun VipRepository.refreshSessionCall() = gsonApi.getServiceMessages(UUID.randomUUID().toString())

@@ -3,11 +3,11 @@ package com.jaldeno.vip.repositories
 import retrofit2.Response
 import java.util.UUID
 
-private suspend fun VipRepository.stringRequest(
+internal suspend fun VipRepository.stringRequest(
     body: String
-): Response<com.jaldeno.vip.dao.patron.PatronAccount?> {
+): Response<Void?> {
     // The body is sent as a raw string, along with a new random UUID.
-    return cachedService.updatePatronPhone(
+    return api.updatePatronPhone(
         body,
         UUID.randomUUID().toString()
     )

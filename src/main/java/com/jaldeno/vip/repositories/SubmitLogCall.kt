@@ -7,8 +7,8 @@ import com.jaldeno.vip.dao.logging.LoggingRequest
  */
 internal suspend fun VipRepository.submitLogCall(
     body: LoggingRequest
-) = getCachedService().logMobile(
-    body = body,
-    requestId = body.activityId.toString(),
-    type = body.activityType
+) = api.logMobile(
+    body,
+    body.activityId.toString(),
+    body.activityType
 )

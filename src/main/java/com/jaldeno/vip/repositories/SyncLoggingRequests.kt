@@ -3,7 +3,7 @@ package com.jaldeno.vip.repositories
 import android.net.NetworkInfo
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun VipRepository.syncLoggingRequests(scope: CoroutineScope) {
+internal suspend fun VipRepository.syncLoggingRequests(scope: CoroutineScope) {
     val activeNetwork =
         connectivityManager.activeNetworkInfo
     val isConnected: Boolean = activeNetwork?.state == NetworkInfo.State.CONNECTED
@@ -14,8 +14,8 @@ private suspend fun VipRepository.syncLoggingRequests(scope: CoroutineScope) {
 
     val requests = pendingRequests
     for (request in requests) {
-        ioDispatcher.executeCallChecked {
-            cachedService.logMobile(
+        apiCallHelper.executeCallChecked {
+            api.logMobile(
                 request,
                 request.activityId.toString(),
                 request.activityType

@@ -8,7 +8,7 @@ import java.util.UUID
 internal suspend fun VipRepository.updateAmountCall(
     requestId: UUID,
     amount: Float
-) = getCachedService().getCheckSettlement(
+) = api.getCheckSettlement(
     requestId.toString(),
     getCustomerId() ?: "",
     amount

@@ -4,12 +4,12 @@ import com.jaldeno.vip.dao.patron.UpdatePatronPinRequest
 import retrofit2.Response
 import java.util.UUID
 
-private suspend fun VipRepository.updatePatronPin(
+internal suspend fun VipRepository.updatePatronPin(
     patronId: String,
     pin: String
-): Response<com.jaldeno.vip.dao.patron.PatronAccount?> {
+): Response<Void?> {
     // A fresh random UUID goes with each PIN update, so no two calls share an id.
-    return cachedService.updatePatronPin(
+    return api.updatePatronPin(
         UpdatePatronPinRequest(patronId, pin),
         UUID.randomUUID().toString()
     )

@@ -1,15 +1,15 @@
 package com.jaldeno.vip.repositories
 
 import com.jaldeno.vip.dao.vip.ValidateVippRequest
-import retrofit2.Response
+import com.jaldeno.vip.dao.vip.ValidateVippResponse
 import java.util.UUID
 
-private suspend fun VipRepository.validateVipp(
+internal suspend fun VipRepository.validateVippCall(
     body: ValidateVippRequest,
     activityId: UUID
-): Response<Void?> {
+): ValidateVippResponse {
     // The caller supplies the activity id, so it can reuse one UUID across calls.
-    return cachedService.validateVippPreferred(
+    return api.validateVippPreferred(
         body,
         activityId.toString()
     )

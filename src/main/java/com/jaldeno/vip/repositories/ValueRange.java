@@ -1,22 +1,23 @@
 package com.jaldeno.vip.repositories;
 
 /**
- * A plain start and end pair. No ordering between the two is checked.
+ * An HTTP status code and the service's error code (the body's ResponseCode); 0 where there is
+ * none.
  */
 public abstract class ValueRange {
-    private final int end;
-    private final int start;
+    private final int errorCode;
+    private final int statusCode;
 
-    public ValueRange(int start, int end) {
-        this.start = start;
-        this.end = end;
+    public ValueRange(int statusCode, int errorCode) {
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
     }
 
-    public final int getEnd() {
-        return this.end;
+    public final int getErrorCode() {
+        return this.errorCode;
     }
 
-    public final int getStart() {
-        return this.start;
+    public final int getStatusCode() {
+        return this.statusCode;
     }
 }

@@ -8,5 +8,5 @@ import java.util.UUID
 internal suspend fun VipRepository.verifyMfaCall(
     mfaToken: String,
     code: String,
-    deviceId: String
-) = getCachedService().verifyPhoneCode(mfaToken, code, deviceId, UUID.randomUUID().toString())
+    deviceId: String?
+) = api.verifyPhoneCode(mfaToken, code, deviceId, UUID.randomUUID().toString())

@@ -1,15 +1,15 @@
 package com.jaldeno.vip.repositories
 
 import com.jaldeno.vip.dao.verification.VerifyPhoneRequest
-import retrofit2.Response
+import com.jaldeno.vip.dao.verification.VerifyPhoneResponse
 import java.util.UUID
 
-private suspend fun VipRepository.verifyPhone(
+internal suspend fun VipRepository.verifyPhone(
     phone: String,
-    verificationCode: String
-): Response<com.jaldeno.vip.dao.patron.PatronAccount?> {
+    verificationCode: String?
+): VerifyPhoneResponse {
     // Each call sends a new random UUID as its activity id.
-    return cachedService.requestVerificationCode(
+    return api.requestVerificationCode(
         VerifyPhoneRequest(
             phone,
             verificationCode

@@ -4,10 +4,10 @@ import com.jaldeno.vip.dao.vip.VerifyVippMfaRequest
 import retrofit2.Response
 import java.util.UUID
 
-private suspend fun VipRepository.verifyVippMfa(
+internal suspend fun VipRepository.verifyVippMfaCall(
     body: VerifyVippMfaRequest?,
     activityId: UUID
-): Response<com.jaldeno.vip.dao.patron.PatronAccount?> {
+): Response<Void?> {
     // The caller supplies the activity id; body may be null and is passed through.
-    return cachedService.linkVippPreferred(body, activityId.toString())
+    return api.linkVippPreferred(body, activityId.toString())
 }

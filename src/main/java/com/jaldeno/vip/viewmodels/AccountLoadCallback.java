@@ -16,7 +16,7 @@ public final class AccountLoadCallback implements ISingleAccountPublicClientAppl
 
     final kotlin.coroutines.Continuation continuation;
 
-    AccountLoadCallback(AuthManager manager, p4.m_2 continuation) {
+    AccountLoadCallback(AuthManager manager, kotlin.coroutines.Continuation continuation) {
         this.manager = manager;
         this.continuation = continuation;
     }
@@ -25,17 +25,16 @@ public final class AccountLoadCallback implements ISingleAccountPublicClientAppl
     public void onAccountLoaded(IAccount iAccount) {
         ISingleAccountPublicClientApplication client;
         if (iAccount != null) {
-            client = AuthManager.getAccountClient(manager);
+            client = manager.getAccountClient();
             // If the client is null, the continuation is not resumed from this callback.
             if (client != null) {
                 client.acquireTokenSilentAsync(
                     new String[]{
-                               AuthManager.getConfig(manager)
-                                       .getAuthSettings()
+                               manager.getConfig()
+                                       .getStoredEnvironment()
                                        .getScope()
                     },
-                    AuthManager.getConfig(manager)
-                        .getAuthSettings()
+                    iAccount
                         .getAuthority(),
                     new SilentAuthCallback(
                             manager,
@@ -44,34 +43,34 @@ public final class AccountLoadCallback implements ISingleAccountPublicClientAppl
                 );
             }
         }
-        else continuation.c(Boolean.FALSE);
+        else continuation.resumeWith(Boolean.FALSE);
     }
 
     @Override
     public void onError(MsalException e) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "exception");
-        String TAG = AuthManager.getTag(manager);
+        String TAG = manager.getTAG();
         Log.e(TAG,"Exception: getCurrentAccount " + e);
         // Errors launch SignOutCoroutineAlt on the manager's scope and hand the continuation on.
         kotlinx.coroutines.BuildersKt.launch(
-                AuthManager.getScope(manager),
+                manager.getScope(),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new SignOutCoroutineAlt(
+                (scope, completion) -> SignOutCoroutineAltKt.signOutCoroutineAlt(
                         manager,
                         continuation,
-                        null
+                        (kotlin.coroutines.Continuation) completion
                 ));
     }
 
     @Override
     public void onAccountChanged(IAccount iAccount, IAccount iAccount1) {
-        String TAG = AuthManager.getTag(manager);
+        String TAG = manager.getTAG();
         Log.e(TAG,"account changed - signing out and back in");
         // An account change launches SignOutCoroutine with the same continuation.
-        kotlinx.coroutines.BuildersKt.launch(AuthManager.getScope(manager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignOutCoroutine(
+        kotlinx.coroutines.BuildersKt.launch(manager.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> SignOutCoroutineKt.signOutCoroutine(
                 manager,
                 continuation,
-                null
+                (kotlin.coroutines.Continuation) completion
         ));
     }
 }

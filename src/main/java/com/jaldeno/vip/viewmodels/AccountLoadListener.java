@@ -6,16 +6,16 @@ import com.microsoft.identity.client.IPublicClientApplication;
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stores the newly created single-account client on the owner, then runs the callback.
  */
 public final class AccountLoadListener implements IPublicClientApplication.ISingleAccountApplicationCreatedListener {
    final AuthManager owner;
-   final Action callback;
+   final Function0 callback;
 
-   AccountLoadListener(AuthManager owner, Action callback) {
+   AccountLoadListener(AuthManager owner, Function0 callback) {
       this.owner = owner;
       this.callback = callback;
    }
@@ -23,13 +23,13 @@ public final class AccountLoadListener implements IPublicClientApplication.ISing
    @Override
    public final void onCreated(ISingleAccountPublicClientApplication application) {
       // Stored before the callback runs so the callback can use the client.
-      AuthManager.setAccountClient(this.owner, application);
-      this.callback.run();
+      this.owner.setAccountClient(application);
+      this.callback.invoke();
    }
 
    @Override
    public final void onError(MsalException exception) {
       // Failure is only logged; the callback never runs in this case.
-      Log.e(AuthManager.getTag(this.owner), "Exception: loadAccount " + exception);
+      Log.e(this.owner.getTAG(), "Exception: loadAccount " + exception);
    }
 }

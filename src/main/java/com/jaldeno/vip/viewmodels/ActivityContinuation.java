@@ -9,7 +9,7 @@ final class ActivityContinuation extends kotlin.coroutines.jvm.internal.Continua
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Each resume sets the top bit of label; the OR keeps any lower bits already stored.
         this.label |= Integer.MIN_VALUE;

@@ -24,17 +24,17 @@ import kotlin.coroutines.suspendCoroutine
  * number until sign-out.
  */
 class AuthManager(
-    private val config: AppPreferences,
+    val config: AppPreferences,
     private val context: Context
 ) {
-    private val TAG: String = javaClass.simpleName
-    private var accountClient: ISingleAccountPublicClientApplication? = null
+    val TAG: String = javaClass.simpleName
+    var accountClient: ISingleAccountPublicClientApplication? = null
 
     /**
      * OBJECTIVE: Updates internal authentication state variables based on the auth result.
      * INPUTS: [result] The authentication result containing the account and tokens.
      */
-    private fun applyAuthenticationResult(result: IAuthenticationResult) {
+    fun applyAuthenticationResult(result: IAuthenticationResult) {
         // A missing or non-string claim yields null instead of throwing.
         phoneNumber = (result.account.claims?.get("phone_number") as? String)
         subject = (result.account.claims?.get("sub") as? String)
@@ -50,19 +50,11 @@ class AuthManager(
         // The stored environment picks the configuration; accountClient is set only later, in
         // onCreated.
         val configRes = config.getStoredEnvironment().getConfigResId()
+        // On failure only a log entry is written and onClientCreated is not invoked.
         PublicClientApplication.createSingleAccountPublicClientApplication(
             context,
             configRes,
-            object : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
-                override fun onCreated(application: ISingleAccountPublicClientApplication) {
-                    accountClient = application
-                    onClientCreated()
-                }
-                // On failure only a log entry is written and onClientCreated is not invoked.
-                override fun onError(exception: MsalException) {
-                    Log.e(TAG, "Could not create the account client", exception)
-                }
-            }
+            AccountLoadListener(this, onClientCreated)
         )
     }
 
@@ -70,37 +62,18 @@ class AuthManager(
      * OBJECTIVE: Logs out current user and starts a new interactive sign-in flow.
      * INPUTS: [activity] Android Activity context for interactive authentication.
      */
-    suspend fun signIn(activity: Activity): Any? {
+    suspend fun signIn(activity: Activity): Boolean {
         // Any earlier account is signed out first, so the cached token, subject and phone number
         // are cleared before the interactive flow.
         signOutAccount()
         return suspendCoroutine { cont ->
             if (accountClient != null) {
-                accountClient!!.getCurrentAccountAsync(object : ISingleAccountPublicClientApplication.CurrentAccountCallback {
-                    override fun onAccountLoaded(activeAccount: IAccount?) {
-                        accountClient!!.signIn(activity, null, arrayOf<String>("<API_SCOPE>"), object : AuthenticationCallback {
-                            override fun onSuccess(authenticationResult: IAuthenticationResult) {
-                                applyAuthenticationResult(authenticationResult)
-                                // Fields are updated before resuming, so the caller reads the new
-                                // token.
-                                cont.resume(true)
-                            }
-                            override fun onError(exception: MsalException) {
-                                // Error and cancel both sign out and resume false; signing out
-                                // suspends, so it is launched on scope from this plain callback.
-                                scope.launch { clearAccountOnFalse(cont) }
-                            }
-                            override fun onCancel() {
-                                scope.launch { clearAccountOnFalseAlt(cont) }
-                            }
-                        })
-                    }
-                    override fun onAccountChanged(priorAccount: IAccount?, currentAccount: IAccount?) { }
-                    override fun onError(exception: MsalException) { }
-                })
+                // The interactive result reaches cont through InteractiveAuthCallback, which turns
+                // the B2C forgot-password error into ForgotPasswordListener.
+                accountClient!!.getCurrentAccountAsync(CurrentAccountListener(activity, this, cont))
             } else {
                 // Once the client exists, the whole sign-in is run again
-                createAccountClient { scope.launch { signInCoroutine(activity, cont) } }
+                createAccountClient(LaunchSignInLambda(activity, this, cont))
             }
         }
     }
@@ -109,39 +82,13 @@ class AuthManager(
      * OBJECTIVE: Fetches the currently logged in account details asynchronously.
      * INPUTS: None.
      */
-    suspend fun getCurrentAccount(): Any? {
+    suspend fun getCurrentAccount(): Boolean {
         // Resumes true when a token is obtained silently, otherwise false.
         return suspendCoroutine { cont ->
             if (accountClient != null) {
-                accountClient!!.getCurrentAccountAsync(object : ISingleAccountPublicClientApplication.CurrentAccountCallback {
-                    override fun onAccountLoaded(activeAccount: IAccount?) {
-                        // No signed-in account: resumes false without touching the cached fields.
-                        if (activeAccount == null) {
-                            cont.resume(false)
-                            return
-                        }
-                        // The silent request uses the loaded account's own authority.
-                        accountClient!!.acquireTokenSilentAsync(
-                            arrayOf<String>("<API_SCOPE>"),
-                            activeAccount.authority,
-                            object : SilentAuthenticationCallback {
-                                override fun onSuccess(authenticationResult: IAuthenticationResult) {
-                                    applyAuthenticationResult(authenticationResult)
-                                    cont.resume(true)
-                                }
-                                override fun onError(exception: MsalException) {
-                                    // A failed silent request signs out, clearing the cached
-                                    // values before resuming false.
-                                    scope.launch { signOutCoroutine(cont) }
-                                }
-                            }
-                        )
-                    }
-                    override fun onAccountChanged(priorAccount: IAccount?, currentAccount: IAccount?) { }
-                    override fun onError(exception: MsalException) {
-                        scope.launch { signOutCoroutineAlt(cont) }
-                    }
-                })
+                // No signed-in account resumes false without touching the cached fields; the silent
+                // request uses the loaded account's own authority.
+                accountClient!!.getCurrentAccountAsync(AccountLoadCallback(this, cont))
             } else {
                 // With no client yet, it is created and the whole lookup then runs again inside a
                 // coroutine.
@@ -178,18 +125,8 @@ class AuthManager(
     suspend fun signOutAccount() {
         suspendCoroutine<Unit> { cont ->
             if (accountClient != null) {
-                accountClient!!.signOut(object : ISingleAccountPublicClientApplication.SignOutCallback {
-                    override fun onSignOut() {
-                        subject = null
-                        phoneNumber = null
-                        accessToken = null
-                        cont.resume(Unit)
-                    }
-                    // On failure the cached values stay, but the caller is still resumed.
-                    override fun onError(exception: MsalException) {
-                        cont.resume(Unit)
-                    }
-                })
+                // On failure the cached values stay, but the caller is still resumed.
+                accountClient!!.signOut(SignOutResultCallback(this, cont))
             } else {
                 // With no client yet, it is created and the sign-out then runs again inside a
                 // coroutine.
@@ -199,16 +136,12 @@ class AuthManager(
     }
 
     // Values exposed as accessors
-    private var subject: String? = null
-    private var phoneNumber: String? = null
-    private var accessToken: String? = null
-
-    fun getSubject(): String? = subject
-    fun getPhoneNumber(): String? = phoneNumber
-    fun getAccessToken(): String? = accessToken
+    var subject: String? = null
+    var phoneNumber: String? = null
+    var accessToken: String? = null
 
     /**
      * Main dispatcher: every relaunched continuation resumes on the main thread.
      */
-    private val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
+    val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 /**
  * Signs the account out first, then resumes the waiting caller with false.
  */
-internal suspend fun AuthManager.clearAccountOnFalseAlt(continuation: Continuation<Any?>) {
+internal suspend fun AuthManager.clearAccountOnFalseAlt(continuation: Continuation<Boolean>) {
     signOutAccount()
     continuation.resume(false)
 }

@@ -16,7 +16,7 @@ public final class CurrentAccountListener
 
     @Override
     public void onAccountLoaded(IAccount iAccount) {
-        ISingleAccountPublicClientApplication client = AuthManager.getAccountClient(manager);
+        ISingleAccountPublicClientApplication client = manager.getAccountClient();
         // Without a client nothing is called, so the continuation is not resumed from this
         // callback.
         if (client != null) {
@@ -26,8 +26,8 @@ public final class CurrentAccountListener
                     activity,
                     "",
                     new String[]{
-                            AuthManager.getConfig(manager)
-                                    .getAuthSettings()
+                            manager.getConfig()
+                                    .getStoredEnvironment()
                                     .getScope()
                     },
                     new InteractiveAuthCallback(
@@ -42,33 +42,33 @@ public final class CurrentAccountListener
     @Override
     public void onError(MsalException e) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "exception");
-        String TAG = AuthManager.getTag(manager);
+        String TAG = manager.getTAG();
         Log.e(TAG,"Exception: getCurrentAccount " + e);
         // On error ClearAccountOnFalseAlt is launched on the manager's scope and is handed the
         // continuation.
         kotlinx.coroutines.BuildersKt.launch(
-                AuthManager.getScope(manager),
+                manager.getScope(),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new ClearAccountOnFalseAlt(
+                (scope, completion) -> ClearAccountOnFalseAltKt.clearAccountOnFalseAlt(
                         manager,
                         continuation,
-                        null
+                        (kotlin.coroutines.Continuation) completion
                 ));
     }
 
     @Override
     public void onAccountChanged(IAccount iAccount, IAccount iAccount1) {
-        String TAG = AuthManager.getTag(manager);
+        String TAG = manager.getTAG();
         Log.e(TAG,"account changed - signing out and back in");
         // An account change launches ClearAccountOnFalse with the same continuation instead of
         // signing in here.
         kotlinx.coroutines.BuildersKt.launch(
-                AuthManager.getScope(manager),
+                manager.getScope(),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new ClearAccountOnFalse(
+                (scope, completion) -> ClearAccountOnFalseKt.clearAccountOnFalse(
                         manager,
                         continuation,
-                        null
+                        (kotlin.coroutines.Continuation) completion
                 ));
     }
 
@@ -76,7 +76,7 @@ public final class CurrentAccountListener
 
     final Activity activity;
     final kotlin.coroutines.Continuation continuation;
-    CurrentAccountListener(Activity activity, AuthManager manager, p4.m_2 continuation) {
+    CurrentAccountListener(Activity activity, AuthManager manager, kotlin.coroutines.Continuation continuation) {
         this.manager = manager;
         this.activity = activity;
         this.continuation = continuation;

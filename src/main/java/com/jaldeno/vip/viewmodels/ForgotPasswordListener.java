@@ -7,7 +7,7 @@ import com.microsoft.identity.client.IPublicClientApplication;
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Once a client is created, starts interactive sign-in with the configured scope. The result is
@@ -16,9 +16,9 @@ import functions.ResultCallback;
 public final class ForgotPasswordListener implements IPublicClientApplication.ISingleAccountApplicationCreatedListener {
    final Activity activity;
    final AuthManager owner;
-   final ResultCallback callback;
+   final Function1 callback;
 
-   ForgotPasswordListener(Activity activity, AuthManager owner, ResultCallback callback) {
+   ForgotPasswordListener(Activity activity, AuthManager owner, Function1 callback) {
       this.activity = activity;
       this.owner = owner;
       this.callback = callback;
@@ -28,9 +28,9 @@ public final class ForgotPasswordListener implements IPublicClientApplication.IS
    public final void onCreated(ISingleAccountPublicClientApplication application) {
       String[] scopes = new String[1];
       AuthManager owner = this.owner;
-      scopes[0] = AuthManager.getConfig(owner).getAuthSettings().getScope();
+      scopes[0] = owner.getConfig().getStoredEnvironment().getScope();
       Activity activity = this.activity;
-      ResultCallback callback = this.callback;
+      Function1 callback = this.callback;
       // The caller's callback is handed on, so it is invoked once by the sign-in result rather
       // than here.
       application.signIn(activity, "", scopes, new InteractiveAuthCallback(activity, owner, callback));
@@ -39,7 +39,7 @@ public final class ForgotPasswordListener implements IPublicClientApplication.IS
    @Override
    public final void onError(MsalException exception) {
       // A failure to create the client reports false to the caller.
-      Log.e(AuthManager.getTag(this.owner), "Exception in forgot password:", exception);
+      Log.e(this.owner.getTAG(), "Exception in forgot password:", exception);
       this.callback.invoke(Boolean.FALSE);
    }
 }

@@ -9,9 +9,8 @@ import com.microsoft.identity.client.PublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 import com.microsoft.identity.client.exception.MsalServiceException;
 
-import functions.ResultCallback;
-
-import text.StringMatcher;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Reports true only on successful interactive sign-in, and false on cancel or on errors other than
@@ -19,10 +18,10 @@ import text.StringMatcher;
  */
 public final class InteractiveAuthCallback implements AuthenticationCallback {
    final AuthManager owner;
-   final ResultCallback callback;
+   final Function1 callback;
    final Activity activity;
 
-   InteractiveAuthCallback(Activity activity, AuthManager owner, ResultCallback callback) {
+   InteractiveAuthCallback(Activity activity, AuthManager owner, Function1 callback) {
       this.owner = owner;
       this.callback = callback;
       this.activity = activity;
@@ -30,7 +29,7 @@ public final class InteractiveAuthCallback implements AuthenticationCallback {
 
    @Override
    public final void onCancel() {
-      Log.d(AuthManager.getTag(this.owner), "User cancelled login.");
+      Log.d(this.owner.getTAG(), "User cancelled login.");
       this.callback.invoke(Boolean.FALSE);
    }
 
@@ -60,20 +59,20 @@ public final class InteractiveAuthCallback implements AuthenticationCallback {
 
          forgotPassword = hasMessage;
          if (hasMessage) {
-            forgotPassword = StringMatcher.matches(message, "AADB2C90118", true);
+            forgotPassword = StringsKt.contains(message, "AADB2C90118", true);
          }
       }
 
-      ResultCallback callback = this.callback;
+      Function1 callback = this.callback;
       AuthManager owner = this.owner;
       if (forgotPassword) {
          // A new client is built from the configured resource. The callback is handed on, so the
          // result is reported by that flow, not here.
-         int configResourceId = AuthManager.getConfig(owner).getAuthSettings().getConfigResourceId();
+         int configResourceId = owner.getConfig().getStoredEnvironment().getConfigResId();
          Activity activity = this.activity;
          PublicClientApplication.createSingleAccountPublicClientApplication(activity, configResourceId, new ForgotPasswordListener(activity, owner, callback));
       } else {
-         Log.e(AuthManager.getTag(owner), "Exception: getAuthInteractiveCallback", exception);
+         Log.e(owner.getTAG(), "Exception: getAuthInteractiveCallback", exception);
          callback.invoke(Boolean.FALSE);
       }
    }
@@ -81,9 +80,9 @@ public final class InteractiveAuthCallback implements AuthenticationCallback {
    @Override
    public final void onSuccess(IAuthenticationResult authenticationResult) {
       AuthManager owner = this.owner;
-      Log.d(AuthManager.getTag(owner), "Successfully Interactive authentication");
+      Log.d(owner.getTAG(), "Successfully Interactive authentication");
       // The result is applied before true is reported, so the callback sees the signed-in state.
-      AuthManager.applyAuthenticationResult(owner, authenticationResult);
+      owner.applyAuthenticationResult(authenticationResult);
       this.callback.invoke(Boolean.TRUE);
    }
 }

@@ -6,29 +6,29 @@ import android.app.Activity;
  * Zero-argument lambda that launches SignInCoroutine on the manager's scope with the stored
  * activity and continuation.
  */
-final class LaunchSignInLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+final class LaunchSignInLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final AuthManager manager;
     final kotlin.coroutines.Continuation continuation;
     final Activity activity;
-    LaunchSignInLambda(Activity activity, AuthManager manager, p4.m_2 continuation) {
+    LaunchSignInLambda(Activity activity, AuthManager manager, kotlin.coroutines.Continuation continuation) {
+        super(0);
         this.manager = manager;
         this.continuation = continuation;
         this.activity = activity;
-        super(0);
     }
 
     @Override
-    public final Object d() {
+    public final kotlin.Unit invoke() {
 
         AuthManager manager = this.manager;
         kotlinx.coroutines.BuildersKt.launch(
-            AuthManager.getScope(manager),
+            manager.getScope(),
             kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-            new SignInCoroutine(
-                continuation,
+            (scope, completion) -> SignInCoroutineKt.signInCoroutine(
                 manager,
                 activity,
-                null
+                continuation,
+                (kotlin.coroutines.Continuation) completion
             ));
         return kotlin.Unit.INSTANCE;
     }

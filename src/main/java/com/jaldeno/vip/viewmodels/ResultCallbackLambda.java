@@ -4,15 +4,15 @@ final class ResultCallbackLambda extends kotlin.jvm.internal.Lambda implements k
     final kotlin.coroutines.Continuation continuation;
 
     ResultCallbackLambda(kotlin.coroutines.Continuation continuation) {
-        this.continuation = continuation;
         super(1);
+        this.continuation = continuation;
     }
 
     @Override
     public final Object invoke(Object value) {
         // The value is unboxed, so a null or non-Boolean argument throws before the continuation
         // is resumed.
-        this.continuation.c(((Boolean) value).booleanValue());
+        this.continuation.resumeWith(((Boolean) value).booleanValue());
         return kotlin.Unit.INSTANCE;
     }
 }

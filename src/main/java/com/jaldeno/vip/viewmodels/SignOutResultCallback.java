@@ -12,7 +12,7 @@ public final class SignOutResultCallback
 
     final kotlin.coroutines.Continuation continuation;
 
-    SignOutResultCallback(AuthManager manager, p4.m_2 continuation) {
+    SignOutResultCallback(AuthManager manager, kotlin.coroutines.Continuation continuation) {
         this.manager = manager;
         this.continuation = continuation;
     }
@@ -20,19 +20,19 @@ public final class SignOutResultCallback
     @Override
     public void onSignOut() {
         // The phone number, subject and access token are cleared only when sign-out succeeds.
-        AuthManager.clearPhoneNumber(manager);
-        AuthManager.clearSubject(manager);
-        AuthManager.clearAccessToken(manager);
-        continuation.c(kotlin.Unit.INSTANCE);
+        manager.setPhoneNumber(null);
+        manager.setSubject(null);
+        manager.setAccessToken(null);
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public void onError(MsalException e) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "exception");
-        String TAG = AuthManager.getTag(manager);
+        String TAG = manager.getTAG();
         Log.e(TAG,"Exception: signout " + e);
         // Errors are logged and still resume with the same value, so callers cannot tell failure
         // from success.
-        continuation.c(kotlin.Unit.INSTANCE);
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 }

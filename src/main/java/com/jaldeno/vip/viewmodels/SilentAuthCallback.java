@@ -24,29 +24,28 @@ public final class SilentAuthCallback implements AuthenticationCallback {
     @Override
     public void onSuccess(IAuthenticationResult authenticationResult) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authenticationResult, "authenticationResult");
-        String TAG = AuthManager.getTag(manager);
+        String TAG = manager.getTAG();
         Log.d(TAG, "Successfully authenticated silently");
         // The result is applied to the manager before resuming, so the continuation sees the
         // updated state.
-        AuthManager.applyAuthenticationResult(
-            manager,
+        manager.applyAuthenticationResult(
             authenticationResult
         );
-        continuation.c(Boolean.TRUE);
+        continuation.resumeWith(Boolean.TRUE);
     }
 
     @Override
     public void onError(MsalException e) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "exception");
-        String TAG = AuthManager.getTag(manager);
+        String TAG = manager.getTAG();
         Log.e(TAG,"Exception: getAuthSilentCallback " + e);
-        continuation.c(Boolean.FALSE);
+        continuation.resumeWith(Boolean.FALSE);
     }
 
     @Override
     public void onCancel() {
-        String TAG = AuthManager.getTag(manager);
+        String TAG = manager.getTAG();
         Log.d(TAG, "User cancelled login.");
-        continuation.c(Boolean.FALSE);
+        continuation.resumeWith(Boolean.FALSE);
     }
 }

@@ -7,7 +7,7 @@ final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.Continu
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit of label is set before signOutSuspend is re-entered with this object.
         this.label |= Integer.MIN_VALUE;
