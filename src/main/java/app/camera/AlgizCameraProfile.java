@@ -4,18 +4,18 @@ import android.util.Range;
 
 import com.belritra.datacapture.core.internal.module.source.NativeCameraApi;
 
-public final class AlgizCameraProfile extends BaseSettings {
+public final class AlgizCameraProfile extends CameraProfile {
    public static final AlgizCameraProfile INSTANCE = new AlgizCameraProfile();
    private static final String devicePattern = "algiz_rt8";
 
    @Override
-   public Range selectFpsRange(Range[] ranges, float fps) {
+   public Range selectFrameRateRange(Range[] ranges, float fps) {
       // Delegates FPS range choice to the shared preferred-range helper.
       return RangeUtils.preferredFpsRange(ranges, fps);
    }
 
    @Override
-   public String getDevicePattern() {
+   public String getModelPattern() {
       return devicePattern;
    }
 

@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class CT40CameraProfile extends BaseProfile {
+public final class CT40CameraProfile extends CameraProfile {
    public static final CT40CameraProfile INSTANCE = new CT40CameraProfile();
    private static final String devicePattern = "ct40";
    /**
@@ -10,7 +10,7 @@ public final class CT40CameraProfile extends BaseProfile {
    private static final ProfileSettings zoomSettings = ProfileSettings.copy(INSTANCE.getBaseSettings(), false, 0.0F, false, true, 31);
 
    @Override
-   public String getDevicePattern() {
+   public String getModelPattern() {
       return devicePattern;
    }
 

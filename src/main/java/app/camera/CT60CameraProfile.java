@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class CT60CameraProfile extends BaseProfile {
+public final class CT60CameraProfile extends CameraProfile {
    public static final CT60CameraProfile INSTANCE = new CT60CameraProfile();
    private static final String devicePattern = "ct60";
    /**
@@ -10,7 +10,7 @@ public final class CT60CameraProfile extends BaseProfile {
    private static final ProfileSettings zoomSettings = ProfileSettings.copy(INSTANCE.getBaseSettings(), false, 0.0F, false, true, 31);
 
    @Override
-   public String getDevicePattern() {
+   public String getModelPattern() {
       return devicePattern;
    }
 

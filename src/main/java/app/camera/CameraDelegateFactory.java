@@ -2,9 +2,9 @@ package app.camera;
 
 import android.hardware.Camera;
 
-import callbacks.Callback;
+import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
-import options.DelegateOptions;
+import app.camera2.CameraSettings;
 
 import com.belritra.datacapture.core.internal.module.source.NativeCameraDelegate;
 import com.belritra.datacapture.core.source.CameraPosition;
@@ -12,21 +12,21 @@ import com.belritra.datacapture.core.source.CameraPosition;
 import java.util.ArrayList;
 
 public final class CameraDelegateFactory implements CameraDelegateFactory2 {
-   private final BaseSettings cameraProfile;
-   private final CameraInfoSource cameraInfoSource;
+   private final CameraProfile cameraProfile;
+   private final LegacyCameraInfoSource cameraInfoSource;
 
    /**
     * Chooses the profile for this device once, when the factory is built.
     */
    public CameraDelegateFactory() {
-      BaseSettings profile = CameraProfiles.forDevice();
+      CameraProfile profile = CameraProfiles.forDevice();
       LegacyCameraInfoSource infoSource = LegacyCameraInfoSource.INSTANCE;
       this.cameraProfile = profile;
       this.cameraInfoSource = infoSource;
    }
 
    @Override
-   public final NativeCameraDelegate createDelegate(CameraPosition position, DelegateOptions options, Callback callback, Callback secondCallback) {
+   public final NativeCameraDelegate createDelegate(CameraPosition position, CameraSettings options, Executor callback, Executor secondCallback) {
       CameraPosition unspecified = CameraPosition.UNSPECIFIED;
       // UNSPECIFIED is rejected before the switch, so the UNSPECIFIED case below is never reached
       // from here.
@@ -46,7 +46,7 @@ public final class CameraDelegateFactory implements CameraDelegateFactory2 {
       case UNSPECIFIED:
          throw new AssertionError(Intrinsics.stringPlus("Unsupported CameraPosition ", unspecified));
       default:
-         throw new androidx.fragment.app.D_2();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
       // Collect the legacy camera infos, skipping cameras that fail to report.
@@ -77,6 +77,6 @@ public final class CameraDelegateFactory implements CameraDelegateFactory2 {
          return null;
       }
 
-      return new com.belritra.datacapture.core.internal.module.source.v_2(match, this.cameraProfile, callback);
+      return new com.belritra.datacapture.core.internal.module.source.CameraApi1Delegate(match, this.cameraProfile, callback);
    }
 }

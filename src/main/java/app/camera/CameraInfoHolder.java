@@ -4,7 +4,7 @@ public interface CameraInfoHolder {
     String getId();
 
     /**
-     * For CameraInfoSource this is the value mapped by its getLensFacing.
+     * For CameraInfoSource this is the lens facing.
      */
     int getOrientation();
 }

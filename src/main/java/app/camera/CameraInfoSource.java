@@ -20,7 +20,7 @@ final class CameraInfoSource implements CameraInfoHolder {
     public CameraInfoSource(String id, CameraCharacteristics characteristics) {
         this.id = id;
         this.characteristicsReader = new CameraCharacteristicsReader(characteristics);
-        // The orientation comes from getLensFacing: calibration 0, 1, 2 become 0, 2, 3.
+        // The orientation holds the lens facing; getFocusCalibration maps calibration 0, 1, 2 to 0, 2, 3.
         this.orientation = this.characteristicsReader.getLensFacing();
         // These calls run only for their checks; their return values are dropped.
         this.characteristicsReader.checkPhysicalCameraIds();
@@ -37,7 +37,7 @@ final class CameraInfoSource implements CameraInfoHolder {
     /**
      * Null or any calibration outside 0 to 2 gives 0.
      */
-    public int getLensFacing() {
+    public int getFocusCalibration() {
         Integer calibration = this.characteristicsReader.getFocusCalibration();
         if (calibration != null) {
             int value = calibration.intValue();

@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class DefaultSettings extends BaseSettings {
+public final class DefaultSettings extends CameraProfile {
 
    public static final DefaultSettings INSTANCE = new DefaultSettings();
    private static final String sourceName = "fz-n1";
@@ -15,17 +15,17 @@ public final class DefaultSettings extends BaseSettings {
    }
 
    @Override
-   public final String getName() {
+   public final String getModelPattern() {
       return sourceName;
    }
 
    @Override
-   public final ProfileSettings getConfig() {
+   public final ProfileSettings getSettings() {
       return defaultConfig;
    }
 
    // Gives the static initializer access to the inherited configuration.
    private ProfileSettings baseConfig() {
-      return super.getConfig();
+      return super.getSettings();
    }
 }

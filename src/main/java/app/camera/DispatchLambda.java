@@ -47,7 +47,7 @@ final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.
                 // Any kind other than 0 to 2 expects a NativeGestureListener payload.
                 NativeGestureListener source = (NativeGestureListener) payload;
                 Intrinsics.checkNotNullParameter(source, "source");
-                return new com.belritra.datacapture.core.internal.module.ui.h_2(source);
+                return new com.belritra.datacapture.core.internal.module.ui.GestureRecognizer(source);
         }
     }
 }

@@ -104,9 +104,9 @@ final class FrameDataConverter extends Lambda implements Function1 {
                 parameters.insertFloat(NativeCameraCaptureParameterKey.ROLLING_SHUTTER_SKEW, (float) (rollingShutterSkew.longValue() * 1.0E-9d));
             }
         }
-        // cameraInfo must be a Camera2Info, or this cast throws.
-        Camera2Info info = (Camera2Info) this.cameraInfo;
-        int lensFacing = info.getLensFacing();
+        // cameraInfo must be a CameraInfoSource, or this cast throws.
+        CameraInfoSource info = (CameraInfoSource) this.cameraInfo;
+        int lensFacing = info.getOrientation();
         // A facing of 0 maps to 2, 1 maps to 1, and any other value maps to -1.
         parameters.insertInt64(NativeCameraCaptureParameterKey.POSITION, lensFacing != 0 ? lensFacing != 1 ? -1L : 1L : 2L);
         parameters.insertInt64(NativeCameraCaptureParameterKey.LENS_FOCUS_CALIBRATION, info.getFocusCalibration());

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class FrameDataPool extends NativeCameraFrameDataPool {
 
-    // 0 when the parent is a LegacyCameraController, 1 when it is a CameraController.
+    // 0 when the parent is a LegacyCameraController, 1 when it is a CameraFrameBuilder.
     public final int kind;
 
     /**
@@ -36,19 +36,19 @@ final class FrameDataPool extends NativeCameraFrameDataPool {
                 }
                 return;
             }
-            // Reached only for kind 1, the CameraController constructor.
+            // Reached only for kind 1, the CameraFrameBuilder constructor.
             default: {
                 Intrinsics.checkNotNullParameter(frameData, "frameData");
-                CameraController controller = (CameraController) this.parent.get();
+                CameraFrameBuilder controller = (CameraFrameBuilder) this.parent.get();
                 if (controller != null) {
-                    CameraController.returnFrameData(controller, frameData);
+                    CameraFrameBuilder.releaseFrame(controller, frameData);
                 }
                 return;
             }
         }
     }
 
-    public FrameDataPool(CameraController controller) {
+    public FrameDataPool(CameraFrameBuilder controller) {
         kind = 1;
         Intrinsics.checkNotNullParameter(controller, "parent");
         this.parent = new WeakReference<>(controller);

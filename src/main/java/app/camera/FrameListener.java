@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import callback.AnimationCallback;
+import kotlin.jvm.functions.Function0;
 
 final class FrameListener implements SurfaceTexture.OnFrameAvailableListener {
 
@@ -21,9 +21,9 @@ final class FrameListener implements SurfaceTexture.OnFrameAvailableListener {
       // still counted with no listener.
       AtomicInteger frameCounter = FrameOwner.getFrameCounter(this.owner);
       frameCounter.incrementAndGet();
-      AnimationCallback listener = FrameOwner.getListener(this.owner);
+      Function0 listener = FrameOwner.getListener(this.owner);
       if(listener != null) {
-         listener.run();
+         listener.invoke();
       }
 
    }

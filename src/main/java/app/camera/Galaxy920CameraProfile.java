@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class Galaxy920CameraProfile extends BaseProfile {
+public final class Galaxy920CameraProfile extends CameraProfile {
    public static final Galaxy920CameraProfile INSTANCE = new Galaxy920CameraProfile();
    private static final String devicePattern = "sm-g920.*|scv31|404sc|sm-g890a";
    /**
@@ -10,7 +10,7 @@ public final class Galaxy920CameraProfile extends BaseProfile {
    private static final ProfileSettings zoomSettings = ProfileSettings.copy(INSTANCE.getBaseSettings(), false, -1.0F, false, false, 55);
 
    @Override
-   public String getDevicePattern() {
+   public String getModelPattern() {
       return devicePattern;
    }
 

@@ -1,11 +1,11 @@
 package app.camera;
 
-public final class GalaxyA5CameraProfile extends BaseProfile {
+public final class GalaxyA5CameraProfile extends CameraProfile {
    public static final GalaxyA5CameraProfile INSTANCE = new GalaxyA5CameraProfile();
    private static final String devicePattern = "sm-a520";
 
    @Override
-   public String getDevicePattern() {
+   public String getModelPattern() {
       return devicePattern;
    }
 

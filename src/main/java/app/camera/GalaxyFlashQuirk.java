@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class GalaxyFlashQuirk extends BaseSettings {
+public final class GalaxyFlashQuirk extends CameraProfile {
     public static final GalaxyFlashQuirk INSTANCE = new GalaxyFlashQuirk();
     /**
      * Regex alternatives; a ".*" suffix also matches any longer model string with that prefix.
@@ -13,7 +13,7 @@ public final class GalaxyFlashQuirk extends BaseSettings {
     }
 
     @Override
-    public String getModel() {
+    public String getModelPattern() {
         return modelPattern;
     }
 }

@@ -1,11 +1,11 @@
 package app.camera;
 
-public final class GalaxyS9CameraProfile extends BaseSettings {
+public final class GalaxyS9CameraProfile extends CameraProfile {
    public static final GalaxyS9CameraProfile INSTANCE = new GalaxyS9CameraProfile();
    private static final String devicePattern = "sm-s901.*|sm-s906.*|sm-s908";
 
    @Override
-   public String getDevicePattern() {
+   public String getModelPattern() {
       return devicePattern;
    }
 

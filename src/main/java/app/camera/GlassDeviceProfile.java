@@ -9,7 +9,7 @@ public final class GlassDeviceProfile extends CameraProfile {
     /**
      * INSTANCE must stay declared above this line, or it is still null when this runs.
      */
-    private static final ProfileSettings settings = ProfileSettings.copyOf(INSTANCE.defaultSettings(), false, 0.0f, false, false, 57 );
+    private static final ProfileSettings settings = ProfileSettings.copy(INSTANCE.defaultSettings(), false, 0.0f, false, false, 57 );
 
     @Override
     public final String getModelPattern() {
@@ -22,10 +22,10 @@ public final class GlassDeviceProfile extends CameraProfile {
     }
 
     @Override
-    public final void configureParameters(Camera.Parameters parameters) {
+    public final void applyParameters(Camera.Parameters parameters) {
         // The configured value is clamped to at least -1. The setting of 0.0 passes through
         // unchanged.
-        applyParameterValue(parameters, Math.max(settings.getParameterValue(), -1.0f));
+        applyLevel(parameters, Math.max(settings.getLevel(), -1.0f));
         // The larger side becomes the width, so a 480x640 preview is set to 640x480.
         parameters.setPreviewSize(Math.max(parameters.getPreviewSize().width, parameters.getPreviewSize().height), Math.min(parameters.getPreviewSize().width, parameters.getPreviewSize().height));
     }

@@ -10,8 +10,8 @@ import com.belritra.datacapture.core.internal.module.ui.NativeHintFont;
 import com.belritra.datacapture.core.internal.module.ui.NativeHintStyle;
 import com.belritra.datacapture.core.internal.sdk.common.graphics.NativeColor;
 
-import animation.Animator2;
-import callback.AnimationCallback;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import display.Dimens;
 import kotlin.LazyKt;
@@ -38,18 +38,18 @@ public final class HintViewController implements HintController {
     */
    public HintViewController(ViewGroup container) {
       Intrinsics.checkNotNullParameter(container, "container");
-      IndexedFunction hintViewFactory = new IndexedFunction(2, container);
+      DispatchLambda hintViewFactory = new DispatchLambda(2, container);
       this.hintView = LazyKt.lazy(hintViewFactory);
-      HintValueFactory fadeInFactory = new HintValueFactory(this, 3);
+      ViewMetricsProvider fadeInFactory = new ViewMetricsProvider(3, this);
       this.fadeInDistance = LazyKt.lazy(fadeInFactory);
-      HintValueFactory fadeOutFactory = new HintValueFactory(this, 2);
+      ViewMetricsProvider fadeOutFactory = new ViewMetricsProvider(2, this);
       this.fadeOutValue = LazyKt.lazy(fadeOutFactory);
-      HintValueFactory heightFactory = new HintValueFactory(this, 1);
+      ViewMetricsProvider heightFactory = new ViewMetricsProvider(1, this);
       this.containerHeight = LazyKt.lazy(heightFactory);
       this.animatedIntoView = true;
-      HintValueFactory alphaFactory = new HintValueFactory(this, 0);
+      ViewMetricsProvider alphaFactory = new ViewMetricsProvider(0, this);
       this.alphaAnimator = LazyKt.lazy(alphaFactory);
-      HintValueFactory slideFactory = new HintValueFactory(this, 4);
+      ViewMetricsProvider slideFactory = new ViewMetricsProvider(4, this);
       this.slideAnimator = LazyKt.lazy(slideFactory);
    }
 
@@ -150,7 +150,7 @@ public final class HintViewController implements HintController {
          case FOOTNOTE:
             break;
          default:
-            throw new androidx.fragment.app.D_2();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
       }
 
@@ -189,26 +189,26 @@ public final class HintViewController implements HintController {
       this.animatedIntoView = animated;
    }
 
-   public final void animateIn(AnimationCallback callback) {
-      Animator2 alpha = (Animator2)this.alphaAnimator.getValue();
-      alpha.animateTo(0.0F);
-      Animator2 slide = (Animator2)this.slideAnimator.getValue();
+   public final void animateIn(Function0 callback) {
+      SpringAnimation alpha = (SpringAnimation)this.alphaAnimator.getValue();
+      alpha.animateToFinalPosition(0.0F);
+      SpringAnimation slide = (SpringAnimation)this.slideAnimator.getValue();
       Lazy distance = this.fadeInDistance;
       float target = ((Number)distance.getValue()).floatValue();
-      slide.animateTo(target);
+      slide.animateToFinalPosition(target);
       // The end listener goes on the slide animator only, so the callback follows the slide, not
       // the alpha change.
-      Animator2 listenedSlide = (Animator2)this.slideAnimator.getValue();
+      SpringAnimation listenedSlide = (SpringAnimation)this.slideAnimator.getValue();
       int endIndex = 1;
-      IndexedFunction endCallback = new IndexedFunction(endIndex, callback);
+      DispatchLambda endCallback = new DispatchLambda(endIndex, callback);
       listenedSlide.addEndListener(new AnimationEndListener(listenedSlide, endCallback));
       boolean animated = this.animatedIntoView;
       // The listener is attached before this, so it is already in place when both animators jump
       // to their end values.
       if(!animated) {
-         Animator2 alphaToEnd = (Animator2)this.alphaAnimator.getValue();
+         SpringAnimation alphaToEnd = (SpringAnimation)this.alphaAnimator.getValue();
          alphaToEnd.skipToEnd();
-         Animator2 slideToEnd = (Animator2)this.slideAnimator.getValue();
+         SpringAnimation slideToEnd = (SpringAnimation)this.slideAnimator.getValue();
          slideToEnd.skipToEnd();
       }
 
@@ -219,17 +219,17 @@ public final class HintViewController implements HintController {
     * callback.
     */
    public final void animateOut() {
-      Animator2 alpha = (Animator2)this.alphaAnimator.getValue();
-      alpha.animateTo(1.0F);
-      Animator2 slide = (Animator2)this.slideAnimator.getValue();
+      SpringAnimation alpha = (SpringAnimation)this.alphaAnimator.getValue();
+      alpha.animateToFinalPosition(1.0F);
+      SpringAnimation slide = (SpringAnimation)this.slideAnimator.getValue();
       Lazy fadeOut = this.fadeOutValue;
       float target = ((Number)fadeOut.getValue()).floatValue();
-      slide.animateTo(target);
+      slide.animateToFinalPosition(target);
       boolean animated = this.animatedIntoView;
       if(!animated) {
-         Animator2 alphaToEnd = (Animator2)this.alphaAnimator.getValue();
+         SpringAnimation alphaToEnd = (SpringAnimation)this.alphaAnimator.getValue();
          alphaToEnd.skipToEnd();
-         Animator2 slideToEnd = (Animator2)this.slideAnimator.getValue();
+         SpringAnimation slideToEnd = (SpringAnimation)this.slideAnimator.getValue();
          slideToEnd.skipToEnd();
       }
 

@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class HtcOneXProfile extends DeviceProfile {
+public final class HtcOneXProfile extends CameraProfile {
 
     public static final HtcOneXProfile INSTANCE = new HtcOneXProfile();
 
@@ -18,11 +18,11 @@ public final class HtcOneXProfile extends DeviceProfile {
     }
 
     @Override
-    public final ProfileSettings getProfile() {
+    public final ProfileSettings getSettings() {
         return PROFILE;
     }
 
     private ProfileSettings baseProfile() {
-        return super.getProfile();
+        return super.getSettings();
     }
 }

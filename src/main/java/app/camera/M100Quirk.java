@@ -2,19 +2,19 @@ package app.camera;
 
 import android.hardware.Camera;
 
-public final class M100Quirk extends BaseSettings {
+public final class M100Quirk extends CameraProfile {
     public static final M100Quirk INSTANCE = new M100Quirk();
     private static final String modelName = "m100";
 
     @Override
-    public String getModel() {
+    public String getModelPattern() {
         return modelName;
     }
 
     @Override
     public void applyParameters(Camera.Parameters parameters) {
-        ProfileSettings config = getConfig();
+        ProfileSettings config = getSettings();
         // The max zoom is raised to at least -1.0 before it is applied.
-        BaseSettings.applyZoom(parameters, Math.max(config.getMaxZoom(), -1.0f));
+        applyLevel(parameters, Math.max(config.getLevel(), -1.0f));
     }
 }

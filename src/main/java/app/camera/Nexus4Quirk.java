@@ -1,22 +1,22 @@
 package app.camera;
 
-public final class Nexus4Quirk extends BaseProfile {
+public final class Nexus4Quirk extends CameraProfile {
     public static final Nexus4Quirk INSTANCE = new Nexus4Quirk();
     private static final String modelName = "nexus 4";
     private static final ProfileSettings defaultConfig;
 
     @Override
-    public String getModel() {
+    public String getModelPattern() {
         return modelName;
     }
 
     @Override
-    public ProfileSettings getConfig() {
+    public ProfileSettings getSettings() {
         return defaultConfig;
     }
 
     private ProfileSettings getBaseConfig() {
-        return super.getConfig();
+        return super.getSettings();
     }
 
     static {
@@ -25,6 +25,6 @@ public final class Nexus4Quirk extends BaseProfile {
         Nexus4Quirk nexus4Quirk = INSTANCE;
         // getConfig is overridden, so the base config is reached through super.
         ProfileSettings baseConfig = nexus4Quirk.getBaseConfig();
-        defaultConfig = ProfileSettings.create(baseConfig, false, 0.0f, true, false, 47);
+        defaultConfig = ProfileSettings.copy(baseConfig, false, 0.0f, true, false, 47);
     }
 }

@@ -3,7 +3,7 @@ package app.camera;
 import android.hardware.Camera;
 import android.util.Range;
 
-public final class NexusCameraProfile extends BaseSettings {
+public final class NexusCameraProfile extends CameraProfile {
    public static final NexusCameraProfile INSTANCE = new NexusCameraProfile();
    private static final String devicePattern = "nexus 5|nexus 6p";
    /**
@@ -13,7 +13,7 @@ public final class NexusCameraProfile extends BaseSettings {
    private static final ProfileSettings zoomSettings = ProfileSettings.copy(INSTANCE.getBaseSettings(), false, 0.0F, false, false, 59);
 
    @Override
-   public final Range selectFpsRange(Range[] ranges, float fps) {
+   public final Range selectFrameRateRange(Range[] ranges, float fps) {
       // Prefer the exact 7000..30000 range when it is offered.
       for (Range range : ranges) {
          Integer lower = (Integer)range.getLower();
@@ -50,7 +50,7 @@ public final class NexusCameraProfile extends BaseSettings {
    }
 
    @Override
-   public String getDevicePattern() {
+   public String getModelPattern() {
       return devicePattern;
    }
 

@@ -32,7 +32,7 @@ private fun systemTrustManager(): WrapperX509TrustManager {
 }
 
 private fun pinnedTrustManager(): WrapperX509TrustManager {
-    val open = FrameHelper.applicationContext.assets.open("belritra.pem")
+    val open = FrameHelper.appContext.assets.open("belritra.pem")
     val certificateFactory = CertificateFactory.getInstance("X.509")
     // use closes the asset stream even when parsing throws.
     val generateCertificate = open.use { certificateFactory.generateCertificate(it) }

@@ -13,7 +13,7 @@ final class ReferenceEntry extends WeakKeyEntry implements ReferenceNode {
    }
 
    @Override
-   public ReferenceHandle getNext() {
+   public ReferenceHandle getValueReference() {
       return this.reference;
    }
 

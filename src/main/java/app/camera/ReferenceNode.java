@@ -4,5 +4,5 @@ package app.camera;
  * A cache entry that also links to the next reference handle.
  */
 interface ReferenceNode extends CacheEntry {
-    ReferenceHandle getNext();
+    ReferenceHandle getValueReference();
 }

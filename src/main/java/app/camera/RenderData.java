@@ -111,7 +111,7 @@ public final class RenderData {
 
    @Override
    public final String toString() {
-      StringBuilder builder = RangeUtils.newBuilder("RenderData(textureTransformation=");
+      StringBuilder builder = new StringBuilder("RenderData(textureTransformation=");
       ArrayList transformation = this.textureTransformation;
       builder.append(transformation);
       builder.append(", sourceFrame=");

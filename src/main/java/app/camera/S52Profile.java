@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class S52Profile extends PatternDeviceProfile {
+public final class S52Profile extends CameraProfile {
     public static final S52Profile INSTANCE = new S52Profile();
     /**
      * A plain model name with no wildcard or alternation.

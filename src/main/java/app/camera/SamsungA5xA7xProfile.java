@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class SamsungA5xA7xProfile extends PatternDeviceProfile {
+public final class SamsungA5xA7xProfile extends CameraProfile {
     public static final SamsungA5xA7xProfile INSTANCE = new SamsungA5xA7xProfile();
     private static final String PATTERN;
     private static final ProfileSettings PROFILE;
@@ -23,11 +23,11 @@ public final class SamsungA5xA7xProfile extends PatternDeviceProfile {
     }
 
     @Override
-    public final ProfileSettings getProfile() {
+    public final ProfileSettings getSettings() {
         return PROFILE;
     }
 
     private ProfileSettings baseProfile() {
-        return super.getProfile();
+        return super.getSettings();
     }
 }

@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class SamsungG9xProfile extends PatternDeviceProfile {
+public final class SamsungG9xProfile extends CameraProfile {
 
     public static final SamsungG9xProfile INSTANCE = new SamsungG9xProfile();
 

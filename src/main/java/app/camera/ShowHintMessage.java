@@ -54,7 +54,7 @@ public final class ShowHintMessage extends ProfileBase {
     @Override
     public final String toString() {
         // Produces Show(hint=..., style=...).
-        StringBuilder sbCreateBuilder = RangeUtils.createBuilder("Show(hint=");
+        StringBuilder sbCreateBuilder = new StringBuilder("Show(hint=");
         sbCreateBuilder.append(this.hintText);
         sbCreateBuilder.append(", style=");
         sbCreateBuilder.append(this.hintStyle);

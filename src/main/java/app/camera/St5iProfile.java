@@ -2,7 +2,7 @@ package app.camera;
 
 import android.util.Range;
 
-public final class St5iProfile extends FrameRateDeviceProfile {
+public final class St5iProfile extends CameraProfile {
 
     public static final St5iProfile INSTANCE = new St5iProfile();
 

@@ -5,7 +5,7 @@ import android.hardware.camera2.params.TonemapCurve;
 import android.util.Log;
 
 import com.belritra.datacapture.core.internal.module.source.NativeTonemapCurve;
-import com.belritra.datacapture.core.internal.module.source.k_2;
+import com.belritra.datacapture.core.internal.module.source.CameraApi2Delegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,13 +57,13 @@ public final class TonemapController {
             0.9333f, 0.9691f,
             1.0f, 1.0f
     };
-    private final k_2 delegate;
+    private final CameraApi2Delegate delegate;
     /**
      * Starts at NONE, so a first call that requests NONE changes nothing on the builder.
      */
     private NativeTonemapCurve tonemapCurve = NativeTonemapCurve.NONE;
 
-    public TonemapController(k_2 delegate) {
+    public TonemapController(CameraApi2Delegate delegate) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
@@ -77,13 +77,13 @@ public final class TonemapController {
         if (this.tonemapCurve != newCurve) {
             this.tonemapCurve = newCurve;
             NativeTonemapCurve nativeTonemapCurve = NativeTonemapCurve.NONE;
-            k_2 currentDelegate = this.delegate;
+            CameraApi2Delegate currentDelegate = this.delegate;
             // NONE selects TONEMAP_MODE 1, the Camera2 fast mode, and sets no curve.
             if (newCurve == nativeTonemapCurve) {
                 try {
                     builder.set(CaptureRequest.TONEMAP_MODE, 1);
-                    k_2 fastModeDelegate = currentDelegate;
-                    if (!fastModeDelegate.O()) {
+                    CameraApi2Delegate fastModeDelegate = currentDelegate;
+                    if (!fastModeDelegate.updateRepeatingRequest()) {
                         Log.e("sdc-core", "CAMCTRL setting TONEMAP_MODE_FAST failed");
                         return;
                     }
@@ -116,9 +116,9 @@ public final class TonemapController {
                         // TONEMAP_CURVE to take effect.
                         builder.set(CaptureRequest.TONEMAP_MODE, 0);
                         builder.set(CaptureRequest.TONEMAP_CURVE, curve);
-                        k_2 curveDelegate = currentDelegate;
+                        CameraApi2Delegate curveDelegate = currentDelegate;
                         // A false result is only logged; the request keeps the curve already set.
-                        if (!curveDelegate.O()) {
+                        if (!curveDelegate.updateRepeatingRequest()) {
                             Log.e("sdc-core", "CAMCTRL setToneMappingCurve() failed");
                         }
                     } catch (java.lang.Exception e) {

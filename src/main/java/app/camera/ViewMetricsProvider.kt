@@ -1,7 +1,8 @@
 package app.camera
 
-import animation.AnimationSettings
-import animation.Animator2
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 import android.view.ViewGroup
 import kotlin.jvm.internal.Lambda
 
@@ -15,9 +16,9 @@ private class ViewMetricsProvider(
      * distance.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> Animator2(owner.hintView, Animator2.ALPHA).also {
-            it.setSettings(AnimationSettings().apply { applyDefaultDamping(); applyDefaultStiffness() })
-            it.animateTo(0f)
+        0 -> SpringAnimation(owner.hintView, DynamicAnimation.ALPHA).also {
+            it.setSpring(SpringForce().apply { dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY; stiffness = SpringForce.STIFFNESS_MEDIUM })
+            it.animateToFinalPosition(0f)
         }
 
         // Throws if the hint view is detached.
@@ -28,9 +29,9 @@ private class ViewMetricsProvider(
 
         3 -> (-owner.hintView.height.toFloat())
 
-        else -> Animator2(owner.hintView, Animator2.SLIDE).also {
-            it.setSettings(AnimationSettings().apply { applyDefaultDamping(); applyDefaultStiffness() })
-            it.animateTo(HintViewController.getFadeInDistance(owner))
+        else -> SpringAnimation(owner.hintView, DynamicAnimation.TRANSLATION_Y).also {
+            it.setSpring(SpringForce().apply { dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY; stiffness = SpringForce.STIFFNESS_MEDIUM })
+            it.animateToFinalPosition(HintViewController.getFadeInDistance(owner))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.camera;
 
-final class WeakEntryFactory implements EntryFactory {
+final class WeakEntryFactory implements EntryStrategy {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -10,19 +10,19 @@ final class WeakEntryFactory implements EntryFactory {
         return INSTANCE;
     }
 
-    @Override // EntryFactory
+    @Override // EntryStrategy
     public final Strength getStrength() {
         return Strength.WEAK;
     }
 
-    @Override // EntryFactory
-    public final CacheEntry newValueEntry(Segment segment, Object obj, int i, CacheEntry cacheEntry) {
+    @Override // EntryStrategy
+    public final CacheEntry newEntry(Segment segment, Object obj, int i, CacheEntry cacheEntry) {
         // The segment must be a WeakKeyEntry2; any other type throws ClassCastException.
         WeakKeyEntry2 weakKeyEntry = (WeakKeyEntry2) segment;
         return new WeakValueEntry(obj, i, (WeakValueEntry) cacheEntry);
     }
 
-    @Override // EntryFactory
+    @Override // EntryStrategy
     public final CacheEntry copyEntry(Segment segment, CacheEntry cacheEntry, CacheEntry cacheEntry2) {
         WeakKeyEntry2 weakKeyEntry = (WeakKeyEntry2) segment;
         WeakValueEntry weakValueEntry = (WeakValueEntry) cacheEntry;
@@ -35,12 +35,12 @@ final class WeakEntryFactory implements EntryFactory {
         return weakValueEntry.copyWithQueue(weakKeyEntry.keyQueue, (WeakValueEntry) cacheEntry2);
     }
 
-    @Override // EntryFactory
-    public final Segment newKeyEntry(EntryMap entryMap, int i) {
+    @Override // EntryStrategy
+    public final Segment newSegment(EntryMap entryMap, int i) {
         return new WeakKeyEntry2(entryMap, i);
     }
 
-    @Override // EntryFactory
+    @Override // EntryStrategy
     public final void setValue(Segment segment, CacheEntry cacheEntry, Object obj) {
         WeakKeyEntry2 weakKeyEntry = (WeakKeyEntry2) segment;
         WeakValueEntry weakValueEntry = (WeakValueEntry) cacheEntry;

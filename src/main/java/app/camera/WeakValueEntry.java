@@ -8,11 +8,11 @@ final class WeakValueEntry extends StrongKeyEntry implements ReferenceNode {
     WeakValueEntry(Object obj, int i, WeakValueEntry weakValueEntry) {
         super(obj, i, weakValueEntry);
         // Holds UNSET until setValue installs a real reference.
-        this.valueReference = EntryMap.UNSET;
+        this.valueReference = EntryMap.UNSET_REFERENCE;
     }
 
     @Override
-    public ReferenceHandle getNext() {
+    public ReferenceHandle getValueReference() {
         return this.valueReference;
     }
 

@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class ZoomDeviceProfile extends BaseProfile {
+public final class ZoomDeviceProfile extends CameraProfile {
     public static final ZoomDeviceProfile INSTANCE = new ZoomDeviceProfile();
 
     private static final String deviceList = "gt-i9500|gt-i9502|gt-i9505|sc-04e|sch-i545|sch-i959|sch-r970|sgh-i337|sgh-m919|shv-e300k|shv-e300s|sph-l720";
@@ -8,7 +8,7 @@ public final class ZoomDeviceProfile extends BaseProfile {
      * INSTANCE must be declared before this field. Otherwise INSTANCE is still null during static
      * initialization and this call throws.
      */
-    private static final ProfileSettings settings = ProfileSettings.copyOf(INSTANCE.defaultSettings(), false, -1f, false, false, 55);
+    private static final ProfileSettings settings = ProfileSettings.copy(INSTANCE.defaultSettings(), false, -1f, false, false, 55);
 
     @Override
     public final String getModelPattern() {

@@ -1,26 +1,23 @@
 package app.camera2
 
-import app.camera.Camera2Info
 import app.camera.CameraDelegateFactory
-import app.camera.CameraDelegateFactory2
+import app.camera.Camera2DelegateFactory
 import app.camera.CameraManagerWrapper
 import app.camera.CameraThreads
-import app.camera.SettingsSink
-import app.context.ContextHolder
-import app.http.HttpUtils
+import app.camera.CameraController
+import app.scan.FrameHelper
 import app.torch.TorchStateSetter
 import android.hardware.camera2.CameraManager
-import androidx.lifecycle.e0_2
 import com.belritra.datacapture.core.internal.module.source.NativeCameraApi
-import com.belritra.datacapture.core.internal.module.source.p_2
+import com.belritra.datacapture.core.internal.module.source.CameraDelegateRegistry
 import com.belritra.datacapture.core.source.FrameSourceState
 import com.belritra.datacapture.core.source.TorchState
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
 class CameraFrameSource(
-    nativeSource: e0_2,
-    private val settingsSink: SettingsSink
+    nativeSource: CameraController,
+    private val settingsSink: CameraController
 ) : FrameSourceProxy, CameraSourceProxy {
 
     /**
@@ -45,27 +42,29 @@ class CameraFrameSource(
         const val DEFAULT = 0
 
         @JvmStatic
-        val cameraSources: p_2
+        val cameraSources: CameraDelegateRegistry
 
         // One camera implementation per camera API.
         init {
-            HttpUtils()
             // Insertion order is kept, so CAMERA1 always precedes CAMERA2.
             val map = LinkedHashMap<NativeCameraApi, Any>()
             map[NativeCameraApi.CAMERA1] = CameraDelegateFactory()
-            // ContextHolder.applicationContext must be set before this class is first used. A null
+            // FrameHelper.appContext must be set before this class is first used. A null
             // camera service fails the cast and stops class initialisation.
-            val systemService = ContextHolder.applicationContext.getSystemService("camera")
+            val systemService = FrameHelper.appContext.getSystemService("camera")
             val manager = systemService as CameraManager
             val api = NativeCameraApi.CAMERA2
             // The Camera2 factory gets its own executor, separate from the one given to
             // cameraSources.
             val executor = CameraThreads.newExecutor()
-            val level = Camera2Info.level
             val managerWrapper = CameraManagerWrapper(manager)
-            map[api] = CameraDelegateFactory2(manager, executor, managerWrapper)
-            cameraSources = p_2(CameraThreads.newExecutor(), map)
+            map[api] = Camera2DelegateFactory(manager, executor, managerWrapper)
+            cameraSources = CameraDelegateRegistry(CameraThreads.newExecutor(), map)
         }
+
+        /** The world-facing camera, driven by the stand-in CameraController, which captures nothing here. */
+        @JvmStatic
+        fun getDefaultCamera(): CameraFrameSource = CameraController().let { CameraFrameSource(it, it) }
 
         @JvmStatic
         fun applySettingsInternal(source: CameraFrameSource, settings: CameraSettings) {

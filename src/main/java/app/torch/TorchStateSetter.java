@@ -1,6 +1,6 @@
 package app.torch;
 
-import camera.CameraController;
+import app.camera.CameraController;
 
 import com.belritra.datacapture.core.source.TorchState;
 

@@ -1,10 +1,11 @@
 package app.scan.api;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds dispose to the ApiElement and Function1 contracts it combines.
  */
-public interface Disposable extends ApiElement, Function1 {
+public interface Disposable extends KProperty, Function1 {
     void dispose();
 }

@@ -1,9 +1,10 @@
 package app.scan.api;
 
-import markers.ApiMarker;
+import kotlin.Function;
+import kotlin.reflect.KCallable;
 
 /**
  * Only combines BaseApi and ApiMarker; declares no members of its own.
  */
-public interface ScanApi extends BaseApi, ApiMarker {
+public interface ScanApi extends KCallable, Function {
 }

@@ -33,8 +33,8 @@ public final class CameraApi2Delegate$CameraCaptureSessionStateCallback extends 
 
     @Override
     public final void onConfigured(CameraCaptureSession session) {
-        CameraDevice currentCameraDevice = CameraApi2Delegate.C(delegate);
-        // When CameraApi2Delegate.C yields null, the session is not passed to h and the caller
+        CameraDevice currentCameraDevice = CameraApi2Delegate.getCameraDevice(delegate);
+        // When CameraApi2Delegate.getCameraDevice yields null, the session is not passed to setCaptureSession and the caller
         // gets false.
         if (currentCameraDevice == null) {
             if (invoked.compareAndSet(false, true)) {
@@ -43,7 +43,7 @@ public final class CameraApi2Delegate$CameraCaptureSessionStateCallback extends 
             return;
         }
         // The session is handed to the delegate before the caller hears of success.
-        CameraApi2Delegate.h(delegate, session);
+        CameraApi2Delegate.setCaptureSession(delegate, session);
         if (invoked.compareAndSet(false, true)) {
             completion.invoke(Boolean.TRUE);
         }

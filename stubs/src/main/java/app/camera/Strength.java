@@ -1,0 +1,6 @@
+package app.camera;
+
+/** Stand-in declaration (SDK, not served): how EntryMap holds a value. */
+enum Strength {
+    STRONG, WEAK
+}
