@@ -11,6 +11,8 @@ class BarcodeCaptureOverlay private constructor(val barcodeCapture: BarcodeCaptu
     var viewfinder: RectangularViewfinder? = null
 
     companion object {
+        const val DEFAULT = 0
+
         @JvmStatic
         fun newInstance(barcodeCapture: BarcodeCapture, view: DataCaptureView?) = BarcodeCaptureOverlay(barcodeCapture)
     }
