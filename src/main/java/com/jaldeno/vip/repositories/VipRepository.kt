@@ -160,17 +160,17 @@ class VipRepository(
     suspend fun initVippMfa(vippMfaRequest: InitVippMfaRequest, mfaEvent: UUID): FlaggedRange {
         // Each authenticated call refreshes the token first, so the interceptor reads a current
         // token.
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { initMfaCall(vippMfaRequest, mfaEvent) }
     }
 
     suspend fun verifyVippMfa(vippMfaRequest: VerifyVippMfaRequest, mfaEvent: UUID): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { verifyVippMfaCall(vippMfaRequest, mfaEvent) }
     }
 
     suspend fun findMerchants(getEvents: HashMap<String, List<ScanResult>>): ValuedRange<MerchantsResponse> {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         val events = ArrayList<FindMerchantRequest>()
         for ((key, value) in getEvents) {
             // Average signal strength of all scans for this merchant
@@ -181,14 +181,14 @@ class VipRepository(
     }
 
     suspend fun validateVipp(request: ValidateVippRequest, mfaToken: UUID): ValuedRange<ValidateVippResponse> {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCall { validateVippCall(request, mfaToken) }
     }
 
     // Asks the server to send an SMS code to the phone; the answer carries the entry id the code
     // is checked against.
     suspend fun validateMfa(phone: String?, smsToken: String?): ValuedRange<VerifyPhoneResponse> {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCall { verifyPhone(phone!!, smsToken) }
     }
 
@@ -202,7 +202,7 @@ class VipRepository(
             return ValuedRange(cached, 0, 0)
         }
 
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         val result = apiCallHelper.executeCall { getActivityCall(requestId) }
         // Only a successful body is cached. On failure, only the 30 second service is dropped;
         // slowService is kept.
@@ -216,7 +216,7 @@ class VipRepository(
     }
 
     suspend fun verifyPatron(patronId: String, mfaEvent: UUID): ValuedRange<Touchpoint> {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCall { getByIdCall(mfaEvent, patronId) }
     }
 
@@ -225,22 +225,22 @@ class VipRepository(
     }
 
     suspend fun fetchPatronStatus(account: String?, routing: String?): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { api.deleteBankAccount(account, routing, UUID.randomUUID().toString()) }
     }
 
     suspend fun confirmPatron(patronId: String?, transactionId: String?, deviceId: String?): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { api.createPatron(CreatePatronRequest(patronId!!, transactionId!!, deviceId!!), UUID.randomUUID().toString()) }
     }
 
     suspend fun checkIn(transactionId: String, deviceId: String): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { addBankAccount(transactionId, deviceId) }
     }
 
     suspend fun logNetworkDisconnectEvent(eventType: String?, eventId: String?, previousState: UUID?, newState: String?) {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         // Each event is written with its text and time inside a JSON array. An empty list gives "[]".
         val event: String = GsonBuilder()
             .registerTypeAdapter(NetworkChangeEvent::class.java, NetworkEventSerializer())
@@ -251,7 +251,7 @@ class VipRepository(
     }
 
     suspend fun removeMerchant(merchantId: String, pin: String): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         val result = apiCallHelper.executeCallChecked { updatePatronPin(merchantId, pin) }
         // Follow-up cleanup runs only when isFlagged() holds. A failure in clearPatronSession
         // throws and skips setPinCode.
@@ -263,7 +263,7 @@ class VipRepository(
     }
 
     suspend fun clearPatronSession(deviceId: String): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         val result = apiCallHelper.executeCallChecked { updatePatronDevice(deviceId) }
         // The patron cache is cleared only when isFlagged() holds. Otherwise the cached patron
         // stays available to offline getPatron calls.
@@ -274,12 +274,12 @@ class VipRepository(
     // Unlinks the VIP Preferred account. The offline log queue is sent by syncLoggingRequests
     // when the network returns.
     suspend fun syncOfflineQueue(): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { uuidRequest() }
     }
 
     suspend fun sendLog(loggingRequest: LoggingRequest) {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         // Only connectivity is checked. A request sent while connected but failing is not
         // re-queued.
         if (connectivityManager.activeNetworkInfo?.state == NetworkInfo.State.CONNECTED) {
@@ -297,7 +297,7 @@ class VipRepository(
     // endregion
     // region Merchants
     suspend fun loadMerchantData(): ValuedRange<TransactionHistoryResponse> {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCall { createDeviceCall() }
     }
 
@@ -316,7 +316,7 @@ class VipRepository(
             return ValuedRange(cached, 0, 0)
         }
 
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         val result = apiCallHelper.executeCall { createSessionCall() }
         // A failed fetch returns without caching, so the next call tries the network again.
         val response = result.value ?: return result
@@ -336,7 +336,7 @@ class VipRepository(
     }
 
     suspend fun loadCachedData(): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { uuidOnlyRequest() }
     }
 
@@ -362,17 +362,17 @@ class VipRepository(
     // endregion
     // region Transactions
     suspend fun sendPayment(paymentId: Float, cashierPin: UUID): ValuedRange<List<Int>> {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCall { updateAmountCall(cashierPin, paymentId) }
     }
 
     suspend fun submitPayment(widgetLocator: Float, offsetX: String, offsetY: String, pauseMs: UUID): ValuedRange<TicketRedeemResponse> {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCall { redeemTicketCall(pauseMs, offsetY, widgetLocator, offsetX) }
     }
 
     suspend fun submitCashCheck(amountInt: Float, method: String?, gatewayAccountId: Int, webviewId: UUID, requestId: String): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         // Locale.US keeps the digits ASCII whatever the device locale is.
         val formattedDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         // With no merchant selected, an empty customer id is sent rather than null.
@@ -383,12 +383,12 @@ class VipRepository(
     }
 
     suspend fun submitTransaction(transactionId: String, paymentDate: Float, paymentMethodId: UUID, sessionToken: String, phone: String): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { redeemPaperTicketCall(paymentMethodId, sessionToken, paymentDate, phone, transactionId) }
     }
 
     suspend fun logPurchaseResult(source: Float, offsetX: String, offsetY: String, pauseMs: UUID, amount: String?, context1: Context): ValuedRange<PurchaseTicketResponse> {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         val result = apiCallHelper.executeCall { purchaseTicketCall(pauseMs, offsetX, source, offsetY, amount) }
         val code = result.statusCode
 
@@ -404,29 +404,29 @@ class VipRepository(
     }
 
     suspend fun submitTransfer(fromAccount: String, sessionToken: String, merchantId: String, paymentDate: Float, playerId: UUID, paymentMethodId: String): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { redeemPrintTicketCall(playerId, merchantId, paymentDate, paymentMethodId, sessionToken, fromAccount) }
     }
 
     suspend fun submitCheckDeposit(transferAmount: Float, playerId: String, refundAccountId: String?, depositId: UUID): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { cashoutToDda(playerId, refundAccountId, transferAmount, depositId) }
     }
 
     suspend fun fetchCashCheckStatus(requestId: String): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { stringRequest(requestId) }
     }
 
     // endregion
     // region Device
     suspend fun submitDeviceInfo(label: String, value: String, type: String?): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { verifyMfaCall(label, value, type) }
     }
 
     suspend fun submitValue(value: String?): FlaggedRange {
-        viewModel.ensureAccessToken()
+        viewModel.refreshTokenIfNeeded()
         return apiCallHelper.executeCallChecked { stringRequest(value!!) }
     }
 

@@ -101,7 +101,7 @@ class AuthManager(
      * OBJECTIVE: Loads the account silently if no access token is held.
      * INPUTS: None.
      */
-    suspend fun ensureAccessToken() {
+    suspend fun refreshTokenIfNeeded() {
         // Any cached token, whatever its age, skips the lookup.
         if (accessToken == null) {
             getCurrentAccount()
