@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-import validation.Require;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Process-wide store backed by a private SharedPreferences file; obtain it through getInstance.
@@ -26,7 +26,7 @@ public final class SignInAccountStore {
     }
 
     public static SignInAccountStore getInstance(Context context) {
-        Require.nonNull(context);
+        Preconditions.checkNotNull(context);
         // The static lock makes concurrent first calls build only one instance.
         ReentrantLock lock = LOCK;
         lock.lock();
@@ -68,7 +68,7 @@ public final class SignInAccountStore {
             // A missing entry for that id also yields null.
             if (str != null) {
                 try {
-                    parsed = GoogleSignInAccount.b(str);
+                    parsed = GoogleSignInAccount.zab(str);
                 } catch (JSONException e) {
                     // a stored account that cannot be parsed counts as none
                 }

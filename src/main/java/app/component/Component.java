@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import factories.ReplacementFactory;
+import app.component.ComponentFactory;
 
 /**
  * Immutable description of one registrable component: the interfaces it provides, its
@@ -133,7 +133,7 @@ public final class Component {
     /**
      * Returns a copy with only the factory replaced and leaves this component unchanged.
      */
-    public Component withFactory(ReplacementFactory factory) {
+    public Component withFactory(ComponentFactory factory) {
         return new Component(
                 name,
                 providedInterfaces,

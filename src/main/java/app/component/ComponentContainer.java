@@ -2,21 +2,21 @@ package app.component;
 
 import java.util.Set;
 
-import providers.DeferredProvider;
-import providers.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * Lookup surface handed to factories. Each method has a plain Class form and a ComponentKey form
  * for qualified lookups.
  */
 public interface ComponentContainer {
-    DeferredProvider getDeferredQualified(ComponentKey componentKey);
+    Deferred getDeferredQualified(ComponentKey componentKey);
 
     Object getInstance(Class anInterface);
 
     Object getQualifiedInstance(ComponentKey componentKey);
 
-    DeferredProvider getDeferred(Class anInterface);
+    Deferred getDeferred(Class anInterface);
 
     Provider getProvider(Class anInterface);
 

@@ -2,26 +2,26 @@ package app.analytics.bridge;
 
 import android.os.Bundle;
 
-import app.activity.contract.TypedValueHolder;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
 
-import events.AnalyticsEventReceiver;
-import events.InternalEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
 
-import logging.Logger2;
+import com.google.firebase.crashlytics.internal.Logger;
 
-import measurement.AnalyticsMessageReceiver;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 import java.util.Locale;
 
-final class AnalyticsMessageListener implements AnalyticsMessageReceiver
+final class AnalyticsMessageListener implements AnalyticsConnectorListener
 {
     private AnalyticsEventReceiver internalListener;
     private AnalyticsEventReceiver fallbackListener;
     
     @Override
-    public final void onMessage(final int id, final Bundle bundle) {
+    public final void onMessageTriggered(final int id, final Bundle bundle) {
         // Logs the whole bundle, event parameters included, for every message.
-        Logger2.getLogger().log(String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", id, bundle));
+        Logger.getLogger().d(String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", id, bundle));
         // Messages without a "name" are ignored.
         final String name = bundle.getString("name");
         if (name != null) {
@@ -34,16 +34,16 @@ final class AnalyticsMessageListener implements AnalyticsMessageReceiver
             // dropped.
             final AnalyticsEventReceiver receiver = "clx".equals(params.getString("_o")) ? this.internalListener : this.fallbackListener;
             if (receiver != null) {
-                receiver.onEvent(params, name);
+                receiver.onEvent(name, params);
             }
         }
     }
     
-    public final void setFallbackListener(final TypedValueHolder fallbackListener) {
+    public final void setFallbackListener(final BreadcrumbAnalyticsEventReceiver fallbackListener) {
         this.fallbackListener = fallbackListener;
     }
     
-    public final void setInternalListener(final InternalEventReceiver internalListener) {
+    public final void setInternalListener(final BlockingAnalyticsEventLogger internalListener) {
         this.internalListener = internalListener;
     }
 }

@@ -1,8 +1,8 @@
 package app.analytics.bridge;
 
-import crashcore.CrashReporterCore;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
-import settings.SettingsSource;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 
 import java.util.concurrent.Callable;
 
@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
 final class ConditionalInvoker implements Callable
 {
     final boolean shouldRun;
-    final SettingsSource task;
-    final CrashReporterCore target;
+    final SettingsProvider task;
+    final CrashlyticsCore target;
     
-    ConditionalInvoker(final boolean shouldRun, final CrashReporterCore target, final SettingsSource task) {
+    ConditionalInvoker(final boolean shouldRun, final CrashlyticsCore target, final SettingsProvider task) {
         this.shouldRun = shouldRun;
         this.target = target;
         this.task = task;
@@ -25,7 +25,7 @@ final class ConditionalInvoker implements Callable
     @Override
     public final Object call() {
         if (this.shouldRun) {
-            this.target.initializeInBackground(this.task);
+            this.target.doBackgroundInitializationAsync(this.task);
         }
         return null;
     }

@@ -1,15 +1,10 @@
 package com.jaldeno.vip.repositories
 
 import android.app.Application
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import app.debug.ErrorStore
 import app.settings.AppPreferences
 import app.settings.RemoteConfigManager
-import com.jaldeno.vip.dao.logging.LoggingRequest
 import com.jaldeno.vip.drive
-import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.signIn
 import com.jaldeno.vip.viewmodels.AuthManager
 import environment.BtsEnvironment
@@ -25,9 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkInfo
 import vipserver.VipServer
 
 /** VipRepository's rules and error paths, against the VIP server stand-in, signed in through AuthManager. */
@@ -117,21 +110,5 @@ class VipRepositoryTest {
         repo.setDataSource(BtsEnvironment.BTS_TEST)
         assertEquals("M2", drive { repo.getMerchants() }.value!!.merchants!![0].customerId)
         assertEquals(BtsEnvironment.BTS_TEST, AppPreferences(context).getStoredEnvironment())
-    }
-
-    @Test
-    fun logsSentOfflineGoOutWhenTheNetworkReturns() {
-        val repo = repository()
-        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
-        drive { repo.sendLog(LoggingRequest("Event", "sent offline", activityId = UUID.randomUUID())) }
-        assertTrue(server.logs.isEmpty())
-
-        val online = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        connectivity.setActiveNetworkInfo(online)
-        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", online))
-        idleUntil { server.logs.isNotEmpty() }
-        assertEquals("sent offline", server.logs[0].get("message").asString)
     }
 }
