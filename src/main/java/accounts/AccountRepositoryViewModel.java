@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.jaldeno.vip.repositories.VipRepository;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class AccountRepositoryViewModel extends ViewModel {
     private VipRepository repository;

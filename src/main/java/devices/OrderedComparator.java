@@ -6,7 +6,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import cache.CacheUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import comparators.Comparators;
 
@@ -14,7 +14,7 @@ import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
-import no.nordicsemi.android.support.v18.scanner.u_2;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 /**
  * A single comparator class whose order picks the rule. 0 ranks by average signal, 2 by merchant
@@ -37,20 +37,20 @@ public final class OrderedComparator implements Comparator {
                     // ahead, and a null average sorts last.
                     Iterable rhsResults = (ArrayList) ((Pair) rhs).getSecond();
                     ArrayList rhsStrengths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rhsResults, 10));
-                    for (u_2 result : (Iterable<u_2>) rhsResults) {
-                        rhsStrengths.add(Integer.valueOf(result.b()));
+                    for (ScanResult result : (Iterable<ScanResult>) rhsResults) {
+                        rhsStrengths.add(Integer.valueOf(result.getRssi()));
                     }
                     Double rhsAverage = CollectionsKt.averageOfInt(rhsStrengths);
                     Iterable lhsResults = (ArrayList) ((Pair) lhs).getSecond();
                     ArrayList lhsStrengths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lhsResults, 10));
-                    for (u_2 result : (Iterable<u_2>) lhsResults) {
-                        lhsStrengths.add(Integer.valueOf(result.b()));
+                    for (ScanResult result : (Iterable<ScanResult>) lhsResults) {
+                        lhsStrengths.add(Integer.valueOf(result.getRssi()));
                     }
                     // higher average signal sorts first
                     return Comparators.compareNullsFirst(rhsAverage, CollectionsKt.averageOfInt(lhsStrengths));
                 }
             case 1:
-                CacheUtil.evict(lhs);
+                Intrinsics.checkNotNull(lhs);
                 throw null;
             case 2:
                 // Merchant names compare ascending, and a null name sorts first.

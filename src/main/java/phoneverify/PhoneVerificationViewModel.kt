@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieAnimationView
-import com.jaldeno.vip.repositories.HttpResult
+import com.jaldeno.vip.repositories.FlaggedRange
 import com.jaldeno.vip.repositories.VipRepository
 import com.jaldeno.vip.viewmodels.AuthManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -40,7 +40,7 @@ class PhoneVerificationViewModel(
 
     val verifiedLive = MutableLiveData(false)
 
-    val errorLive = MutableLiveData<HttpResult?>()
+    val errorLive = MutableLiveData<FlaggedRange?>()
 
     val formattedPhoneLive = MutableLiveData<String>()
 

@@ -7,7 +7,7 @@ internal suspend fun PhoneVerificationViewModel.verifyPhone(phone: String) {
         repository.validateMfa(PhoneNumberUtils.formatNumberToE164(phone, "US"), smsToken)
     resetInProgress()
     // If both result and error exists, the error takes priority so we don't care about entry id.
-    if (result.toHttpResult().isFlagged) {
+    if (result.toFlaggedRange().isFlagged) {
         // verifyToken reads entryId with !!, so it must be stored here before a token is
         // submitted.
         entryId = result.value?.entryId
@@ -15,6 +15,6 @@ internal suspend fun PhoneVerificationViewModel.verifyPhone(phone: String) {
             needsEntryIdLive.value = true
         }
     } else {
-        errorLive.value = result.toHttpResult()
+        errorLive.value = result.toFlaggedRange()
     }
 }

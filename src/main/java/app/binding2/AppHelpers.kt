@@ -1,10 +1,10 @@
 package app.binding2
 
-import J.W_2
-import J.X_2
-import J.i_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavArgument
 
-import P.f_2
+import com.google.android.datatransport.runtime.backends.BackendRequest
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -29,7 +29,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.p_2
+import androidx.core.app.AppOpsManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.util.ObjectsCompat
@@ -44,6 +44,17 @@ import app.binding3.SwitchableContainerBinding
 import dialogs.DialogShowListener
 import app.ui2.ClickHandler
 import app.theme.ThemeColors
+import app.camera2.CameraFrameSource
+import app.camera2.CameraSettings
+import com.belritra.datacapture.barcode.capture.BarcodeCapture
+import com.belritra.datacapture.barcode.ui.overlay.BarcodeCaptureOverlay
+import com.belritra.datacapture.core.capture.DataCaptureContext
+import com.belritra.datacapture.core.capture.DataCaptureContextBuilder
+import com.belritra.datacapture.core.ui.viewfinder.RectangularViewfinder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.resources.MaterialAttributes
+import org.apache.http.message.ParserCursor
+import org.apache.http.util.CharArrayBuffer
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -76,7 +87,7 @@ abstract class AppHelpers {
 
     abstract fun withPayload(payload: ByteArray): AppHelpers
 
-    abstract fun build(): Y0.f_2
+    abstract fun build(): BackendRequest
 
     companion object {
         private var cachedAppContext: Context? = null
@@ -128,18 +139,18 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun setupViewfinder(captureContext: u3.d_2, view: DataCaptureView) {
-            val handle = X3.b_2.h(captureContext, view)
-            handle.b()
-            val style = S3.a_2(RectangularViewfinderStyle.ROUNDED, RectangularViewfinderLineStyle.LIGHT)
+        fun setupViewfinder(captureContext: BarcodeCapture, view: DataCaptureView) {
+            val handle = BarcodeCaptureOverlay.newInstance(captureContext, view)
+            handle.viewfinder
+            val style = RectangularViewfinder(RectangularViewfinderStyle.ROUNDED, RectangularViewfinderLineStyle.LIGHT)
             val unit: MeasureUnit = MeasureUnit.FRACTION
             // Width and height are each 0.6 as fractions of the view.
             val floatWithUnit = FloatWithUnit(0.6f, unit)
             val sizeWithUnit = SizeWithUnit(floatWithUnit, FloatWithUnit(0.6f, unit))
-            style.d(sizeWithUnit)
-            style.c()
-            style.b()
-            handle.c(style)
+            style.size = sizeWithUnit
+            style.lineStyle
+            style.style
+            handle.viewfinder = style
         }
 
         @JvmStatic
@@ -288,12 +299,12 @@ abstract class AppHelpers {
 
         // Keys whose argument is neither nullable nor has a default value, filtered by the predicate.
         @JvmStatic
-        fun filterMapKeys(map: Map<String, i_2?>, predicate: (String) -> Boolean): ArrayList<String> {
+        fun filterMapKeys(map: Map<String, NavArgument?>, predicate: (String) -> Boolean): ArrayList<String> {
             // Map iteration order is kept, and entries with null values are always dropped.
-            val filtered = LinkedHashMap<String, i_2?>()
+            val filtered = LinkedHashMap<String, NavArgument?>()
             for (entry in map.entries) {
                 val value = entry.value
-                if (value != null && !value.c() && !value.b()) {
+                if (value != null && !value.isNullable && !value.isDefaultValuePresent) {
                     filtered[entry.key] = entry.value
                 }
             }
@@ -307,34 +318,34 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun buildConfig(block: (X_2) -> Unit): W_2 {
-            val builder = X_2()
+        fun buildConfig(block: (NavOptionsBuilder) -> Unit): NavOptions {
+            val builder = NavOptionsBuilder()
             block(builder)
-            return builder.b()
+            return androidx.navigation.navOptions(block)
         }
 
         // Reads a token up to a delimiter, collapsing runs of whitespace into single spaces.
         @JvmStatic
-        fun readUnquotedText(buffer: k4.a_2, cursor: j4.b_2, delimiters: BitSet): String {
+        fun readUnquotedText(buffer: CharArrayBuffer, cursor: ParserCursor, delimiters: BitSet): String {
             val builder = StringBuilder()
             var whitespace = false
-            while (!cursor.a()) {
-                val current = buffer.charAt(cursor.b())
+            while (!cursor.atEnd()) {
+                val current = buffer[cursor.pos]
                 // The delimiter is not consumed. The bitset is indexed by char code.
                 if (delimiters.get(current.code)) {
                     break
                 }
                 if (isWhitespace(current)) {
-                    var position = cursor.b()
-                    var index = cursor.b()
-                    val upperBound = cursor.c()
+                    var position = cursor.pos
+                    var index = cursor.pos
+                    val upperBound = cursor.upperBound
                     // The whole whitespace run is skipped at once and remembered as a single
                     // pending space.
-                    while (index < upperBound && isWhitespace(buffer.charAt(index))) {
+                    while (index < upperBound && isWhitespace(buffer[index])) {
                         position++
                         index++
                     }
-                    cursor.d(position)
+                    cursor.updatePos(position)
                     whitespace = true
                     continue
                 }
@@ -345,11 +356,11 @@ abstract class AppHelpers {
                     builder.append(' ')
                 }
 
-                var position = cursor.b()
-                var index = cursor.b()
-                val upperBound = cursor.c()
+                var position = cursor.pos
+                var index = cursor.pos
+                val upperBound = cursor.upperBound
                 while (index < upperBound) {
-                    val ch = buffer.charAt(index)
+                    val ch = buffer[index]
                     if (delimiters.get(ch.code) || isWhitespace(ch)) {
                         break
                     }
@@ -357,7 +368,7 @@ abstract class AppHelpers {
                     builder.append(ch)
                     index++
                 }
-                cursor.d(position)
+                cursor.updatePos(position)
                 whitespace = false
             }
             return builder.toString()
@@ -477,7 +488,7 @@ abstract class AppHelpers {
         private fun srgbToLinear(f: Float): Float = if (f <= 0.04045f) f / 12.92f else Math.pow(((f + 0.055f) / 1.055f).toDouble(), 2.4000000953674316).toFloat()
 
         @JvmStatic
-        fun setTagObject(view: View, tag: f_2) {
+        fun setTagObject(view: View, tag: Any) {
             view.setTag(2131362665, tag)
         }
 
@@ -541,7 +552,7 @@ abstract class AppHelpers {
             var result = -1
             // Results are 0 when granted, -1 when denied, and -2 when the mode check below fails.
             if (checkPermission != -1) {
-                val permissionToOp = p_2.g(permission)
+                val permissionToOp = AppOpsManagerCompat.permissionToOp(permission)
                 // When p_2.g returns null, the runtime permission result alone decides.
                 if (permissionToOp != null) {
                     if (nullable == null) {
@@ -555,9 +566,9 @@ abstract class AppHelpers {
                     val myUid1 = android.os.Process.myUid()
                     val packageName = context.packageName
                     val mode = if (myUid1 == myUid && ObjectsCompat.equals(packageName, nullable))
-                        p_2.a(context, permissionToOp, nullable, myUid)
+                        AppOpsManagerCompat.checkOrNoteProxyOp(context, myUid, permissionToOp, nullable)
                     else
-                        p_2.f(context, permissionToOp, nullable)
+                        AppOpsManagerCompat.noteProxyOpNoThrow(context, permissionToOp, nullable)
                     if (mode != 0) {
                         return -2
                     }
@@ -568,19 +579,19 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun configureCamera(camera: M3.c_2?, data: C3.d_2?) {
+        fun configureCamera(camera: CameraFrameSource?, data: DataCaptureContext?) {
             // camera is required, while data is optional and skipped when null.
             if (camera == null) {
                 throw IllegalStateException("Relies on device camera")
             }
-            val cameraSettings = M3.d_2()
-            cameraSettings.e(FocusGestureStrategy.MANUAL_UNTIL_CAPTURE)
-            M3.c_2.h(camera, cameraSettings)
+            val cameraSettings = CameraSettings()
+            cameraSettings.focusGestureStrategy = FocusGestureStrategy.MANUAL_UNTIL_CAPTURE
+            CameraFrameSource.applySettingsInternal(camera, cameraSettings)
             if (data != null) {
-                C3.d_2.l(data, camera)
+                data.setFrameSource(camera)
             }
-            camera.i(TorchState.ON)
-            camera.j(FrameSourceState.ON)
+            camera.setTorchState(TorchState.ON)
+            camera.requestFrameSourceState(FrameSourceState.ON)
         }
 
         @JvmStatic
@@ -600,7 +611,7 @@ abstract class AppHelpers {
             message: String,
             listener: DialogInterface.OnClickListener?
         ): AlertDialog {
-            val alertDialog = N1.b_2(fragment.requireContext())
+            val alertDialog = MaterialAlertDialogBuilder(fragment.requireContext())
                 .setTitle(title)
                 .setMessage(message)
                 .setNeutralButton("OK", listener)
@@ -646,7 +657,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun showDialog(activity2: FragmentActivity, message: String, listener: DialogInterface.OnClickListener?) {
-            val create = N1.b_2(activity2)
+            val create = MaterialAlertDialogBuilder(activity2)
                 .setTitle(2132017341)
                 .setMessage(message)
                 .setNeutralButton("OK", listener)
@@ -657,9 +668,9 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun createDefaultStyle(fragment2: Fragment): C3.d_2 {
+        fun createDefaultStyle(fragment2: Fragment): DataCaptureContext {
             val string = fragment2.getString(2132017610)
-            return Z.a_2(string).b()
+            return DataCaptureContextBuilder(string).build()
         }
 
         @JvmStatic
@@ -683,7 +694,7 @@ abstract class AppHelpers {
                             // The inflated root must be a LinearLayout, or the cast throws.
                             val container = createView as LinearLayout
                             val binding = SwitchableContainerBinding(container, layout, textView, imageView)
-                            binding.getLinearContainer().background.setTint(theme.backgroundColor())
+                            binding.getLinearContainer().background.setTint(theme.backgroundColor)
                             bottomSheetDialog.setContentView(binding.getLinearContainer())
                             bottomSheetDialog.show()
                             layout.setOnClickListener(ClickHandler(4, fragment))
@@ -991,7 +1002,7 @@ abstract class AppHelpers {
         @JvmStatic
         fun resolveColorAttr(attr: Int, view: View): Int {
             val context = view.context
-            val value = s2.b_2.o(attr, view.context, view.javaClass.canonicalName)
+            val value = MaterialAttributes.resolveTypedValueOrThrow(view.context, attr, view.javaClass.canonicalName)
             val resourceId = value.resourceId
             // A non-zero resourceId is looked up as a color resource. Otherwise data is used as
             // the color itself.
@@ -1022,7 +1033,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun resolveColorAttrOr(context: Context, attr: Int, defaultColor: Int): Int {
-            val resolveValueOrNull = s2.b_2.m(context, attr)
+            val resolveValueOrNull = MaterialAttributes.resolve(context, attr)
             if (resolveValueOrNull != null) {
                 val resourceId = resolveValueOrNull.resourceId
                 return if (resourceId != 0) ContextCompat.getColor(context, resourceId) else resolveValueOrNull.data
@@ -1055,7 +1066,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun resolveColorByName(context: Context, name: String): Int {
-            val resolveValue = s2.b_2.o(2130968871, context, name)
+            val resolveValue = MaterialAttributes.resolveTypedValueOrThrow(context, 2130968871, name)
             val resourceId = resolveValue.resourceId
             return if (resourceId != 0) ContextCompat.getColor(context, resourceId) else resolveValue.data
         }
@@ -1071,7 +1082,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun getUsdCurrencyFormat(): NumberFormat {
+        val usdCurrencyFormat: NumberFormat get() {
             val currencyInstance = NumberFormat.getCurrencyInstance(Locale.US)
             return currencyInstance
         }

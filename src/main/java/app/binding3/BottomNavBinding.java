@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -26,7 +26,7 @@ public final class BottomNavBinding extends BottomNavBindingBase {
     }
 
     public BottomNavBinding(View view) {
-        this(view, k_2.l0(view, 3, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 3, null, VIEW_IDS));
     }
 
     private BottomNavBinding(View view, Object[] objects) {
@@ -34,11 +34,11 @@ public final class BottomNavBinding extends BottomNavBindingBase {
         final FragmentContainerView fragment = (FragmentContainerView) objects[1];
         this.root.setTag(null);
         view.setTag(2131362067, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    protected void a0() {
+    protected void executeBindings() {
         long previousDirtyFlags;
         // Snapshot and clear under the lock, so a setColors call during a pass is kept for the
         // next one.
@@ -62,23 +62,23 @@ public final class BottomNavBinding extends BottomNavBindingBase {
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, int object, Object view) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,7 +91,17 @@ public final class BottomNavBinding extends BottomNavBindingBase {
             dirtyFlags |= 1L;
         }
 
-        D(7);
-        p0();
+        notifyPropertyChanged(7);
+        requestRebind();
+    }
+
+    /** Data binding sets the layout's one variable, colors (id 7), through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
+        setColors((ThemeColors) variable);
+        return true;
     }
 }

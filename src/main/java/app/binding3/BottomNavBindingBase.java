@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -14,10 +14,10 @@ import app.theme.ThemeColors;
 /**
  * Base for the bottom navigation layout. Subclasses apply colors through setColors.
  */
-public abstract class BottomNavBindingBase extends k_2 {
+public abstract class BottomNavBindingBase extends ViewDataBinding {
     // variables
     public final ConstraintLayout root;
-    public final BottomNavigationView navigation;
+    public final BottomNavigationView bottomNavigation;
     /**
      * Written by setColors and read by the subclass on each pass. The subclass treats null as
      * transparent.
@@ -28,7 +28,7 @@ public abstract class BottomNavBindingBase extends k_2 {
     protected BottomNavBindingBase(Object object, View view, ConstraintLayout constraintLayout, BottomNavigationView bottomNavigationView) {
         super(object, view, 0);
         this.root = constraintLayout;
-        this.navigation = bottomNavigationView;
+        this.bottomNavigation = bottomNavigationView;
     }
 
     /**
@@ -36,8 +36,8 @@ public abstract class BottomNavBindingBase extends k_2 {
      */
     public static BottomNavBindingBase inflate(LayoutInflater inflater) {
         // initializes the binding utility class before inflating
-        int utilityValue = c_2.b;
-        return (BottomNavBindingBase) k_2.i0(inflater, 2131558429, null, false, null);
+        Object utilityValue = DataBindingUtil.getDefaultComponent();
+        return (BottomNavBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558429, null, false, null);
     }
 
     public abstract void setColors(ThemeColors themeColors);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,7 +33,7 @@ public final class ToolbarBinding extends ToolbarLayoutBinding {
     }
 
     public ToolbarBinding(View view) {
-        this(view, k_2.l0(view, 5, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 5, null, VIEW_IDS));
     }
 
     private ToolbarBinding(View view, Object[] objects) {
@@ -44,11 +44,11 @@ public final class ToolbarBinding extends ToolbarLayoutBinding {
         container = (FrameLayout) objects[2];
         container.setTag(null);
         view.setTag(2131362067, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    protected void a0() {
+    protected void executeBindings() {
         int backgroundColor3;
         int backgroundColor2;
 
@@ -80,7 +80,7 @@ public final class ToolbarBinding extends ToolbarLayoutBinding {
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -91,16 +91,16 @@ public final class ToolbarBinding extends ToolbarLayoutBinding {
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, int index, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int index) {
         return false;
     }
 
@@ -113,9 +113,17 @@ public final class ToolbarBinding extends ToolbarLayoutBinding {
             dirtyFlags |= 1L;
         }
 
-        D(7);
-        p0();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
-
+    /** Data binding sets the layout's one variable, colors (id 7), through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
+        setColors((ThemeColors) variable);
+        return true;
+    }
 }

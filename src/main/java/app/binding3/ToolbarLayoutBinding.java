@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.google.android.material.appbar.AppBarLayout;
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Base for a layout with an app bar, a toolbar and a LinearLayout for content. Subclasses apply
  * the colors field.
  */
-public abstract class ToolbarLayoutBinding extends k_2 {
+public abstract class ToolbarLayoutBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   public final LinearLayout contentLayout;
@@ -34,9 +34,9 @@ public abstract class ToolbarLayoutBinding extends k_2 {
   public abstract void setColors(ThemeColors colors);
 
   public static ToolbarLayoutBinding inflate(LayoutInflater inflater) {
-    int defaultComponent = c_2.b;
+    Object defaultComponent = DataBindingUtil.getDefaultComponent();
     // Unlike the other inflate methods, this one passes no parent. The cast throws
     // ClassCastException if the returned binding is not a ToolbarLayoutBinding.
-    return (ToolbarLayoutBinding)k_2.i0(inflater, 2131558428, null, false, null);
+    return (ToolbarLayoutBinding)ViewDataBinding.inflateInternal(inflater, 2131558428, null, false, null);
   }
 }

@@ -5,10 +5,9 @@ import android.view.View;
 
 import app.binding3.FormLayoutBinding;
 
-import cache.CacheUtil;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Endpoint;
 
 /**
  * Click handler shared by the action and negative buttons, which the panel builds with kind 0 and
@@ -16,12 +15,12 @@ import runtime.Endpoint;
  */
 public final class EndpointClickListener implements View.OnClickListener {
     public final int kind;
-    public final Endpoint endpoint;
+    public final Ref.ObjectRef endpoint;
     public final FormLayoutBinding binding;
     public final ErrorStore debugManager;
     public final Context context;
 
-    public EndpointClickListener(Endpoint selectedEndpoint, FormLayoutBinding binding, ErrorStore networkDebugManager, Context context, int kind) {
+    public EndpointClickListener(Ref.ObjectRef selectedEndpoint, FormLayoutBinding binding, ErrorStore networkDebugManager, Context context, int kind) {
         this.kind = kind;
         this.endpoint = selectedEndpoint;
         this.binding = binding;
@@ -35,7 +34,7 @@ public final class EndpointClickListener implements View.OnClickListener {
         Context context = this.context;
         ErrorStore errorStore = this.debugManager;
         FormLayoutBinding formLayoutBinding = this.binding;
-        Endpoint endpoint = this.endpoint;
+        Ref.ObjectRef endpoint = this.endpoint;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(endpoint, "$selectedEndpoint");
@@ -44,14 +43,14 @@ public final class EndpointClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The panel gives this same Endpoint object to the item click listener, and
                 // endpoint.url is read at click time, not at construction.
-                CacheUtil.evict(endpoint.url);
+                Intrinsics.checkNotNull(endpoint.element);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(endpoint, "$selectedEndpoint");
                 Intrinsics.checkNotNullParameter(formLayoutBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(errorStore, "$networkDebugManager");
                 Intrinsics.checkNotNullParameter(context, "$context");
-                CacheUtil.evict(endpoint.url);
+                Intrinsics.checkNotNull(endpoint.element);
                 return;
         }
     }

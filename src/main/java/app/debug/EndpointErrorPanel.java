@@ -21,10 +21,9 @@ import devices.OrderedComparator;
 
 import kotlin.collections.CollectionsKt;
 
-import cache.CacheUtil;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Endpoint;
 
 /**
  * Debug panel that lists endpoints in an autocomplete field. Its buttons evict one endpoint's
@@ -35,7 +34,7 @@ public final class EndpointErrorPanel {
 
     public EndpointErrorPanel(Context ctx, final ErrorStore networkDebugManager) {
         FormLayoutBinding inflate = FormLayoutBinding.inflate(LayoutInflater.from(ctx));
-        final Endpoint selectedEndpoint = new Endpoint();
+        final Ref.ObjectRef selectedEndpoint = new Ref.ObjectRef();
         View root = inflate.getRoot();
         Intrinsics.checkNotNull(root);
         // Starts as View.GONE (8), and -1 by -1 is MATCH_PARENT in both directions, so the panel
@@ -48,7 +47,7 @@ public final class EndpointErrorPanel {
         Iterator iterator = keys.iterator();
         // A non-empty key set never gets past this point
         if (iterator.hasNext()) {
-            CacheUtil.evict(iterator.next());
+            Intrinsics.checkNotNull(iterator.next());
             throw null;
         }
         List sorted = CollectionsKt.sortedWith(endpoints, new OrderedComparator(1));

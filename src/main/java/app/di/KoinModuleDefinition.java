@@ -32,6 +32,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import org.koin.core.module.Module;
+import org.koin.core.definition.Kind;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.collections.CollectionsKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
@@ -82,7 +85,7 @@ final class KoinModuleDefinition extends Lambda implements Function1 {
         switch (moduleId) {
             case 0: {
                 // Data module: single definitions (kind 1), also queued for eager creation when the module asks for it
-                SingleInstanceFactory remoteConfigFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), KoinDefinitions.remoteConfigManager, 1));
+                SingleInstanceFactory remoteConfigFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), null, KoinDefinitions.remoteConfigManager, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(remoteConfigFactory);
                 // The flag belongs to the module being filled; AppModules builds it with false, so
                 // this branch is skipped and the singles stay lazy.
@@ -91,19 +94,19 @@ final class KoinModuleDefinition extends Lambda implements Function1 {
                 }
                 // Wrapping ties the factory to this module; the wrapper itself is not kept here.
                 new KoinDefinition(module, remoteConfigFactory);
-                SingleInstanceFactory errorStoreFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(ErrorStore.class), KoinDefinitions.errorStore, 1));
+                SingleInstanceFactory errorStoreFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ErrorStore.class), null, KoinDefinitions.errorStore, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(errorStoreFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(errorStoreFactory);
                 }
                 new KoinDefinition(module, errorStoreFactory);
-                SingleInstanceFactory errorPanelFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(EndpointErrorPanel.class), KoinDefinitions.endpointErrorPanel, 1));
+                SingleInstanceFactory errorPanelFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EndpointErrorPanel.class), null, KoinDefinitions.endpointErrorPanel, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(errorPanelFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(errorPanelFactory);
                 }
                 new KoinDefinition(module, errorPanelFactory);
-                SingleInstanceFactory navigationFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(NavigationController.class), KoinDefinitions.navigationController, 1));
+                SingleInstanceFactory navigationFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NavigationController.class), null, KoinDefinitions.navigationController, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(navigationFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(navigationFactory);
@@ -111,25 +114,25 @@ final class KoinModuleDefinition extends Lambda implements Function1 {
                 new KoinDefinition(module, navigationFactory);
                 // BrandingViewModel is a single here, unlike the view models below, so every
                 // consumer shares one instance and its state.
-                SingleInstanceFactory brandingFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(BrandingViewModel.class), KoinDefinitions.brandingViewModel, 1));
+                SingleInstanceFactory brandingFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, KoinDefinitions.brandingViewModel, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(brandingFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(brandingFactory);
                 }
                 new KoinDefinition(module, brandingFactory);
-                SingleInstanceFactory preferencesFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(AppPreferences.class), KoinDefinitions.appPreferences, 1));
+                SingleInstanceFactory preferencesFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppPreferences.class), null, KoinDefinitions.appPreferences, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(preferencesFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(preferencesFactory);
                 }
                 new KoinDefinition(module, preferencesFactory);
-                SingleInstanceFactory authFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(AuthManager.class), KoinDefinitions.authManager, 1));
+                SingleInstanceFactory authFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthManager.class), null, KoinDefinitions.authManager, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(authFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(authFactory);
                 }
                 new KoinDefinition(module, authFactory);
-                SingleInstanceFactory repositoryFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(VipRepository.class), KoinDefinitions.vipRepository, 1));
+                SingleInstanceFactory repositoryFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VipRepository.class), null, KoinDefinitions.vipRepository, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(repositoryFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(repositoryFactory);
@@ -137,19 +140,19 @@ final class KoinModuleDefinition extends Lambda implements Function1 {
                 new KoinDefinition(module, repositoryFactory);
                 // Every single in this branch repeats the same three steps: index the factory by
                 // its class, queue it for eager creation when the flag is set, then wrap it.
-                SingleInstanceFactory loggerFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(AppInsightsLogger.class), KoinDefinitions.appInsightsLogger, 1));
+                SingleInstanceFactory loggerFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppInsightsLogger.class), null, KoinDefinitions.appInsightsLogger, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(loggerFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(loggerFactory);
                 }
                 new KoinDefinition(module, loggerFactory);
-                SingleInstanceFactory serviceMessagesFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), KoinDefinitions.serviceMessageManager, 1));
+                SingleInstanceFactory serviceMessagesFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, KoinDefinitions.serviceMessageManager, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(serviceMessagesFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(serviceMessagesFactory);
                 }
                 new KoinDefinition(module, serviceMessagesFactory);
-                SingleInstanceFactory updateCheckerFactory = new SingleInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), KoinDefinitions.appUpdateChecker, 1));
+                SingleInstanceFactory updateCheckerFactory = new SingleInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), null, KoinDefinitions.appUpdateChecker, Kind.Singleton, CollectionsKt.emptyList()));
                 module.indexPrimaryType(updateCheckerFactory);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(updateCheckerFactory);
@@ -159,40 +162,40 @@ final class KoinModuleDefinition extends Lambda implements Function1 {
             }
             default: {
                 // View model module: factory definitions (kind 2)
-                FactoryInstanceFactory patronFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(PatronViewModel.class), KoinDefinitions.patronViewModel, 2));
+                FactoryInstanceFactory patronFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PatronViewModel.class), null, KoinDefinitions.patronViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(patronFactory);
                 new KoinDefinition(module, patronFactory);
-                FactoryInstanceFactory transactionFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(TransactionViewModel.class), KoinDefinitions.transactionViewModel, 2));
+                FactoryInstanceFactory transactionFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TransactionViewModel.class), null, KoinDefinitions.transactionViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(transactionFactory);
                 new KoinDefinition(module, transactionFactory);
-                FactoryInstanceFactory touchpointFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(BleTouchpointViewModel.class), KoinDefinitions.bleTouchpointViewModel, 2));
+                FactoryInstanceFactory touchpointFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BleTouchpointViewModel.class), null, KoinDefinitions.bleTouchpointViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(touchpointFactory);
                 new KoinDefinition(module, touchpointFactory);
-                FactoryInstanceFactory phoneVerificationFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class), KoinDefinitions.phoneVerificationViewModel, 2));
+                FactoryInstanceFactory phoneVerificationFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class), null, KoinDefinitions.phoneVerificationViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(phoneVerificationFactory);
                 new KoinDefinition(module, phoneVerificationFactory);
-                FactoryInstanceFactory titoFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(TitoViewModel.class), KoinDefinitions.titoViewModel, 2));
+                FactoryInstanceFactory titoFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TitoViewModel.class), null, KoinDefinitions.titoViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(titoFactory);
                 new KoinDefinition(module, titoFactory);
-                FactoryInstanceFactory voucherFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(VoucherRedeemer.class), KoinDefinitions.voucherRedeemer, 2));
+                FactoryInstanceFactory voucherFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VoucherRedeemer.class), null, KoinDefinitions.voucherRedeemer, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(voucherFactory);
                 new KoinDefinition(module, voucherFactory);
-                FactoryInstanceFactory phoneNumberFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(PhoneNumberViewModel.class), KoinDefinitions.phoneNumberViewModel, 2));
+                FactoryInstanceFactory phoneNumberFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PhoneNumberViewModel.class), null, KoinDefinitions.phoneNumberViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(phoneNumberFactory);
                 new KoinDefinition(module, phoneNumberFactory);
-                FactoryInstanceFactory keypadFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(KeypadViewModel.class), KoinDefinitions.keypadViewModel, 2));
+                FactoryInstanceFactory keypadFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(KeypadViewModel.class), null, KoinDefinitions.keypadViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(keypadFactory);
                 new KoinDefinition(module, keypadFactory);
-                FactoryInstanceFactory fundsFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(FundsViewModel.class), KoinDefinitions.fundsViewModel, 2));
+                FactoryInstanceFactory fundsFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FundsViewModel.class), null, KoinDefinitions.fundsViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(fundsFactory);
                 new KoinDefinition(module, fundsFactory);
-                FactoryInstanceFactory historyFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class), KoinDefinitions.transactionHistoryViewModel, 2));
+                FactoryInstanceFactory historyFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TransactionHistoryViewModel.class), null, KoinDefinitions.transactionHistoryViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(historyFactory);
                 new KoinDefinition(module, historyFactory);
-                FactoryInstanceFactory mfaLinkFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(MfaLinkViewModel.class), KoinDefinitions.mfaLinkViewModel, 2));
+                FactoryInstanceFactory mfaLinkFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MfaLinkViewModel.class), null, KoinDefinitions.mfaLinkViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(mfaLinkFactory);
                 new KoinDefinition(module, mfaLinkFactory);
-                FactoryInstanceFactory accountsFactory = new FactoryInstanceFactory(new BeanDefinition(y5.a_2.a(), Reflection.getOrCreateKotlinClass(AccountRepositoryViewModel.class), KoinDefinitions.accountRepositoryViewModel, 2));
+                FactoryInstanceFactory accountsFactory = new FactoryInstanceFactory(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AccountRepositoryViewModel.class), null, KoinDefinitions.accountRepositoryViewModel, Kind.Factory, CollectionsKt.emptyList()));
                 module.indexPrimaryType(accountsFactory);
                 new KoinDefinition(module, accountsFactory);
                 return;

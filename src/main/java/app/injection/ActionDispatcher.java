@@ -6,23 +6,23 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.jaldeno.vip.activities.MainActivity;
-import com.jaldeno.vip.dashboard.DashboardFragment;
+//import com.jaldeno.vip.dashboard.DashboardFragment;
 import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
 import com.jaldeno.vip.viewmodels.ViewModelContract;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.internal.ConfigTaskRunner;
 
-import events.NetworkEvent;
+import com.google.android.gms.common.api.ResolvableApiException;
 import app.binding2.AppHelpers;
-import nav.NavController;
-import navbar.ItemSelectionListener;
-import navigation.FundingMode;
-import persistence.EventStore;
+import androidx.navigation.NavController;
+import com.google.android.material.navigation.NavigationBarView;
+import androidx.navigation.ui.NavigationUI;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import kotlin.jvm.internal.Intrinsics;
-import sync.GuardedBlock;
-import tasks.FailureListener;
-import tasks.TaskContinuation;
-import tasks.TaskHandle;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Date;
 import java.util.Map;
@@ -31,7 +31,7 @@ import java.util.Map;
  * The required types of target and extra depend on which interface method is called and, for
  * execute and proceed, on kind. A mismatch fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ItemSelectionListener, FailureListener, GuardedBlock, TaskContinuation {
+public final class ActionDispatcher implements NavigationBarView.OnItemSelectedListener, OnFailureListener, SynchronizationGuard.CriticalSection, Continuation {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -43,7 +43,7 @@ public final class ActionDispatcher implements ItemSelectionListener, FailureLis
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         // For menu selection, target must be a MainActivity and extra a NavController.
         MainActivity mainActivity = (MainActivity) this.target;
         NavController navController = (NavController) this.extra;
@@ -53,15 +53,15 @@ public final class ActionDispatcher implements ItemSelectionListener, FailureLis
         Intrinsics.checkNotNullParameter(menuItem, "it");
         // Only the first three bottom navigation items get named events. Any other item is logged
         // as "menu_strange".
-        String eventName = Intrinsics.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.menu().getItem(0)) ? "menu_play" : Intrinsics.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.menu().getItem(1)) ? "menu_history" : Intrinsics.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.menu().getItem(2)) ? "menu_profile" : "menu_strange";
+        String eventName = Intrinsics.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.getMenu().getItem(0)) ? "menu_play" : Intrinsics.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.getMenu().getItem(1)) ? "menu_history" : Intrinsics.areEqual(menuItem, mainActivity.getBinding().bottomNavigation.getMenu().getItem(2)) ? "menu_profile" : "menu_strange";
         // The event is logged before navigating, so it is recorded even when selectItem returns
         // false.
-        FirebaseAnalytics.getInstance(mainActivity).recordEvent(null, eventName);
-        return FundingMode.selectItem(menuItem, navController);
+        FirebaseAnalytics.getInstance(mainActivity).logEvent(eventName, null);
+        return NavigationUI.onNavDestinationSelected(menuItem, navController);
     }
 
     @Override
-    public final void onFailed(Exception exc) {
+    public final void onFailure(Exception exc) {
         // For failures, target must also be a DashboardFragment because of the cast below, and
         // extra must be a Fragment.
         ViewModelContract viewModelContract = (ViewModelContract) this.target;
@@ -71,17 +71,17 @@ public final class ActionDispatcher implements ItemSelectionListener, FailureLis
         Intrinsics.checkNotNullParameter(fragment, "$fragment");
         Intrinsics.checkNotNullParameter(exc, "e");
         // Only NetworkEvent failures show a dialog. Any other exception is ignored.
-        if (exc instanceof NetworkEvent) {
+        if (exc instanceof ResolvableApiException) {
             try {
                 if (false) {
                     throw (IntentSender.SendIntentException) null;
                 }
-                DashboardFragment dashboardFragment = (DashboardFragment) viewModelContract;
+//                DashboardFragment dashboardFragment = (DashboardFragment) viewModelContract;
                 String string = fragment.getString(2132017344);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = fragment.getString(2132017343);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                dashboardFragment.setDialog(AppHelpers.showAlertDialog(fragment, string, string2, new app.funding.ui.DialogClickListener(fragment, exc, 2)));
+//                dashboardFragment.setDialog(AppHelpers.showAlertDialog(fragment, string, string2, new app.funding.ui.DialogClickListener(fragment, exc, 2)));
             } catch (IntentSender.SendIntentException unused) {
             }
         }
@@ -95,16 +95,16 @@ public final class ActionDispatcher implements ItemSelectionListener, FailureLis
         // Kind 2 treats extra as an Iterable. Every other kind treats it as a Map.
         switch (kind) {
             case 2:
-                EventStore.updateFromIterable((EventStore) target, (Iterable) extra);
+                ((SQLiteEventStore) target).recordFailure((Iterable) extra);
                 return null;
             default:
-                EventStore.updateFromMap((EventStore) target, (Map) extra);
+                for (Object e : ((Map) extra).entrySet()) ((SQLiteEventStore) target).recordLogEventDropped(((Integer) ((Map.Entry) e).getValue()).longValue(), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD, (String) ((Map.Entry) e).getKey());
                 return null;
         }
     }
 
     @Override
-    public final Object proceed(TaskHandle task) {
+    public final Object then(Task task) {
         int kind = this.kind;
         Object extra = this.extra;
         Object target = this.target;
@@ -117,7 +117,7 @@ public final class ActionDispatcher implements ItemSelectionListener, FailureLis
                 com.google.firebase.remoteconfig.internal.ConfigFetcher.continueWithDate((com.google.firebase.remoteconfig.internal.ConfigFetcher) target, (Date) extra, task);
                 return task;
             default:
-                return ConfigTaskRunner.continueWith((ConfigTaskRunner) target, (TaskHandle) extra);
+                return ConfigTaskRunner.continueWith((ConfigTaskRunner) target, (Task) extra);
         }
     }
 }

@@ -40,6 +40,14 @@ public final class AppPreferences {
     return !this.prefs.getBoolean("onboarding", false);
   }
 
+  /**
+   * True once a PIN is stored (onboarding's PIN creation or a PIN reset): the app then starts on
+   * the PIN entry screen instead of onboarding.
+   */
+  public final boolean hasStoredCredentials() {
+    return this.prefs.contains("pinCode");
+  }
+
   public final void setOnboarding(boolean done) {
     this.prefs.edit().putBoolean("onboarding", done).apply();
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.state.BrandingState
+import app.settings.AppPreferences
 import com.jaldeno.vip.dao.patron.Merchant
 import com.jaldeno.vip.dao.patron.MerchantsResponse
 import com.jaldeno.vip.repositories.VipRepository
@@ -40,7 +40,7 @@ class BrandingViewModel(
      * inject() resolves lazily, so BrandingState is looked up from the global Koin context on
      * first access.
      */
-    val brandingState: BrandingState by inject()
+    val brandingState: AppPreferences by inject()
 
     /**
      * SupervisorJob keeps a failing launch from cancelling the scope.

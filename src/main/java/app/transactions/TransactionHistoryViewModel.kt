@@ -19,7 +19,7 @@ class TransactionHistoryViewModel(private val repository: VipRepository) : ViewM
         val response_ = response.getValue() as TransactionHistoryResponse?
         val items = response_?.transactions ?: emptyList()
         // Any non-success status marks the state as ended, even when items were returned.
-        val isEnd = !response.getStatus().isSuccess()
+        val isEnd = !response.toFlaggedRange().isFlagged()
         return TransactionListState(isEnd, items);
     }
 

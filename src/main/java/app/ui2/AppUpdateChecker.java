@@ -6,15 +6,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import app.concurrency.DelayKt;
-import app.concurrency.MainViewModel;
-import app.dialog.DialogBuilder;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldeno.vip.repositories.VipRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class AppUpdateChecker {
 
-    private final ContextScope scope;
+    private final CoroutineScope scope;
     private VipRepository repository;
     private MutableLiveData loading;
 
@@ -42,7 +42,7 @@ public final class AppUpdateChecker {
     public AppUpdateChecker(VipRepository repository) {
         this.repository = repository;
         // The scope gets its own job plus the main dispatcher.
-        this.scope = DelayKt.createScope(DelayKt.createJob().plus(MainViewModel.dispatcher()));
+        this.scope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job(null).plus(Dispatchers.getMain()));
         // Loading starts false until a check runs.
         this.loading = new MutableLiveData(Boolean.FALSE);
     }
@@ -59,8 +59,8 @@ public final class AppUpdateChecker {
      */
     public static void showForcedUpdateDialog(final AppCompatActivity context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        FirebaseAnalytics.getInstance(context).a(null, "forced_update");
-        AlertDialog dialog = (new DialogBuilder(context))
+        FirebaseAnalytics.getInstance(context).logEvent("forced_update", null);
+        AlertDialog dialog = (new MaterialAlertDialogBuilder(context))
                 .setTitle("New version available")
                 .setMessage("You must update the app to continue")
                 .setCancelable(false)

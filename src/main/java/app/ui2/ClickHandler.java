@@ -11,21 +11,21 @@ import androidx.fragment.app.Fragment;
 import app.binding2.AppHelpers;
 import app.binding3.FormLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.selection.SelectionModel;
+//import app.selection.SelectionModel;
 
-import com.jaldeno.vip.customviews.MaskedTextInputLayout;
-import com.jaldeno.vip.flows.funding.FundByJackpotFragment;
-import com.jaldeno.vip.flows.funding.FundingFlowActivity;
-import com.jaldeno.vip.flows.funding.ProgressFragment;
-import com.jaldeno.vip.flows.belroza.EnterAdditionalIdFragment;
-import com.jaldeno.vip.flows.belroza.ScanLicenseFragment;
-import com.jaldeno.vip.flows.belroza.VippLinkedFragment;
-import com.jaldeno.vip.flows.pinlockout.VipUnlinkedFragment;
-import com.jaldeno.vip.flows.tito.ScanTitoTicketFragment;
-import com.jaldeno.vip.flows.tito.SelectCasinoFragment;
-import com.jaldeno.vip.flows.tito.redeemtito.RedeemTitoFragment;
-import com.jaldeno.vip.history.HistoryDetailFragment;
-import com.jaldeno.vip.profile.PrivacyPolicyActivity;
+//import com.jaldeno.vip.customviews.MaskedTextInputLayout;
+//import com.jaldeno.vip.flows.funding.FundByJackpotFragment;
+//import com.jaldeno.vip.flows.funding.FundingFlowActivity;
+//import com.jaldeno.vip.flows.funding.ProgressFragment;
+//import com.jaldeno.vip.flows.belroza.EnterAdditionalIdFragment;
+//import com.jaldeno.vip.flows.belroza.ScanLicenseFragment;
+//import com.jaldeno.vip.flows.belroza.VippLinkedFragment;
+//import com.jaldeno.vip.flows.pinlockout.VipUnlinkedFragment;
+//import com.jaldeno.vip.flows.tito.ScanTitoTicketFragment;
+//import com.jaldeno.vip.flows.tito.SelectCasinoFragment;
+//import com.jaldeno.vip.flows.tito.redeemtito.RedeemTitoFragment;
+//import com.jaldeno.vip.history.HistoryDetailFragment;
+//import com.jaldeno.vip.profile.PrivacyPolicyActivity;
 
 /**
  * One listener class for many screens. kind picks the action, and target must be the type that
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 1:
-                MaskedTextInputLayout.togglePasswordVisibility((MaskedTextInputLayout) target);
+//                MaskedTextInputLayout.togglePasswordVisibility((MaskedTextInputLayout) target);
                 return;
             case 2:
                 {
@@ -73,12 +73,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 3:
                 {
-                    SelectionModel model = (SelectionModel) target;
-                    int stable = SelectionModel.stable;
-                    Intrinsics.checkParameterIsNotNull(model, "this$0");
+//                    SelectionModel model = (SelectionModel) target;
+//                    int stable = SelectionModel.stable;
+//                    Intrinsics.checkParameterIsNotNull(model, "this$0");
                     // The click handler needs a non-null view.
                     Intrinsics.checkNotNull(view);
-                    model.handleClick(view);
+//                    model.handleClick(view);
                     return;
                 }
             case 4:
@@ -93,8 +93,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 5:
                 {
-                    Fragment fragment = (FundByJackpotFragment) target;
-                    int stable = FundByJackpotFragment.stable;
+                    Fragment fragment = (Fragment) target;
+//                    int stable = FundByJackpotFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     // getActivity returns null once the fragment is detached. A late click is then
@@ -106,8 +106,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 6:
                 {
-                    Fragment fragment = (ProgressFragment) target;
-                    int stable = ProgressFragment.stable;
+                    Fragment fragment = (Fragment) target;
+//                    int stable = ProgressFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
@@ -116,19 +116,19 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 7:
-                EnterAdditionalIdFragment.handleClick((EnterAdditionalIdFragment) target);
+//                EnterAdditionalIdFragment.handleClick((EnterAdditionalIdFragment) target);
                 return;
             case 8:
-                ScanLicenseFragment.onViewCreated$lambda$0((ScanLicenseFragment) target);
+//                ScanLicenseFragment.onViewCreated$lambda$0((ScanLicenseFragment) target);
                 return;
             case 9:
                 {
-                    Fragment fragment = (VippLinkedFragment) target;
-                    int stable = VippLinkedFragment.stable;
+                    Fragment fragment = (Fragment) target;
+//                    int stable = VippLinkedFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // The funding flow starts first. Finishing afterwards keeps Back from
                     // returning here.
-                    fragment.startActivity(new Intent(fragment.requireActivity(), FundingFlowActivity.class));
+//                    fragment.startActivity(new Intent(fragment.requireActivity(), FundingFlowActivity.class));
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -137,28 +137,28 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 10:
                 {
-                    VipUnlinkedFragment fragment = (VipUnlinkedFragment) target;
-                    int stable = VipUnlinkedFragment.stable;
+                    Fragment fragment = (Fragment) target;
+//                    int stable = VipUnlinkedFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // Navigates using a navigation id from the fragment's graph.
-                    AppHelpers.navController(fragment).navigate(2131361923, null, null);
+                    AppHelpers.findNavController(fragment).navigate(2131361923, null, null);
                     return;
                 }
             case 11:
-                ScanTitoTicketFragment.handleClick((ScanTitoTicketFragment) target);
+//                ScanTitoTicketFragment.handleClick((ScanTitoTicketFragment) target);
                 return;
             case 12:
                 {
-                    SelectCasinoFragment fragment = (SelectCasinoFragment) target;
-                    int stable = SelectCasinoFragment.stable;
+                    Fragment fragment = (Fragment) target;
+//                    int stable = SelectCasinoFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
-                    AppHelpers.navController(fragment).navigate(2131361912, null, null);
+                    AppHelpers.findNavController(fragment).navigate(2131361912, null, null);
                     return;
                 }
             case 13:
                 {
-                    Fragment fragment = (RedeemTitoFragment) target;
-                    int stable = RedeemTitoFragment.stable;
+                    Fragment fragment = (Fragment) target;
+//                    int stable = RedeemTitoFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
@@ -168,19 +168,19 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 14:
                 {
-                    HistoryDetailFragment fragment = (HistoryDetailFragment) target;
-                    int stable = HistoryDetailFragment.stable;
+                    Fragment fragment = (Fragment) target;
+//                    int stable = HistoryDetailFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // Returns to the previous destination rather than finishing the activity.
-                    AppHelpers.navController(fragment).popBackStack();
+                    AppHelpers.findNavController(fragment).popBackStack();
                     return;
                 }
             // Any kind not listed, including negative ones, lands here and expects a
             // PrivacyPolicyActivity.
             default:
                 {
-                    Activity activity = (PrivacyPolicyActivity) target;
-                    int stable = PrivacyPolicyActivity.stable;
+                    Activity activity = (Activity) target;
+//                    int stable = PrivacyPolicyActivity.stable;
                     Intrinsics.checkParameterIsNotNull(activity, "this$0");
                     activity.finish();
                     return;

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import app.debug.EndpointErrorPanel;
 import kotlin.jvm.functions.Function0;
-import app.locator.ResultKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.settings.AppPreferences;
@@ -28,10 +28,10 @@ public final class ServiceLocatorFunction extends Lambda implements Function0 {
         int index   = this.index;
         ComponentCallbacks owner = this.owner;
         switch (index) {
-            case 0  : return ResultKt.scopeFor(owner).get(null, Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), null);
-            case 1 : return ResultKt.scopeFor(owner).get(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
+            case 0  : return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), null, null);
+            case 1 : return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
             // Any index other than 0 or 1 resolves EndpointErrorPanel.
-            default  : return ResultKt.scopeFor(owner).get(null, Reflection.getOrCreateKotlinClass(EndpointErrorPanel.class), null);
+            default  : return AndroidKoinScopeExtKt.getKoinScope(owner).get(Reflection.getOrCreateKotlinClass(EndpointErrorPanel.class), null, null);
         }
     }//invoke()
 }

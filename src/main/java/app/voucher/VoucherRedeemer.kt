@@ -18,7 +18,7 @@ class VoucherRedeemer(private val repository: VipRepository) : ViewModel() {
     }
 
     private suspend fun redeemWithRetry(amount: Float, ticketId: String?, details: String?, uuid: UUID): RedeemResult {
-        val submitTransaction = repository.submitTransaction(ticketId, amount, uuid, "Voucher", details)
+        val submitTransaction = repository.submitTransaction(ticketId!!, amount, uuid, "Voucher", details!!)
         val statusCode = submitTransaction.statusCode
 
         // At most nine submits: the first plus eight retries. After that a zero status is returned

@@ -89,23 +89,23 @@ class MfaLinkViewModel(
             retryCount = 0
             return runValidation()
         }
-        return FlaggedRange(false, 0, false)
+        return FlaggedRange(false, 0, 0)
     }
 
     private suspend fun runValidation(): FlaggedRange {
         val result = repository.validateVipp(ValidateVippRequest(username!!, countryCode!!, phoneNumber!!, pin!!), requestId)
         // on a gateway error, repeat the request while retries remain
-        if (result.code == 121 && retryCount < 4) {
+        if (result.errorCode == 121 && retryCount < 4) {
             retryCount += 1
-            analytics.a(null, "vipp_linking_gateway_error_retry")
+            analytics.logEvent("vipp_linking_gateway_error_retry", null)
             return runValidation()
         }
-        if (result.code == 121) {
-            analytics.a(null, "vipp_linking_gateway_error_abandon")
+        if (result.errorCode == 121) {
+            analytics.logEvent("vipp_linking_gateway_error_abandon", null)
         }
         // Set to an empty list, not null, when no targets come back, even after abandoning.
         targets = result.value?.bucket?.targets ?: emptyList()
-        return result.outcome
+        return result.toFlaggedRange()
     }
 
     /**

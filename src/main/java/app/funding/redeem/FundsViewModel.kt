@@ -12,6 +12,7 @@ import com.jaldeno.vip.logging.AppInsightsLogger
 import com.jaldeno.vip.repositories.FlaggedRange
 import com.jaldeno.vip.repositories.VipRepository
 import kotlinx.coroutines.delay
+import app.funding.redeem.FundingAction as FundingMode
 import java.util.UUID
 
 class FundsViewModel(
@@ -33,7 +34,7 @@ class FundsViewModel(
     var bankAccount: BankAccount? = null
     private val scripRedemptionType = "Disbursement"
 
-    suspend fun validateAccount(account: BankAccount): FlaggedRange<Map<String, Int>?> {
+    suspend fun validateAccount(account: BankAccount): FlaggedRange {
         // This throws if the account or routing number is null.
         return repository.fetchPatronStatus(
             account = account.account!!,
@@ -41,7 +42,7 @@ class FundsViewModel(
         )
     }
 
-    suspend fun redeem(idempotencyKey: UUID?): FlaggedRange<Unit> {
+    suspend fun redeem(idempotencyKey: UUID?): FlaggedRange {
         if (isReady) {
             // The counter is shared by both redeem paths, so each call starts with a full retry
             // budget.
@@ -56,14 +57,14 @@ class FundsViewModel(
         return FlaggedRange(0, 0, false)
     }
 
-    private suspend fun redeemEcheck(idempotencyKey: UUID?): FlaggedRange<Unit> {
+    private suspend fun redeemEcheck(idempotencyKey: UUID?): FlaggedRange {
         // isReady guarantees bankAccount, but a null token still throws here.
         val token = bankAccount!!.token!!
         val cashCheckFlaggedRange =
-            repository.submitCashCheck(amount, token, installment, idempotencyKey, "E-Check")
+            repository.submitCashCheck(amount, token, installment, idempotencyKey!!, "E-Check")
 
         // To check network disconnects
-        if (!cashCheckFlaggedRange.isFlagged && cashCheckFlaggedRange.start == 0 && retryCount < MAX_RETRY_COUNT) {
+        if (!cashCheckFlaggedRange.isFlagged && cashCheckFlaggedRange.statusCode == 0 && retryCount < MAX_RETRY_COUNT) {
             repository.logNetworkDisconnectEvent(
                 "RaceToRedeemError",
                 "Network changed while waiting on ticket redemption",
@@ -79,18 +80,18 @@ class FundsViewModel(
         return cashCheckFlaggedRange
     }
 
-    private suspend fun redeemDisbursement(idempotencyKey: UUID?): FlaggedRange<Unit> {
+    private suspend fun redeemDisbursement(idempotencyKey: UUID?): FlaggedRange {
         val token = bankAccount!!.token!!
         val cashCheckFlaggedRange =
             repository.submitCheckDeposit(
                 amount,
                 token,
                 scripRedemptionType,
-                idempotencyKey
+                idempotencyKey!!
             )
 
         // To check network disconnects
-        if (!cashCheckFlaggedRange.isFlagged && cashCheckFlaggedRange.start == 0 && retryCount < MAX_RETRY_COUNT) {
+        if (!cashCheckFlaggedRange.isFlagged && cashCheckFlaggedRange.statusCode == 0 && retryCount < MAX_RETRY_COUNT) {
             repository.logNetworkDisconnectEvent(
                 "RaceToRedeemError",
                 "Network changed while waiting on ticket redemption",
@@ -197,14 +198,14 @@ class FundsViewModel(
         installment = 0
     }
 
-    suspend fun loadTicketPage(idempotencyKey: UUID): FlaggedRange<Unit> {
+    suspend fun loadTicketPage(idempotencyKey: UUID): FlaggedRange {
         val response = repository.sendPayment(amount, idempotencyKey)
         // A null or empty value leaves the count at 0.
         ticketCount = response.value?.firstOrNull() ?: 0
         return FlaggedRange(
-            start = response.start,
-            end = response.end,
-            isFlagged = response.value != null
+            response.statusCode,
+            response.errorCode,
+            response.value != null
         )
     }
 

@@ -31,12 +31,12 @@ public final class KeypadViewModel extends ViewModel
     public final void appendDigit(final String s) {
         if (this.hasDecimal) {
             if (this.decimalPart.length() < 2) {
-                this.decimalPart = CacheUtil.concat(this.decimalPart, s);
+                this.decimalPart = this.decimalPart + s;
             }
             return;
         }
         if (this.integerPart.length() < 9) {
-            this.integerPart = CacheUtil.concat(this.integerPart, s);
+            this.integerPart = this.integerPart + s;
         }
     }
     
@@ -97,7 +97,7 @@ public final class KeypadViewModel extends ViewModel
             if (length != 1) {
                 return this.decimalPart;
             }
-            return CacheUtil.concat(this.decimalPart, "0");
+            return this.decimalPart + "0";
         }
     }
     

@@ -10,11 +10,10 @@ import com.jaldeno.vip.R
 import app.binding3.ToolbarLayoutBinding
 import app.theme.BrandingViewModel
 import app.ui2.AppUpdateChecker
-import J.T_2
-import J.g0_2
-import M.b_2
-import M.c_2
-import M.e_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import org.koin.android.ext.android.inject
 
 /**
@@ -23,7 +22,7 @@ import org.koin.android.ext.android.inject
  */
 abstract class BaseActivity : AppCompatActivity() {
     private val themeState: BrandingViewModel by inject()
-    private val sessionState: AppUpdateChecker by inject()
+    val sessionState: AppUpdateChecker by inject()
     private var navigationVisible = true
     private var internalBinding: ToolbarLayoutBinding? = null
 
@@ -44,28 +43,28 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /** Attach nav controller to activity host (subclasses implement). */
-    abstract fun attachNavController(controller: T_2)
+    abstract fun attachNavController(controller: NavController)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         internalBinding = ToolbarLayoutBinding.inflate(layoutInflater).apply {
-            setColors(themeState.branding)
+            setColors(themeState.currentBranding)
         }
         // internalBinding was assigned just above, so it is non-null here.
         setContentView(internalBinding!!.root)
         setSupportActionBar(internalBinding!!.toolbar)
-        window.statusBarColor = themeState.branding.statusBarColor
+        window.statusBarColor = themeState.currentBranding.statusBarColor
         // Applies a hideNavigation call made before the binding existed.
         internalBinding?.toolbar?.visibility = if (navigationVisible) View.VISIBLE else View.GONE
-        sessionState.loading.observe(this) { loading -> }
+        sessionState.loading.observe(this, ObserverFunctionAdapter(1, BooleanResultHandler(this, 2)))
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         attachNavController(navHost.navController)
-        val navOptions = c_2(navHost.navController.graph)
-        navOptions.c(e_2())
-        val appBarConfig = navOptions.a()
-        navHost.navController.p(
-            b_2(this, appBarConfig)
+        val navOptions = AppBarConfiguration.Builder(navHost.navController.graph)
+        navOptions.setFallbackOnNavigateUpListener { false }
+        val appBarConfig = navOptions.build()
+        NavigationUI.setupActionBarWithNavController(
+            this, navHost.navController, appBarConfig
         )
         // Bound to this activity's lifecycle: the callback only receives back presses while
         // started and is removed on destroy.
@@ -90,6 +89,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return g0_2.a(this).F()
+        return Navigation.findNavController(this, R.id.nav_host).navigateUp()
     }
 }

@@ -51,7 +51,7 @@ final class BooleanResultHandler extends Lambda implements Function1 {
                 // Only FALSE updates items 1 and 2; they are enabled unless the view model says to
                 // disable menu items. TRUE or null leaves them as they are.
                 if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
-                    boolean w = MainActivity.getViewModel((MainActivity) activity).shouldDisableMenuItems();
+                    boolean w = ((MainActivity) activity).getViewModel().isSuspended();
                     ((MainActivity) activity).getBinding().bottomNavigation.getMenu().getItem(1).setEnabled(!w);
                     ((MainActivity) activity).getBinding().bottomNavigation.getMenu().getItem(2).setEnabled(!w);
                 }
@@ -60,14 +60,14 @@ final class BooleanResultHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(bool);
                 // Only true shows the forced update dialog; false does nothing.
                 if (bool.booleanValue()) {
-                    MainActivity.getSessionState((MainActivity) activity).getClass();
+                    ((MainActivity) activity).getSessionState().getClass();
                     AppUpdateChecker.showForcedUpdateDialog((MainActivity) activity);
                 }
                 break;
             default:
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    BaseActivity.getSessionState((BaseActivity) activity).getClass();
+                    ((BaseActivity) activity).getSessionState().getClass();
                     AppUpdateChecker.showForcedUpdateDialog((BaseActivity) activity);
                 }
         }

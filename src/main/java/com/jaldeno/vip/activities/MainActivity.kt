@@ -14,8 +14,8 @@ import app.settings.AppPreferences
 import app.settings.RemoteConfigManager
 import app.theme.BrandingViewModel
 import app.ui2.AppUpdateChecker
-import J.g0_2
-import M.g_2
+import androidx.navigation.Navigation
+import androidx.navigation.ui.NavigationUI
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,27 +28,27 @@ class MainActivity : AppCompatActivity() {
     /**
      * Koin's viewModel() keeps this instance across configuration changes.
      */
-    private val viewModel: PatronViewModel by viewModel()
-    private val sessionState: AppUpdateChecker by inject()
+    val viewModel: PatronViewModel by viewModel()
+    val sessionState: AppUpdateChecker by inject()
     /**
      * Public and lateinit: reading it before onCreate throws UninitializedPropertyAccessException.
      */
     lateinit var binding: BottomNavBindingBase
 
     /** Show or hide the bottom navigation bar. */
-    fun setNavigationHidden(isHidden: Boolean) {
+    fun setNavigationVisible(isHidden: Boolean) {
         // GONE also frees the bar's layout space, unlike INVISIBLE.
-        binding.navigation.visibility = if (isHidden) View.GONE else View.VISIBLE
+        binding.bottomNavigation.visibility = if (isHidden) View.GONE else View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflate binding with current branding colors.
         binding = BottomNavBindingBase.inflate(layoutInflater).apply {
-            setColors(themeState.branding)
+            setColors(themeState.currentBranding)
         }
         setContentView(binding.root)
-        window.statusBarColor = themeState.branding.statusBarColor
+        window.statusBarColor = themeState.currentBranding.statusBarColor
 
         // Set up the nav controller and its graph.
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
@@ -57,27 +57,27 @@ class MainActivity : AppCompatActivity() {
 
         // Alternate start destination, with the bottom navigation hidden.
         if (featureFlags.hasStoredCredentials()) {
-            graph.J(R.id.patronListFragment)
+            graph.setStartDestination(R.id.enterPinFragment)
             // binding is lateinit and is assigned at the top of onCreate; this call must stay
             // after that assignment or it throws.
-            setNavigationHidden(true)
+            setNavigationVisible(true)
         }
         // The graph is handed over only after the stored-credentials change, so the controller
         // starts from the modified graph.
         navController.setGraph(graph, null)
 
         // Wire bottom navigation to nav controller.
-        binding.navigation.menu.findItem(R.id.patron)
-        g_2.c(binding.navigation, navController)
+        binding.bottomNavigation.menu.findItem(R.id.patron)
+        NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
 
         // Item listener on the bottom navigation.
         val dispatcher = ActionDispatcher(this, 0, navController)
-        binding.navigation.e(dispatcher)
+        binding.bottomNavigation.setOnItemSelectedListener(dispatcher)
 
         // Observe the view model and the session state.
-        viewModel.isLoading.observe(this) { loading -> }
+        viewModel.isLoading.observe(this, ObserverFunctionAdapter(0, BooleanResultHandler(this, 0)))
         viewModel.loadTermsExpiryDate()
-        sessionState.loading.observe(this) { loading -> }
+        sessionState.loading.observe(this, ObserverFunctionAdapter(1, BooleanResultHandler(this, 1)))
 
         // Load service messages and set the environment as analytics user properties.
         serviceMessages.loadServerMessages(resources)
@@ -91,6 +91,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return g0_2.a(this).F()
+        return Navigation.findNavController(this, R.id.nav_host).navigateUp()
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 }

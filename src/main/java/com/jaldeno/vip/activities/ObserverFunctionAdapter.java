@@ -38,7 +38,7 @@ final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
 				if (!(obj instanceof FunctionAdapter)) {
 					return false;
 				}
-				return Intrinsics.areEqual(function, ((FunctionAdapter) obj).a());
+				return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
 			default:
 				if (!(obj instanceof Observer)) {
 					return false;
@@ -46,12 +46,12 @@ final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
 				if (!(obj instanceof FunctionAdapter)) {
 					return false;
 				}
-				return Intrinsics.areEqual(function, ((FunctionAdapter) obj).a());
+				return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
 	}
 
 	@Override
-	public final m4.a_2 a() {
+	public final kotlin.Function getFunctionDelegate() {
 		return callback;
 	}
 

@@ -1,6 +1,6 @@
 package com.jaldeno.vip.application;
 
-import l5.c_2;
+import org.koin.android.ext.koin.KoinExtKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,10 +20,10 @@ final class KoinSetup extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		o5.a_2 koinApplication = (o5.a_2) obj;
+		org.koin.core.KoinApplication koinApplication = (org.koin.core.KoinApplication) obj;
 		Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
-		c_2.a(koinApplication, application);
-		koinApplication.c(CollectionsKt.listOf(new v5.a_2[]{AppModules.getViewModelModule(), AppModules.getDataModule()}));
+		KoinExtKt.androidContext(koinApplication, application);
+		koinApplication.modules(CollectionsKt.listOf(new org.koin.core.module.Module[]{AppModules.getViewModelModule(), AppModules.getDataModule()}));
 		return kotlin.Unit.INSTANCE;
 	}
 

@@ -16,7 +16,7 @@ import app.ui2.ServiceLocatorFunction;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import q5.a_2;
+import org.koin.core.context.GlobalContext;
 
 public final class VipApplication extends Application {
 	/**
@@ -66,14 +66,14 @@ public final class VipApplication extends Application {
 	public final void onCreate() {
 		super.onCreate();
 		KoinSetup block = new KoinSetup(this);
-		a_2.a.b(block);
+		GlobalContext.INSTANCE.startKoin(block);
 		// Set only after the KoinSetup block has been handed over, so getInstance() returns null
 		// before that.
 		instance = this;
 
 		// Enable Firebase Analytics for the production environment
 		if (((AppPreferences) environmentConfig.getValue()).getStoredEnvironment() == BtsEnvironment.BTS_PROD) {
-			FirebaseAnalytics.getInstance(this).b();
+			FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
 		}
 
 		((AppUpdateChecker) appComponent.getValue()).checkVersion(this);

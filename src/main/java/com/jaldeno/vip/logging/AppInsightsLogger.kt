@@ -37,11 +37,11 @@ class AppInsightsLogger(private val repository: VipRepository) {
     coroutineScope.launch {
       repository.sendLog(
         LoggingRequest(
-          header = eventName,
+          type = eventName,
           message = message,
-          payload = payload?.let { Gson().k(it) },
+          content = payload?.let { Gson().toJson(it) },
           activityId = activityId,
-          assetIdentifier = assetName
+          activityType = assetName
         )
       )
     }

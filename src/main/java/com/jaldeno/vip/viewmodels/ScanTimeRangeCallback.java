@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Records scan results by device name, but only while the connection is marked lost. A scan error
  * stops scanning.
  */
-public final class ScanTimeRangeCallback extends P4.a_2 {
+public final class ScanTimeRangeCallback extends no.nordicsemi.android.support.v18.scanner.ScanCallback {
    final BleTouchpointViewModel viewModel;
 
    ScanTimeRangeCallback(BleTouchpointViewModel viewModel) {
@@ -17,12 +17,12 @@ public final class ScanTimeRangeCallback extends P4.a_2 {
    }
 
    @Override
-   public final void b(int errorCode) {
+   public final void onScanFailed(int errorCode) {
       this.viewModel.stopScan();
    }
 
    @Override
-   public final void c(int callbackType, ScanResult result) {
+   public final void onScanResult(int callbackType, ScanResult result) {
       BleTouchpointViewModel viewModel = this.viewModel;
       if (!BleTouchpointViewModel.isConnectionLost(viewModel)) {
          return;
@@ -30,9 +30,9 @@ public final class ScanTimeRangeCallback extends P4.a_2 {
 
       // The window is rebuilt for every result from the scan duration and the timeout. Both ends
       // are inclusive.
-      F4.d_2 window = new F4.f_2(BleTouchpointViewModel.getScanDurationMs(viewModel), BleTouchpointViewModel.getTimeoutMs(viewModel));
-      long windowStart = window.b();
-      long windowEnd = window.d();
+      kotlin.ranges.LongRange window = new kotlin.ranges.LongRange(BleTouchpointViewModel.getScanDurationMs(viewModel), BleTouchpointViewModel.getTimeoutMs(viewModel));
+      long windowStart = window.getFirst();
+      long windowEnd = window.getLast();
       long timestamp = result.getTimestampNanos();
       // Only results seen inside the scan window are recorded.
       if (windowStart <= timestamp && timestamp <= windowEnd) {

@@ -10,8 +10,8 @@ import com.jaldeno.vip.logging.AppInsightsLogger;
 import com.jaldeno.vip.repositories.ValueRange;
 import com.jaldeno.vip.repositories.VipRepository;
 
-import concurrency.CoroutineSupport;
-import concurrency.DispatcherSource;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class ServiceMessageManager {
    public ServiceMessageManager(VipRepository repository, AppInsightsLogger appInsightsLogger) {
       this.repository = repository;
       this.appInsightsLogger = appInsightsLogger;
-      this.coroutineScope = CoroutineSupport.scopeOf(CoroutineSupport.newJob().plus(DispatcherSource.background()));
+      this.coroutineScope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job(null).plus(Dispatchers.getIO()));
       this.serviceMessages = EmptyList.INSTANCE;
    }
 
@@ -92,7 +92,7 @@ public final class ServiceMessageManager {
     * The range start is used as the HTTP status and the end as the error code.
     */
    public final String errorMessageForResult(ValueRange result) {
-      return this.errorMessageForCodes(result.getStart(), result.getEnd());
+      return this.errorMessageForCodes(result.getStatusCode(), result.getErrorCode());
    }
 
    /**
@@ -101,7 +101,7 @@ public final class ServiceMessageManager {
     */
    public final void loadServerMessages(Resources resources) {
       if (!this.isUsingLiveMessages) {
-         BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadServerMessagesTask(this, resources, null));
+         BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> LoadServiceMessagesContinuationKt.loadServiceMessages(this, resources, (kotlin.coroutines.Continuation) completion));
       }
 
    }

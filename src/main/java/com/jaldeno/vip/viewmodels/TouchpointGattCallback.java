@@ -89,7 +89,7 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
                 BleTouchpointViewModel.reportConnectionError(bleManager, touchpoint, "discoverServices", sessionId);
                 // Error paths set the connection status to TRUE, matching the write failures
                 // below.
-                bleManager.getConnectionStatus().h(Boolean.TRUE);
+                bleManager.getConnectionStatus().postValue(Boolean.TRUE);
             } else {
                 characteristic = service.getCharacteristic(UUID.fromString("0BAB9B66-8F0A-4FC2-91CE-C7E1D964D305"));
                 // If the characteristic is absent, nothing further happens in this callback.
@@ -102,7 +102,7 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
                         gatt.disconnect();
                         gatt.close();
                         BleTouchpointViewModel.reportConnectionError(bleManager, touchpoint, "writeIVSalt", sessionId);
-                        bleManager.getConnectionStatus().h(Boolean.TRUE);
+                        bleManager.getConnectionStatus().postValue(Boolean.TRUE);
                     }
                 }
             }
@@ -159,7 +159,7 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
             // Every failed write disconnects and sets the connection status to TRUE, whichever
             // label was reported.
             bleManager.disconnectGatt();
-            bleManager.getConnectionStatus().h(Boolean.TRUE);
+            bleManager.getConnectionStatus().postValue(Boolean.TRUE);
         }
 
     }

@@ -11,6 +11,7 @@ import com.jaldeno.vip.dao.touchpoint.Touchpoint
 import com.jaldeno.vip.repositories.FlaggedRange
 import com.jaldeno.vip.repositories.VipRepository
 import kotlinx.coroutines.launch
+import com.jaldeno.vip.viewmodels.PurchaseState as ProcessState
 import java.util.Locale
 import java.util.UUID
 
@@ -53,7 +54,7 @@ class TransactionViewModel(private val repository: VipRepository) : ViewModel() 
         // once without a network call.
         if (kind == null || idTag == null) {
             errorReason = ServiceErrorCode.WrongTouchpointType
-            lastResult = FlaggedRange(false)
+            lastResult = FlaggedRange(false, 0, 0)
             state.value = ProcessState.Error
             return
         }
@@ -72,7 +73,7 @@ class TransactionViewModel(private val repository: VipRepository) : ViewModel() 
     // ========================================
 
     private suspend fun purchase(patron: String, patronTouchpoint: String, context: Context?) {
-        val purchaseResult = repository.logPurchaseResult(amount, patron, patronTouchpoint, transactionId, null, context)
+        val purchaseResult = repository.logPurchaseResult(amount, patron, patronTouchpoint, transactionId, null, context!!)
 
         if (purchaseResult.toFlaggedRange().isFlagged()) {
             // A flagged result with no value returns here, and state stays at Purchasing.
@@ -124,7 +125,7 @@ class TransactionViewModel(private val repository: VipRepository) : ViewModel() 
             touchpoint!!.idTag!!,
             transactionId,
             encodedData,
-            context
+            context!!
         )
 
         if (losResult.toFlaggedRange().isFlagged()) {

@@ -1,0 +1,194 @@
+package com.jaldeno.vip.viewmodels
+
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.content.Context
+import android.os.SystemClock
+import android.util.Base64
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.settings.RemoteConfigManager
+import app.theme.BrandingViewModel
+import com.jaldeno.vip.dao.patron.Merchant
+import com.jaldeno.vip.dao.patron.MerchantsResponse
+import com.jaldeno.vip.dao.touchpoint.Touchpoint
+import com.jaldeno.vip.logging.AppInsightsLogger
+import com.jaldeno.vip.repositories.FlaggedRange
+import com.jaldeno.vip.repositories.VipRepository
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat
+import no.nordicsemi.android.support.v18.scanner.ScanCallback
+import no.nordicsemi.android.support.v18.scanner.ScanResult
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.UUID
+
+/**
+ * The app's Bluetooth side, written from its callers: it finds the casino from the devices it
+ * hears (the dashboard's startScan: GET merchants, then POST merchants/find with the readings),
+ * collects readings while a slot code is checked (the QR screen), and runs the exchange with a
+ * touchpoint over GATT (TouchpointGattCallback: nonce out, salt in, hashed for the purchase; the
+ * ticket written back). "Pause BLE" in the settings stops scanning.
+ */
+class BleTouchpointViewModel(
+    private val context: Context,
+    private val repository: VipRepository,
+    private val remoteConfig: RemoteConfigManager,
+    private val branding: BrandingViewModel,
+    private val logger: AppInsightsLogger,
+) : ViewModel() {
+
+    var isPaused = false
+    var isScanStarted = false
+        private set
+    var findType: MerchantsResponse.FindType = MerchantsResponse.FindType.NONE
+        private set
+    var selectedMerchant: Merchant? = null
+        private set
+
+    /** Scan results by advertised device name. */
+    val devicesByStation = HashMap<String, ArrayList<ScanResult>>()
+
+    /** True when the touchpoint connection failed. */
+    val connectionStatus = MutableLiveData<Boolean>()
+
+    private var connectionLost = false
+    private var scanStartNanos = 0L
+    private var gatt: BluetoothGatt? = null
+    private var nonce = ByteArray(0)
+
+    private val recorder = object : ScanCallback() {
+        override fun onScanResult(callbackType: Int, result: ScanResult) {
+            val name = result.scanRecord?.deviceName ?: return
+            devicesByStation.getOrPut(name) { ArrayList() }.add(result)
+        }
+
+        override fun onScanFailed(errorCode: Int) = stopScan()
+    }
+    private val rangeCallback = ScanTimeRangeCallback(this)
+
+    /**
+     * Finds the casino: scans for the configured time unless paused, then asks the server which
+     * casino the readings belong to. [callback] gets the result, whether the dashboard may go on,
+     * and whether the branding changed (the activity then recreates itself). False when a search
+     * is already running.
+     */
+    fun startScan(fragment: Fragment, callback: (FlaggedRange, Boolean, Boolean) -> Unit): Boolean {
+        if (isScanStarted) return false
+        isScanStarted = true
+        devicesByStation.clear()
+        viewModelScope.launch {
+            if (!isPaused) {
+                runCatching { BluetoothLeScannerCompat.getScanner().startScan(recorder) }
+                delay(remoteConfig.locationScanMillis)
+                runCatching { BluetoothLeScannerCompat.getScanner().stopScan(recorder) }
+            }
+            val result = if (devicesByStation.isEmpty()) repository.getMerchants()
+                else repository.findMerchants(HashMap<String, List<ScanResult>>(devicesByStation))
+            val response = result.value
+            findType = response?.findType ?: MerchantsResponse.FindType.NONE
+            selectedMerchant = response?.merchants?.firstOrNull()?.takeIf { findType != MerchantsResponse.FindType.NONE }
+            repository.setMerchant(selectedMerchant)
+            val brandingChanged = branding.applyMerchant(selectedMerchant)
+            isScanStarted = false
+            callback(result.toFlaggedRange(), selectedMerchant != null, brandingChanged)
+        }
+        return true
+    }
+
+    /** Collects readings of the touchpoints around while a scanned slot is checked. */
+    fun startScanning() {
+        devicesByStation.clear()
+        scanStartNanos = SystemClock.elapsedRealtimeNanos()
+        connectionLost = true
+        runCatching { BluetoothLeScannerCompat.getScanner().startScan(rangeCallback) }
+    }
+
+    fun stopScan() {
+        connectionLost = false
+        runCatching { BluetoothLeScannerCompat.getScanner().stopScan(rangeCallback) }
+    }
+
+    fun resetScanState() {
+        stopScan()
+        runCatching { BluetoothLeScannerCompat.getScanner().stopScan(recorder) }
+        isScanStarted = false
+    }
+
+    /** The last reading of the device heard strongest on average. */
+    fun findStrongestDevice(): ScanResult? =
+        devicesByStation.values.filter { it.isNotEmpty() }.maxByOrNull { list -> list.map { it.rssi }.average() }?.last()
+
+    /** Connects to the touchpoint's station heard in the last readings; [onResult] gets the hashed salt. */
+    fun connectToTouchpoint(touchpoint: Touchpoint, context: Context, transactionId: UUID, onResult: (ByteArray) -> Unit) {
+        nonce = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val device = devicesByStation[touchpoint.station]?.lastOrNull()?.device
+        if (device == null) {
+            reportConnectionError(this, touchpoint, "connect", transactionId)
+            connectionStatus.postValue(true)
+            return
+        }
+        gatt = device.connectGatt(context, false, TouchpointGattCallback(this, touchpoint, transactionId, onResult))
+    }
+
+    /** Writes the server's encrypted ticket to the connected touchpoint. */
+    fun writeTicket(touchpoint: Touchpoint?, encryptedTicket: String?, transactionId: UUID) {
+        val characteristic = gatt?.getService(serviceUuid)?.getCharacteristic(ticketUuid)
+        if (characteristic == null || encryptedTicket == null) {
+            reportConnectionError(this, touchpoint, "writeEncryptedTicket", transactionId)
+            connectionStatus.postValue(true)
+            return
+        }
+        characteristic.value = Base64.decode(encryptedTicket, Base64.NO_WRAP)
+        characteristic.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
+        gatt?.writeCharacteristic(characteristic)
+    }
+
+    fun disconnectGatt() {
+        gatt?.disconnect()
+        gatt?.close()
+        gatt = null
+    }
+
+    fun disconnect() = disconnectGatt()
+
+    override fun onCleared() {
+        resetScanState()
+        disconnectGatt()
+    }
+
+    companion object {
+        const val STATE_IDLE = 0
+        const val stability = 0
+
+        @JvmStatic
+        val serviceUuid: UUID = UUID.fromString("5A1E0B8C-3A03-11E9-B210-D663BD873D93")
+        private val ticketUuid: UUID = UUID.fromString("87A2F5BC-3A03-11E9-B210-D663BD873D93")
+
+        @JvmStatic
+        fun isConnectionLost(vm: BleTouchpointViewModel) = vm.connectionLost
+
+        /** The reading window's start and end, as scan timestamps (nanoseconds since boot). */
+        @JvmStatic
+        fun getScanDurationMs(vm: BleTouchpointViewModel) = vm.scanStartNanos
+
+        @JvmStatic
+        fun getTimeoutMs(vm: BleTouchpointViewModel) = vm.scanStartNanos + vm.remoteConfig.locationScanMillis * 1_000_000
+
+        @JvmStatic
+        fun getNonce(vm: BleTouchpointViewModel) = vm.nonce
+
+        /** SHA-256 of the touchpoint's salt followed by this connection's nonce. */
+        @JvmStatic
+        fun hashWithNonce(vm: BleTouchpointViewModel, value: ByteArray): ByteArray =
+            MessageDigest.getInstance("SHA-256").run { update(value); update(vm.nonce); digest() }
+
+        @JvmStatic
+        fun reportConnectionError(vm: BleTouchpointViewModel, touchpoint: Touchpoint?, stage: String, sessionId: UUID) {
+            vm.logger.logToAppInsights("TouchpointConnectionError", "Touchpoint connection failed at $stage", touchpoint?.idTag, sessionId)
+        }
+    }
+}
