@@ -19,4 +19,21 @@ class TitoViewModel(private val repository: VipRepository) : ViewModel() {
     /** The name of the casino the app found, for the scan-abort event. */
     val casinoName: String?
         get() = repository.getMerchant()?.name
+
+    /** The casino picked on SelectCasinoFragment (null while none is). */
+    fun selectCustomer(customerId: String?) {
+        merchantId = customerId
+    }
+
+    /** The voucher number read by the scanner. */
+    fun submitCode(code: String?) {
+        ticketNumber = code
+    }
+
+    /** What RedeemTitoFragment redeems: the voucher number, the casino and the amount. */
+    fun voucherId(): String? = ticketNumber
+
+    fun merchantId(): String? = merchantId
+
+    fun amount(): Float? = amount
 }

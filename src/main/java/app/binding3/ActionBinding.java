@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.jaldeno.vip.view.ActionButton;
 
@@ -26,7 +26,7 @@ public final class ActionBinding extends ActionBindingBase {
     }
 
     public ActionBinding(View view) {
-        this(view, k_2.l0(view, 4, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 4, null, VIEW_IDS));
     }
 
     private ActionBinding(View view, Object[] objects) {
@@ -37,18 +37,18 @@ public final class ActionBinding extends ActionBindingBase {
         rootView = (ConstraintLayout) objects[0];
         rootView.setTag(null);
         view.setTag(2131362067, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    protected void a0() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -59,18 +59,22 @@ public final class ActionBinding extends ActionBindingBase {
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, int index, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int index) {
         return false;
     }
 
-
+    /** The layout has no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.jaldeno.vip.view.ActionButton;
 
 /**
  * Base for a layout with a container and one action button. Nothing is bound.
  */
-public abstract class ActionBindingBase extends k_2 {
+public abstract class ActionBindingBase extends ViewDataBinding {
     // variables
     public final RelativeLayout container;
     public final ActionButton actionButton;
@@ -30,8 +30,8 @@ public abstract class ActionBindingBase extends k_2 {
      */
     public static ActionBindingBase inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         // initializes the binding utility class before inflating
-        int utilityValue = c_2.b;
-        return (ActionBindingBase) k_2.i0(inflater, 2131558431, viewGroup, false, null);
+        Object utilityValue = DataBindingUtil.getDefaultComponent();
+        return (ActionBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558431, viewGroup, false, null);
     }
 
 }

@@ -11,7 +11,7 @@ import com.jaldeno.vip.view.ActionButton;
  * Base holding the action button and edit field. The subclass finds them and passes them to the
  * constructor.
  */
-public abstract class ActionEditBinding extends androidx.databinding.k_2 {
+public abstract class ActionEditBinding extends androidx.databinding.ViewDataBinding {
    public final ActionButton actionButton;
    public final EditText input;
 
@@ -22,8 +22,8 @@ public abstract class ActionEditBinding extends androidx.databinding.k_2 {
    }
 
    public static ActionEditBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-      int ignored = androidx.databinding.c_2.b;
+      Object ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
       // attachToParent is false, so the caller must add the returned root to a parent.
-      return (ActionEditBinding)androidx.databinding.k_2.i0(inflater, 2131558485, parent, false, null);
+      return (ActionEditBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558485, parent, false, null);
    }
 }

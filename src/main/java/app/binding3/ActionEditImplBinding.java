@@ -31,23 +31,26 @@ public final class ActionEditImplBinding extends ActionEditBinding {
    public ActionEditImplBinding(View view) {
       // Seven slots: 0 root, 1 to 6 from VIEW_IDS. Slot 5 is the input and slot 6 is the button
       // passed to super.
-      Object[] bindings = androidx.databinding.k_2.l0(view, 7, null, VIEW_IDS);
+      this(view, mapBindings(null, view, 7, null, VIEW_IDS));
+   }
+
+   private ActionEditImplBinding(View view, Object[] bindings) {
+      super(null, view, (ActionButton)bindings[6], (EditText)bindings[5]);
       TextView titleView = (TextView)bindings[3];
       Guideline guideline = (Guideline)bindings[1];
       Guideline secondGuideline = (Guideline)bindings[2];
       ActionButton button = (ActionButton)bindings[6];
       EditText input = (EditText)bindings[5];
       TextView messageView = (TextView)bindings[4];
-      super(null, view, button, input);
       this.dirtyFlags = -1L;
       this.root = (ConstraintLayout)bindings[0];
       this.root.setTag(null);
       view.setTag(2131362067, this);
-      this.j0();
+      this.invalidateAll();
    }
 
    @Override
-   protected final void a0() {
+   protected final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -62,7 +65,7 @@ public final class ActionEditImplBinding extends ActionEditBinding {
    }
 
    @Override
-   public final boolean h0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -72,17 +75,23 @@ public final class ActionEditImplBinding extends ActionEditBinding {
    }
 
    @Override
-   public final void j0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.p0();
+      this.requestRebind();
    }
 
    @Override
-   protected final boolean n0(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Nothing is observed, so this never reports a change.
+      return false;
+   }
+
+   /** The layout has no variables. */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.jaldeno.vip.view.ActionButton;
 
-public abstract class AutoCompleteActionBinding extends androidx.databinding.k_2 {
+public abstract class AutoCompleteActionBinding extends androidx.databinding.ViewDataBinding {
    public final AppCompatAutoCompleteTextView autoCompleteField;
    public final ActionButton actionButton;
 
@@ -19,7 +19,7 @@ public abstract class AutoCompleteActionBinding extends androidx.databinding.k_2
    }
 
    public static AutoCompleteActionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-      int ignored = androidx.databinding.c_2.b;
-      return (AutoCompleteActionBinding)androidx.databinding.k_2.i0(inflater, 2131558487, parent, false, null);
+      Object ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
+      return (AutoCompleteActionBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558487, parent, false, null);
    }
 }

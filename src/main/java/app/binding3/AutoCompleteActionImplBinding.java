@@ -26,27 +26,30 @@ public final class AutoCompleteActionImplBinding extends AutoCompleteActionBindi
 
    public AutoCompleteActionImplBinding(View view) {
       // Five slots: 0 root, 1 guideline, 2 title, 3 autocomplete field, 4 button.
-      Object[] bindings = androidx.databinding.k_2.l0(view, 5, null, VIEW_IDS);
+      this(view, mapBindings(null, view, 5, null, VIEW_IDS));
+   }
+
+   private AutoCompleteActionImplBinding(View view, Object[] bindings) {
+      super(null, view, (AppCompatAutoCompleteTextView)bindings[3], (ActionButton)bindings[4]);
       AppCompatAutoCompleteTextView autoCompleteField = (AppCompatAutoCompleteTextView)bindings[3];
       TextView titleView = (TextView)bindings[2];
       ActionButton button = (ActionButton)bindings[4];
       Guideline guideline = (Guideline)bindings[1];
-      super(null, view, autoCompleteField, button);
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
       view.setTag(2131362067, this);
-      this.j0();
+      this.invalidateAll();
    }
 
    @Override
-   protected final void a0() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean h0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -56,16 +59,22 @@ public final class AutoCompleteActionImplBinding extends AutoCompleteActionBindi
    }
 
    @Override
-   public final void j0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.p0();
+      this.requestRebind();
    }
 
    @Override
-   protected final boolean n0(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   /** The layout has no variables. */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

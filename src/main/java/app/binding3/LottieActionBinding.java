@@ -13,7 +13,7 @@ import com.jaldeno.vip.view.ActionButton;
  * Base for the animation and action layout. Subclasses react to setModel() by updating the root
  * background.
  */
-public abstract class LottieActionBinding extends androidx.databinding.k_2 {
+public abstract class LottieActionBinding extends androidx.databinding.ViewDataBinding {
    public final ActionButton actionButton;
    public final LottieAnimationView animation;
    protected ThemeColors model;
@@ -29,9 +29,9 @@ public abstract class LottieActionBinding extends androidx.databinding.k_2 {
    }
 
    public static LottieActionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-      int ignored = androidx.databinding.c_2.b;
+      Object ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
       // attachToParent is false, so the caller adds the returned root.
-      return (LottieActionBinding)androidx.databinding.k_2.i0(inflater, 2131558486, parent, false, null);
+      return (LottieActionBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558486, parent, false, null);
    }
 
    public abstract void setModel(ThemeColors model);

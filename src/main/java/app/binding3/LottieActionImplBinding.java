@@ -30,19 +30,22 @@ public final class LottieActionImplBinding extends LottieActionBinding {
 
    public LottieActionImplBinding(View view) {
       // Six slots: 0 root, 1 animation, 2 title, 3 subtitle, 4 button, 5 guideline.
-      Object[] bindings = androidx.databinding.k_2.l0(view, 6, null, VIEW_IDS);
+      this(view, mapBindings(null, view, 6, null, VIEW_IDS));
+   }
+
+   private LottieActionImplBinding(View view, Object[] bindings) {
+      super(null, view, (ActionButton)bindings[4], (LottieAnimationView)bindings[1], (TextView)bindings[2], (TextView)bindings[3]);
       ActionButton button = (ActionButton)bindings[4];
       Guideline guideline = (Guideline)bindings[5];
-      super(null, view, button, (LottieAnimationView)bindings[1], (TextView)bindings[2], (TextView)bindings[3]);
       this.dirtyFlags = -1L;
       this.root = (ConstraintLayout)bindings[0];
       this.root.setTag(null);
       view.setTag(2131362067, this);
-      this.j0();
+      this.invalidateAll();
    }
 
    @Override
-   protected final void a0() {
+   protected final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -64,7 +67,7 @@ public final class LottieActionImplBinding extends LottieActionBinding {
    }
 
    @Override
-   public final boolean h0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -74,16 +77,16 @@ public final class LottieActionImplBinding extends LottieActionBinding {
    }
 
    @Override
-   public final void j0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.p0();
+      this.requestRebind();
    }
 
    @Override
-   protected final boolean n0(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -93,7 +96,17 @@ public final class LottieActionImplBinding extends LottieActionBinding {
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
-      D(7);
-      this.p0();
+      notifyPropertyChanged(7);
+      this.requestRebind();
+   }
+
+   /** Data binding sets the layout's one variable, model (id 7), through here. */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      if (variableId != 7) {
+         return false;
+      }
+      setModel((ThemeColors) variable);
+      return true;
    }
 }

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 //import com.jaldeno.vip.flows.belroza.ScanLicenseFragment;
 //import com.jaldeno.vip.flows.belroza.VippLinkedFragment;
 //import com.jaldeno.vip.flows.pinlockout.VipUnlinkedFragment;
-//import com.jaldeno.vip.flows.tito.ScanTitoTicketFragment;
-//import com.jaldeno.vip.flows.tito.SelectCasinoFragment;
-//import com.jaldeno.vip.flows.tito.redeemtito.RedeemTitoFragment;
+import com.jaldeno.vip.flows.tito.ScanTitoTicketFragment;
+import com.jaldeno.vip.flows.tito.SelectCasinoFragment;
+import com.jaldeno.vip.flows.tito.redeemtito.RedeemTitoFragment;
 //import com.jaldeno.vip.history.HistoryDetailFragment;
 //import com.jaldeno.vip.profile.PrivacyPolicyActivity;
 
@@ -145,19 +145,19 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 11:
-//                ScanTitoTicketFragment.handleClick((ScanTitoTicketFragment) target);
+                ScanTitoTicketFragment.handleClick((ScanTitoTicketFragment) target);
                 return;
             case 12:
                 {
-                    Fragment fragment = (Fragment) target;
-//                    int stable = SelectCasinoFragment.stable;
+                    SelectCasinoFragment fragment = (SelectCasinoFragment) target;
+                    int stable = SelectCasinoFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     AppHelpers.findNavController(fragment).navigate(2131361912, null, null);
                     return;
                 }
             case 13:
                 {
-                    Fragment fragment = (Fragment) target;
+                    Fragment fragment = (RedeemTitoFragment) target;
 //                    int stable = RedeemTitoFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();

@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-//import app.binding3.ActionBinding;
+import app.binding3.ActionBinding;
 //import app.binding3.ActionButtonItemBinding;
 //import app.binding3.ActionButtonScreenBindingImpl;
-//import app.binding3.ActionEditImplBinding;
-//import app.binding3.AutoCompleteActionImplBinding;
+import app.binding3.ActionEditImplBinding;
+import app.binding3.AutoCompleteActionImplBinding;
 import app.binding3.BottomNavBinding;
 //import app.binding3.ChipFormBinding;
 //import app.binding3.ColorBackgroundBinding;
@@ -27,7 +27,7 @@ import app.binding3.BottomNavBinding;
 //import app.binding3.LinearLayoutBindingImpl;
 //import app.binding3.ListScreenBinding;
 //import app.binding3.ListScreenBindingImpl;
-//import app.binding3.LottieActionImplBinding;
+import app.binding3.LottieActionImplBinding;
 //import app.binding3.LottieCardBinding;
 //import app.binding3.LottieHeaderBinding;
 //import app.binding3.NumberPadAnimationBinding;
@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYSCANTITO /* 4 */:
                if ("layout/activity_scan_tito_0".equals(tag)) {
-//                  return new ActionBinding(view);
+                  return new ActionBinding(view);
                }
                throw new IllegalArgumentException("The tag for activity_scan_tito is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYTERMS /* 5 */:
@@ -305,17 +305,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_sms_verification is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTTITOMANUALENTRY /* 29 */:
                if ("layout/fragment_tito_manual_entry_0".equals(tag)) {
-//                  return new ActionEditImplBinding(view);
+                  return new ActionEditImplBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_tito_manual_entry is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTTITOREDEEM /* 30 */:
                if ("layout/fragment_tito_redeem_0".equals(tag)) {
-//                  return new LottieActionImplBinding(view);
+                  return new LottieActionImplBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_tito_redeem is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTTITOSELECTCASINO /* 31 */:
                if ("layout/fragment_tito_select_casino_0".equals(tag)) {
-//                  return new AutoCompleteActionImplBinding(view);
+                  return new AutoCompleteActionImplBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_tito_select_casino is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTVIPCAGEVIEW /* 32 */:

@@ -4,7 +4,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Job;
 
 import voucher.ScanViewModelLambda;
-import voucher.TitoViewModel;
+import tito.TitoViewModel;
 import voucher.VoucherOwnerLambda;
 import voucher.VoucherViewModelLambda;
 
@@ -17,11 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.core.app.i_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding3.ActionBindingBase;
 
@@ -38,7 +38,15 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlin.collections.SetsKt;
 
-import u3.k_2;
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureSettings;
+import com.belritra.datacapture.barcode.capture.BarcodeCapture;
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureFeedback;
+import com.belritra.datacapture.core.capture.DataCaptureContext;
+import com.belritra.datacapture.core.common.feedback.Feedback;
+import com.belritra.datacapture.core.common.feedback.Sound;
+import com.belritra.datacapture.core.common.feedback.Vibration;
+import app.binding2.AppHelpers;
+import app.camera2.CameraFrameSource;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -48,11 +56,11 @@ import kotlinx.coroutines.CoroutineStart;
  * stops in onPause, and onDestroy aborts any scan still running.
  */
 public final class ScanTitoTicketFragment extends Fragment {
-    private u3.d_2 barcodeCapture;
+    private BarcodeCapture barcodeCapture;
     private DataCaptureView dataCaptureView;
     private ActionBindingBase binding;
     private final ActivityResultLauncher cameraPermissionLauncher;
-    private M3.c_2 frameSource;
+    private CameraFrameSource frameSource;
     private Job scanJob;
     private final ScanSessionListener scanListener;
     private boolean scanInProgress;
@@ -68,7 +76,7 @@ public final class ScanTitoTicketFragment extends Fragment {
         this.logger = LazyKt.lazy(synchronizedMode, new ScanViewModelLambda(this, 1));
         // The launcher is registered in the constructor because result launchers must be
         // registered before the fragment reaches STARTED.
-        ActivityResultLauncher permissionLauncher = registerForActivityResult(new d.d_2(), new i_2(6, this));
+        ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> onPermissionResult(this, result));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(permissionLauncher, "registerForActivityResult(...)");
         this.cameraPermissionLauncher = permissionLauncher;
         this.scanListener = new ScanSessionListener(this);
@@ -81,8 +89,8 @@ public final class ScanTitoTicketFragment extends Fragment {
     public static void onPermissionResult(ScanTitoTicketFragment scanTitoTicketFragment, Boolean bool) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanTitoTicketFragment, "this$0");
         if (!kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
-            s1.a_2.t(scanTitoTicketFragment).G();
-            s1.a_2.t(scanTitoTicketFragment).C(R.id.cameraPermissionEnableFragment, null, null);
+            AppHelpers.findNavController(scanTitoTicketFragment).popBackStack();
+            AppHelpers.findNavController(scanTitoTicketFragment).navigate(R.id.cameraPermissionEnableFragment, null, null);
         } else {
             scanTitoTicketFragment.startScan();
         }
@@ -92,10 +100,10 @@ public final class ScanTitoTicketFragment extends Fragment {
      * Cancelling stops the scan, which logs an abort if one was in progress, and switches to
      * manual auth-code entry.
      */
-    public static void onScanCancelled(ScanTitoTicketFragment scanTitoTicketFragment) {
+    public static void handleClick(ScanTitoTicketFragment scanTitoTicketFragment) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanTitoTicketFragment, "this$0");
         scanTitoTicketFragment.stopScan();
-        s1.a_2.t(scanTitoTicketFragment).C(R.id.to_enterAuthCode, null, null);
+        AppHelpers.findNavController(scanTitoTicketFragment).navigate(R.id.to_enterAuthCode, null, null);
     }
 
     public static final TitoViewModel getViewModel(ScanTitoTicketFragment fragment) {
@@ -132,7 +140,7 @@ public final class ScanTitoTicketFragment extends Fragment {
         }
         Job job = this.scanJob;
         if (job != null) {
-            JobKt.cancel(job);
+            JobKt.cancel(job, null);
         }
         this.scanInProgress = false;
     }
@@ -142,33 +150,33 @@ public final class ScanTitoTicketFragment extends Fragment {
      * the container and turns capture and camera on.
      */
     private final void startScan() {
-        int defaultValue = M3.c_2.e;
-        this.frameSource = X1.e_2.k();
-        C3.d_2 createDefaultStyle = s1.a_2.i(this);
-        s1.a_2.e0(this.frameSource, createDefaultStyle);
-        k_2 barcodeCaptureSettings = new k_2();
+        int defaultValue = CameraFrameSource.DEFAULT;
+        this.frameSource = CameraFrameSource.getDefaultCamera();
+        DataCaptureContext createDefaultStyle = AppHelpers.createDefaultStyle(this);
+        AppHelpers.configureCamera(this.frameSource, createDefaultStyle);
+        BarcodeCaptureSettings barcodeCaptureSettings = new BarcodeCaptureSettings();
         // Only Interleaved 2 of 5 is enabled, so other barcode types are not reported.
-        barcodeCaptureSettings.b(SetsKt.setOf(new Symbology[]{Symbology.INTERLEAVED_TWO_OF_FIVE}));
-        this.barcodeCapture = X1.e_2.j(createDefaultStyle, barcodeCaptureSettings);
-        this.barcodeCapture.f(this.scanListener);
-        u3.d_2 capture = this.barcodeCapture;
-        y3.a_2 overlay = null;
+        barcodeCaptureSettings.enableSymbologies(SetsKt.setOf(new Symbology[]{Symbology.INTERLEAVED_TWO_OF_FIVE}));
+        this.barcodeCapture = BarcodeCapture.forDataCaptureContext(createDefaultStyle, barcodeCaptureSettings);
+        this.barcodeCapture.addListener(this.scanListener);
+        BarcodeCapture capture = this.barcodeCapture;
+        BarcodeCaptureFeedback overlay = null;
         if (capture != null) {
-            overlay = capture.h();
+            overlay = capture.getFeedback();
         }
         if (overlay != null) {
-            overlay.c(new D3.b_2(new D3.d_2(), new D3.c_2()));
+            overlay.setSuccess(new Feedback(new Vibration(), new Sound()));
         }
-        X1.e_2 viewFactory = DataCaptureView.v;
+        DataCaptureView.Companion viewFactory = DataCaptureView.Companion;
         Context requireContext = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         viewFactory.getClass();
-        this.dataCaptureView = X1.e_2.q(requireContext, createDefaultStyle);
-        u3.d_2 capture3 = this.barcodeCapture;
+        this.dataCaptureView = DataCaptureView.newInstance(requireContext, createDefaultStyle);
+        BarcodeCapture capture3 = this.barcodeCapture;
         kotlin.jvm.internal.Intrinsics.checkNotNull(capture3);
         DataCaptureView dataCaptureView3 = this.dataCaptureView;
         if (dataCaptureView3 != null) {
-            s1.a_2.C(capture3, dataCaptureView3);
+            AppHelpers.setupViewfinder(capture3, dataCaptureView3);
             ActionBindingBase currentBinding = this.binding;
             if (currentBinding != null) {
                 DataCaptureView dataCaptureView4 = this.dataCaptureView;
@@ -188,16 +196,16 @@ public final class ScanTitoTicketFragment extends Fragment {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataCaptureView");
             throw null;
         }
-        u3.d_2 capture4 = this.barcodeCapture;
+        BarcodeCapture capture4 = this.barcodeCapture;
         if (capture4 != null) {
-            capture4.j(true);
+            capture4.setEnabled(true);
         }
-        M3.c_2 camera = this.frameSource;
+        CameraFrameSource camera = this.frameSource;
         if (camera != null) {
-            camera.j(FrameSourceState.ON);
+            camera.requestFrameSourceState(FrameSourceState.ON);
         }
         // The timeout coroutine's job is kept so stopScan and a successful scan can cancel it.
-        this.scanJob = BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanTitoTicketTimeoutCoroutine(this, null));
+        this.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> ScanTitoTicketTimeoutCoroutineKt.scanTitoTicketTimeout(this, (kotlin.coroutines.Continuation) completion));
     }
 
     @Override
@@ -230,10 +238,10 @@ public final class ScanTitoTicketFragment extends Fragment {
     public final void onPause() {
         // Capture and camera are turned off while paused. onStart turns scanning back on by
         // calling startScan again.
-        u3.d_2 capture = this.barcodeCapture;
-        if (capture != null) capture.j(false);
-        M3.c_2 camera = this.frameSource;
-        if (camera != null) camera.j(FrameSourceState.OFF);
+        BarcodeCapture capture = this.barcodeCapture;
+        if (capture != null) capture.setEnabled(false);
+        CameraFrameSource camera = this.frameSource;
+        if (camera != null) camera.requestFrameSourceState(FrameSourceState.OFF);
         super.onPause();
     }
 

@@ -18,11 +18,12 @@ import app.binding2.AppHelpers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodels.FundingMode
+import tito.TitoViewModel
+import app.ui2.ClickHandler
 
 class SelectCasinoFragment : Fragment() {
 
-    private val casinoViewModel by viewModel<FundingMode>()
+    private val casinoViewModel by viewModel<TitoViewModel>(ownerProducer = { requireActivity() })
 
     private val merchantRepository by inject<VipRepository>()
 
@@ -99,7 +100,7 @@ class SelectCasinoFragment : Fragment() {
         }
 
         binding.actionButton.setOnClickListener {
-            requireActivity().finish()
+            ClickHandler(12, this@SelectCasinoFragment).onClick(it)
         }
 
         return binding.root
@@ -111,6 +112,6 @@ class SelectCasinoFragment : Fragment() {
     }
 
     companion object {
-        const val initialIndex = 0
+        const val stable = 0
     }
 }

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.activities.BaseActivity;
@@ -98,8 +98,8 @@ public final class RedeemTitoFragment extends Fragment {
         LottieAnimationView lottieView = binding.animation;
         // ValueAnimator.INFINITE is the platform's loop-forever repeat count.
         int repeatCount = ValueAnimator.INFINITE;
-        lottieView.m(repeatCount);
-        lottieView.g();
+        lottieView.setRepeatCount(repeatCount);
+        lottieView.playAnimation();
         
         // Always formatted as US dollars, whatever the device locale. For example, 25.5 becomes
         // "$25.50".
@@ -107,11 +107,11 @@ public final class RedeemTitoFragment extends Fragment {
         String subtitle = this.getString(2132017249, title);
         binding.subtitle.setText(subtitle);
         
-        lottieView.l(1, 60);
+        lottieView.setMinAndMaxFrame(1, 60);
         // The button is disabled before the coroutine starts and the binding is handed to it.
         actionButton.setEnabled(false);
         
-        BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RedeemTitoResultCoroutine(this, binding, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> RedeemTitoResultCoroutineKt.redeemTitoResult(this, binding, (kotlin.coroutines.Continuation) completion));
         
         View rootView = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
@@ -129,7 +129,7 @@ public final class RedeemTitoFragment extends Fragment {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             Context context = activity;
-            FirebaseAnalytics.getInstance(context).a(null, "Redeem_Voucher");
+            FirebaseAnalytics.getInstance(context).logEvent("Redeem_Voucher", null);
             
             // Only BaseActivity hosts can hide navigation. Any other host keeps its navigation as
             // it is.

@@ -17,7 +17,7 @@ internal suspend fun redeemTitoResult(
     )
 
     if (redeemResult.isSuccessful) {
-        binding.animation.m(0)
+        binding.animation.repeatCount = 0
         binding.title.text = fragment.getString(R.string.message_redeem_voucher_success)
         // Formatted as US currency, e.g. 12.5 shows as "$12.50".
         binding.subtitle.text = fragment.getString(
@@ -25,7 +25,7 @@ internal suspend fun redeemTitoResult(
             NumberFormat.getCurrencyInstance(Locale.US)
                 .format(RedeemTitoFragment.getTitoViewModel(fragment).amount())
         )
-        binding.animation.l(60, 72)
+        binding.animation.setMinAndMaxFrame(60, 72)
         // The button is enabled after success and failure alike.
         binding.actionButton.isEnabled = true
     } else {
@@ -37,8 +37,8 @@ internal suspend fun redeemTitoResult(
             binding.subtitle.text = RedeemTitoFragment.getServiceMessages(fragment)
                 .errorMessageForCodes(redeemResult.code, redeemResult.subCode)
         }
-        binding.animation.m(0)
-        binding.animation.l(72, 84)
+        binding.animation.repeatCount = 0
+        binding.animation.setMinAndMaxFrame(72, 84)
         binding.actionButton.isEnabled = true
     }
 }

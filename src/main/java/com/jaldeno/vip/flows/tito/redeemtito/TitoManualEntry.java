@@ -2,7 +2,7 @@ package com.jaldeno.vip.flows.tito.redeemtito;
 
 import tito.TitoViewModel;
 
-import accounts.ClickDispatcher;
+//import accounts.ClickDispatcher;
 
 import voucher.DependentInit;
 import voucher.EditorActionHandler;
@@ -24,7 +24,7 @@ import app.binding3.ActionEditBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fragmentnav.FragmentNavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Manual entry of a voucher ticket number. The watcher stores every edit and enables the button
@@ -54,7 +54,7 @@ public final class TitoManualEntry extends Fragment {
 
         // Navigation comes after the ticket number is set, so the next screen reads the submitted
         // value.
-        FragmentNavHelper.findNavController(entry).C(2131361919, null, null);
+        NavHostFragment.findNavController(entry).navigate(2131361919, null, null);
     }
 
     public static final TitoViewModel getViewModel(TitoManualEntry entry) {
@@ -73,7 +73,7 @@ public final class TitoManualEntry extends Fragment {
         // inflated state.
         input.addTextChangedListener(new TitoManualEntryWatcher(binding, this));
 
-        binding.actionButton.setOnClickListener(new ClickDispatcher(this, 1, binding));
+        binding.actionButton.setOnClickListener(view -> onSubmitClicked(this, binding)); // accounts.ClickDispatcher(this, 1, binding) once accounts comes in (issue 11)
         input.setOnEditorActionListener(new EditorActionHandler(binding, this));
 
         View root = binding.getRoot();
