@@ -11,6 +11,6 @@ import com.jaldeno.vip.profile.ProfileFragment
  */
 internal suspend fun hideNavigation(fragment: ProfileFragment) {
     fragment.authViewModel.signOutAccount()
-    (fragment.activity as? MainActivity)?.binding?.u?.isVisible = false
+    (fragment.activity as? MainActivity)?.binding?.bottomNavigation?.isVisible = false
     AppHelpers.findNavController(fragment).navigate(SignInAction())
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.jaldeno.vip.view.ActionButton;
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Base for a screen with an app bar, several text views and actionButton. Subclasses apply the
  * colors field to backgrounds.
  */
-public abstract class AppBarBinding extends k_2 {
+public abstract class AppBarBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   public final TextView titleText;
@@ -52,8 +52,8 @@ public abstract class AppBarBinding extends k_2 {
   public abstract void setColors(ThemeColors colors);
 
   public static AppBarBinding inflate(LayoutInflater inflater, ViewGroup root) {
-    int defaultComponent = c_2.b;
+    Object defaultComponent = DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the returned binding is not an AppBarBinding.
-    return (AppBarBinding)k_2.i0(inflater, 2131558478, root, false, null);
+    return (AppBarBinding)ViewDataBinding.inflateInternal(inflater, 2131558478, root, false, null);
   }
 }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.jaldeno.vip.view.ActionButton;
 import com.google.android.material.chip.Chip;
@@ -41,7 +41,7 @@ public final class ChipFormBinding extends ChipFormBindingBase {
     }
 
     public ChipFormBinding(View view) {
-        this(view, k_2.l0(view, 13, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 13, null, VIEW_IDS));
     }
 
     private ChipFormBinding(View view, Object[] objects) {
@@ -54,11 +54,11 @@ public final class ChipFormBinding extends ChipFormBindingBase {
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         view.setTag(2131362067, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    protected void a0() {
+    protected void executeBindings() {
         int backgroundColor;
         long previousDirtyFlags;
         synchronized (this) {
@@ -81,23 +81,23 @@ public final class ChipFormBinding extends ChipFormBindingBase {
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, int view, Object model) {
+    protected boolean onFieldChange(int localFieldId, Object model, int view) {
         return false;
     }
 
@@ -109,7 +109,17 @@ public final class ChipFormBinding extends ChipFormBindingBase {
             dirtyFlags |= 1L;
         }
 
-        D(7);
-        p0();
+        notifyPropertyChanged(7);
+        requestRebind();
+    }
+
+    /** Data binding sets the layout's one variable (id 7) through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
+        setColors((ThemeColors) variable);
+        return true;
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.jaldeno.vip.view.ActionButton;
 import com.google.android.material.chip.Chip;
@@ -18,7 +18,7 @@ import app.theme.ThemeColors;
 /**
  * Base for a form with three chips in a group, text views, a check box and three action buttons.
  */
-public abstract class ChipFormBindingBase extends k_2 {
+public abstract class ChipFormBindingBase extends ViewDataBinding {
     /**
      * Read by the subclass on each pass. Null gives a transparent root there.
      */
@@ -54,8 +54,8 @@ public abstract class ChipFormBindingBase extends k_2 {
 
     public static ChipFormBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // initializes the binding utility class before inflating
-        int utilityValue = c_2.b;
-        return (ChipFormBindingBase) k_2.i0(layoutInflater, 2131558482, viewGroup, false, null);
+        Object utilityValue = DataBindingUtil.getDefaultComponent();
+        return (ChipFormBindingBase) ViewDataBinding.inflateInternal(layoutInflater, 2131558482, viewGroup, false, null);
     }
 
     public abstract void setColors(ThemeColors themeColors);

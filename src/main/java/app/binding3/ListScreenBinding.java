@@ -37,7 +37,7 @@ public final class ListScreenBinding extends ListScreenBindingBase {
     public ListScreenBinding(View view) {
         // 8 slots: the container root at 0, the app bar at 1 (not in viewIds), and 2 to 7 from
         // viewIds.
-        this(view, l0(view, 8, null, viewIds));
+        this(view, mapBindings(null, view, 8, null, viewIds));
     }
 
     private ListScreenBinding(View view, Object[] bindings) {
@@ -48,11 +48,11 @@ public final class ListScreenBinding extends ListScreenBindingBase {
         this.appbar.setTag(null);
         this.container.setTag(null);
         view.setTag(2131362067, this);
-        this.j0();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void a0() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -83,23 +83,23 @@ public final class ListScreenBinding extends ListScreenBindingBase {
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.p0();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -111,6 +111,16 @@ public final class ListScreenBinding extends ListScreenBindingBase {
         }
 
         this.notifyPropertyChanged(7);
-        this.p0();
+        this.requestRebind();
+    }
+
+    /** Data binding sets the layout's one variable (id 7) through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
+        setTheme((ThemeColors) variable);
+        return true;
     }
 }

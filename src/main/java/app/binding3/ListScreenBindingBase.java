@@ -49,7 +49,7 @@ public abstract class ListScreenBindingBase extends ViewDataBinding {
     }
 
     public static ListScreenBindingBase inflate(LayoutInflater inflater, ViewGroup parent) {
-        int componentFlag = androidx.databinding.c_2.b;
+        Object componentFlag = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated unattached; the caller adds the root to the parent.
         return (ListScreenBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558472, parent, false, null);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.customviews.DisabledImageButton;
@@ -25,12 +25,12 @@ public abstract class SummaryScreenBinding extends ViewDataBinding
 {
     public final ImageButton closeButton;
 
-    public final LottieAnimationView animation;
+    public final LottieAnimationView progress;
     public final ImageView icon;
     public final DisabledImageButton leftButton;
     public final ActionButton primaryButton;
     protected ThemeColors summary;
-    public final ConstraintLayout root;
+    public final ConstraintLayout availableFunds;
     public final DisabledImageButton rightButton;
     public final TextView subtitleText;
     public final TextView titleText;
@@ -39,12 +39,12 @@ public abstract class SummaryScreenBinding extends ViewDataBinding
     protected SummaryScreenBinding(final Object _bindingComponent, final View _root, final ConstraintLayout root, final TextView titleText, final TextView subtitleText, final ImageView icon, final ActionButton primaryButton, final LottieAnimationView animation, final ImageButton closeButton, final DisabledImageButton leftButton, final DisabledImageButton rightButton) {
         // 2 observed fields: slots 0 and 1 hold the values read from viewModel.
         super(_bindingComponent, _root, 2);
-        this.root = root;
+        this.availableFunds = root;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.icon = icon;
         this.primaryButton = primaryButton;
-        this.animation = animation;
+        this.progress = animation;
         this.closeButton = closeButton;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
@@ -54,7 +54,7 @@ public abstract class SummaryScreenBinding extends ViewDataBinding
      * Inflates without attaching to viewGroup.
      */
     public static SummaryScreenBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final int utilState = c_2.b;
+        final Object utilState = DataBindingUtil.getDefaultComponent();
         return (SummaryScreenBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558465, viewGroup, false, null);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.customviews.DisabledImageButton;
@@ -54,7 +54,7 @@ public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
     }
 
     public SummaryScreenBindingImpl(final View _root) {
-        this(_root, ViewDataBinding.l0(_root, 19, null, SummaryScreenBindingImpl.sViewsWithIds));
+        this(_root, mapBindings(null, _root, 19, null, SummaryScreenBindingImpl.sViewsWithIds));
     }
 
     private SummaryScreenBindingImpl(final View _root, final Object[] bindings) {
@@ -90,7 +90,7 @@ public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
     }
 
     @Override
-    protected final boolean n0(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -101,7 +101,7 @@ public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
             }
             case 0: {
                 // Field 0 is the formatted total. Only change id 0 marks it dirty.
-                final F_2 f_2 = (F_2)o;
+                final LiveData f_2 = (LiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
         if ((dirtyFlags & 0x1BL) != 0x0L) {
             // 0x19 is total changed 0x1, viewModel 0x8 or full 0x10.
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                F_2 formattedTotal = null;
+                LiveData formattedTotal = null;
                 if (viewModel != null) {
                     formattedTotal = viewModel.getFormattedTotal();
                 }
@@ -155,7 +155,7 @@ public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
                 this.updateLiveDataRegistration(0, formattedTotal);
                 if (formattedTotal != null) {
                     // A null viewModel or live value leaves totalText null.
-                    totalText = (String)formattedTotal.e();
+                    totalText = (String)formattedTotal.getValue();
                 } else {
                     totalText = null;
                 }
@@ -164,13 +164,13 @@ public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
             }
             // 0x1A is decimal changed 0x2, viewModel 0x8 or full 0x10.
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                F_2 decimalPart = null;
+                LiveData decimalPart = null;
                 if (viewModel != null) {
                     decimalPart = viewModel.getDecimalPart();
                 }
                 this.updateLiveDataRegistration(1, decimalPart);
                 if (decimalPart != null) {
-                    decimalText = (String)decimalPart.e();
+                    decimalText = (String)decimalPart.getValue();
                 }
             }
         } else {
@@ -210,5 +210,18 @@ public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
         // Property id 9 identifies viewModel to change listeners.
         this.notifyPropertyChanged(9);
         this.requestRebind();
+    }
+
+    /** Data binding sets the layout's variables through here: summary (id 7) and viewModel (id 9). */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setSummary((ThemeColors) variable);
+        } else if (variableId == 9) {
+            setViewModel((PatronViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

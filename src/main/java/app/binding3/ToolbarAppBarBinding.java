@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.jaldeno.vip.view.ActionButton;
@@ -24,7 +24,7 @@ public final class ToolbarAppBarBinding extends AppBarBinding {
     // Twenty slots, 0 to 19. viewIds fills slots 2 to 19, so slots 0 (the root) and 1 (the app
     // bar) are not in it. The constructor casts slots 13, 7, 18, 4, 17, 15 and 10 for the other
     // fields.
-    this(root, k_2.l0(root, 20, null, viewIds));
+    this(root, mapBindings(null, root, 20, null, viewIds));
   }
 
   private ToolbarAppBarBinding(View _root, Object[] bindings) {
@@ -35,11 +35,11 @@ public final class ToolbarAppBarBinding extends AppBarBinding {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     _root.setTag(2131362067, this);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  protected void a0() {
+  protected void executeBindings() {
     // The flags are read and cleared under the lock, so a setColors arriving mid-pass sets its bit
     // for the next pass.
     long dirtyFlags;
@@ -65,22 +65,22 @@ public final class ToolbarAppBarBinding extends AppBarBinding {
   }
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return (this.dirtyFlags != 0L);
     }
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    p0();
+    requestRebind();
   }
 
   @Override
-  protected boolean n0(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -90,8 +90,8 @@ public final class ToolbarAppBarBinding extends AppBarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    D(7);
-    p0();
+    notifyPropertyChanged(7);
+    requestRebind();
   }
 
   static {
@@ -115,4 +115,14 @@ public final class ToolbarAppBarBinding extends AppBarBinding {
     viewIds.put(2131362260, 18);
     viewIds.put(2131362501, 19);
   }
+
+    /** Data binding sets the layout's one variable (id 7) through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
+        setColors((ThemeColors) variable);
+        return true;
+    }
 }

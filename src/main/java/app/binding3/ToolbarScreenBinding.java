@@ -36,7 +36,7 @@ public final class ToolbarScreenBinding extends ToolbarScreenBindingBase {
     public ToolbarScreenBinding(View view) {
         // 7 slots: the container root at 0, the app bar at 1 (not in viewIds), and 2 to 6 from
         // viewIds.
-        this(view, l0(view, 7, null, viewIds));
+        this(view, mapBindings(null, view, 7, null, viewIds));
     }
 
     private ToolbarScreenBinding(View view, Object[] bindings) {
@@ -46,11 +46,11 @@ public final class ToolbarScreenBinding extends ToolbarScreenBindingBase {
         this.appbar.setTag(null);
         this.container.setTag(null);
         view.setTag(2131362067, this);
-        this.j0();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void a0() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -80,23 +80,23 @@ public final class ToolbarScreenBinding extends ToolbarScreenBindingBase {
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.p0();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -108,6 +108,16 @@ public final class ToolbarScreenBinding extends ToolbarScreenBindingBase {
         }
 
         this.notifyPropertyChanged(7);
-        this.p0();
+        this.requestRebind();
+    }
+
+    /** Data binding sets the layout's one variable (id 7) through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
+        setTheme((ThemeColors) variable);
+        return true;
     }
 }

@@ -49,7 +49,7 @@ public abstract class ToolbarScreenBindingBase extends ViewDataBinding {
     }
 
     public static ToolbarScreenBindingBase inflate(LayoutInflater inflater, ViewGroup parent) {
-        int componentFlag = androidx.databinding.c_2.b;
+        Object componentFlag = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated unattached; the caller adds the root to the parent.
         return (ToolbarScreenBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558473, parent, false, null);
     }

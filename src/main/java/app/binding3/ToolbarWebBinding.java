@@ -33,18 +33,21 @@ public final class ToolbarWebBinding extends WebToolbarBindingBase {
    public ToolbarWebBinding(View view) {
       // Seven slots: 0 root, 1 app bar, 2 to 6 looked up through VIEW_IDS and cast in the super
       // call.
-      Object[] bindings = androidx.databinding.k_2.l0(view, 7, null, VIEW_IDS);
+      this(view, mapBindings(null, view, 7, null, VIEW_IDS));
+   }
+
+   private ToolbarWebBinding(View view, Object[] bindings) {
       super(null, view, (ActionButton)bindings[4], (AppBarLayout)bindings[1], (TextView)bindings[5], (LottieAnimationView)bindings[6], (Toolbar)bindings[2], (WebView)bindings[3]);
       this.dirtyFlags = -1L;
       this.appBar.setTag(null);
       this.root = (ConstraintLayout)bindings[0];
       this.root.setTag(null);
       view.setTag(2131362067, this);
-      this.j0();
+      this.invalidateAll();
    }
 
    @Override
-   protected final void a0() {
+   protected final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -75,7 +78,7 @@ public final class ToolbarWebBinding extends WebToolbarBindingBase {
     * No child bindings, so only this binding's own flags count.
     */
    @Override
-   public final boolean h0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -85,16 +88,16 @@ public final class ToolbarWebBinding extends WebToolbarBindingBase {
    }
 
    @Override
-   public final void j0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.p0();
+      this.requestRebind();
    }
 
    @Override
-   protected final boolean n0(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -104,7 +107,17 @@ public final class ToolbarWebBinding extends WebToolbarBindingBase {
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
-      D(7);
-      this.p0();
+      notifyPropertyChanged(7);
+      this.requestRebind();
    }
+
+    /** Data binding sets the layout's one variable (id 7) through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
+        setColors((ThemeColors) variable);
+        return true;
+    }
 }

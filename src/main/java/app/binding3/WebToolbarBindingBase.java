@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.view.ActionButton;
@@ -19,7 +19,7 @@ import app.theme.ThemeColors;
  * Base for a web page screen with an app bar, title, toolbar, action button and animation view.
  * Subclasses apply ThemeColors.
  */
-public abstract class WebToolbarBindingBase extends k_2 {
+public abstract class WebToolbarBindingBase extends ViewDataBinding {
     protected ThemeColors colors;
     // variables
     public final ActionButton actionButton;
@@ -45,8 +45,8 @@ public abstract class WebToolbarBindingBase extends k_2 {
      */
     public static WebToolbarBindingBase inflate(LayoutInflater inflater) {
         // initializes the binding utility class before inflating
-        int utilityValue = c_2.b;
-        return (WebToolbarBindingBase) k_2.i0(inflater, 2131558432, null, false, null);
+        Object utilityValue = DataBindingUtil.getDefaultComponent();
+        return (WebToolbarBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558432, null, false, null);
     }
 
     public abstract void setColors(ThemeColors themeColors);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -22,7 +22,7 @@ public final class WebViewBinding extends WebViewBindingBase {
     public WebViewBinding(View root) {
         // l0 reads 4 slots. Slots 0 and 1 are the root and the app bar, and slots 2 and 3 come
         // from VIEW_IDS.
-        this(root, k_2.l0(root, 4, null, VIEW_IDS));
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private WebViewBinding(View view, Object[] objects) {
@@ -32,11 +32,11 @@ public final class WebViewBinding extends WebViewBindingBase {
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
         view.setTag(2131362067, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    protected void a0() {
+    protected void executeBindings() {
         long previousDirtyFlags = 0L;
         // Snapshot and clear under the lock so a request made during the pass survives it.
         synchronized (this) {
@@ -52,7 +52,7 @@ public final class WebViewBinding extends WebViewBindingBase {
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -63,16 +63,16 @@ public final class WebViewBinding extends WebViewBindingBase {
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, int index, Object binder) {
+    protected boolean onFieldChange(int localFieldId, Object binder, int index) {
         return false;
     }
 
@@ -81,5 +81,11 @@ public final class WebViewBinding extends WebViewBindingBase {
         // Slot 2 must stay the Toolbar and slot 3 the WebView to match the constructor casts.
         VIEW_IDS.put(2131362620, 2);
         VIEW_IDS.put(2131362670, 3);
+    }
+
+    /** The layout has no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

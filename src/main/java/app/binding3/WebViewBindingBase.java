@@ -5,15 +5,15 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Base for a screen with an app bar, a toolbar and a web view. No variables are declared.
  */
-public abstract class WebViewBindingBase extends k_2 {
+public abstract class WebViewBindingBase extends ViewDataBinding {
     // variables
     public final AppBarLayout appBar;
     public final Toolbar toolbar;
@@ -32,8 +32,8 @@ public abstract class WebViewBindingBase extends k_2 {
      */
     public static WebViewBindingBase inflate(LayoutInflater inflater) {
         // initializes the binding utility class before inflating
-        int utilityValue = c_2.b;
-        return (WebViewBindingBase) k_2.i0(inflater, 2131558430, null, false, null);
+        Object utilityValue = DataBindingUtil.getDefaultComponent();
+        return (WebViewBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558430, null, false, null);
     }
 
 }

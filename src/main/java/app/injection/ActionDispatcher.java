@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.jaldeno.vip.activities.MainActivity;
-//import com.jaldeno.vip.dashboard.DashboardFragment;
+import com.jaldeno.vip.dashboard.DashboardFragment;
 import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
 import com.jaldeno.vip.viewmodels.ViewModelContract;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -76,7 +76,7 @@ public final class ActionDispatcher implements NavigationBarView.OnItemSelectedL
                 if (false) {
                     throw (IntentSender.SendIntentException) null;
                 }
-//                DashboardFragment dashboardFragment = (DashboardFragment) viewModelContract;
+                DashboardFragment dashboardFragment = (DashboardFragment) viewModelContract;
                 String string = fragment.getString(2132017344);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = fragment.getString(2132017343);

@@ -1,9 +1,10 @@
 package app.navigation
 
-import J.NavController
-import J.NavDestination
-import J.NavGraph2
-import J.OnDestinationChangedListener
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavController.OnDestinationChangedListener
+import androidx.navigation.ui.AppBarConfiguration
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.Bundle
@@ -29,18 +30,18 @@ abstract class DrawerArrowNavListener(
         arguments: Bundle?
     ) {
         // Navigation graphs are skipped, so the title and icon change only for leaf destinations.
-        if (destination is NavGraph2) {
+        if (destination is NavGraph) {
             return;
         }
 
-        val label = destination.m(context, arguments);
+        val label = destination.fillInLabel(context, arguments);
         if (label != null) {
             setTitleText(label);
         }
 
         // Top-level destinations get no navigation icon. The configuration must be non-null here;
         // a null one throws.
-        if (appBarConfiguration!!.b(destination)) {
+        if (appBarConfiguration!!.isTopLevelDestination(destination)) {
             setNavigationIcon(null, 0)
             return;
         }

@@ -85,7 +85,7 @@ class BrandingViewModel(
     }
 
     /** suspend because the merchant logo is loaded on IO. */
-    suspend fun getMerchantDrawable(merchants: MerchantsResponse, customerId: String): Drawable {
+    suspend fun getMerchantDrawable(merchants: MerchantsResponse, customerId: String?): Drawable {
         val brandedMerchant = merchants.merchants?.firstOrNull { it.customerId == customerId }
         return brandingFor(brandedMerchant).drawable ?: ContextCompat.getDrawable(context, 2131755029)!!
     }

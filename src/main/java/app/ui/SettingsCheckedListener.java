@@ -25,7 +25,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
 				SettingsFragment.onSwitchChanged((SettingsFragment) obj, z);
 				return;
 			default:
-				Chip.b((Chip) obj, compoundButton, z);
+				((Chip) obj).setChecked(z);
 				return;
 		}
 	}

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jaldeno.vip.settings.SettingsFragment;
 
@@ -36,7 +36,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 			default:
 				int envIndex = SettingsFragment.DEFAULT_ENV_INDEX;
 				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-				BuildersKt.launch(m_2.i(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignOutCoroutine(settingsFragment, null));
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignOutCoroutine(settingsFragment, null));
 				return;
 		}
 	}

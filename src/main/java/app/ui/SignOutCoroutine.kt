@@ -2,6 +2,8 @@ package app.ui
 
 import app.binding2.AppHelpers
 import com.jaldeno.vip.settings.SettingsFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun signOutFromSettings(fragment: SettingsFragment) {
     fragment.messageViewModel.signOutAccount()
@@ -14,4 +16,9 @@ internal suspend fun signOutFromSettings(fragment: SettingsFragment) {
         "You have signed out and now have an invalid session.",
         null,
     )
+}
+
+/** The sign out SettingsClickListener launches. */
+class SignOutCoroutine(private val fragment: SettingsFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = signOutFromSettings(fragment)
 }

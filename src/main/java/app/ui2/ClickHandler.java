@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 //import com.jaldeno.vip.customviews.MaskedTextInputLayout;
 //import com.jaldeno.vip.flows.funding.FundByJackpotFragment;
-//import com.jaldeno.vip.flows.funding.FundingFlowActivity;
+import com.jaldeno.vip.flows.funding.FundingFlowActivity;
 //import com.jaldeno.vip.flows.funding.ProgressFragment;
 //import com.jaldeno.vip.flows.belroza.EnterAdditionalIdFragment;
 //import com.jaldeno.vip.flows.belroza.ScanLicenseFragment;
@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 //import com.jaldeno.vip.flows.tito.ScanTitoTicketFragment;
 //import com.jaldeno.vip.flows.tito.SelectCasinoFragment;
 //import com.jaldeno.vip.flows.tito.redeemtito.RedeemTitoFragment;
-//import com.jaldeno.vip.history.HistoryDetailFragment;
-//import com.jaldeno.vip.profile.PrivacyPolicyActivity;
+import com.jaldeno.vip.history.HistoryDetailFragment;
+import com.jaldeno.vip.profile.PrivacyPolicyActivity;
 
 /**
  * One listener class for many screens. kind picks the action, and target must be the type that
@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // The funding flow starts first. Finishing afterwards keeps Back from
                     // returning here.
-//                    fragment.startActivity(new Intent(fragment.requireActivity(), FundingFlowActivity.class));
+                    fragment.startActivity(new Intent(fragment.requireActivity(), FundingFlowActivity.class));
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -169,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 14:
                 {
                     Fragment fragment = (Fragment) target;
-//                    int stable = HistoryDetailFragment.stable;
+                    int stable = HistoryDetailFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // Returns to the previous destination rather than finishing the activity.
                     AppHelpers.findNavController(fragment).popBackStack();
@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 {
                     Activity activity = (Activity) target;
-//                    int stable = PrivacyPolicyActivity.stable;
+                    int stable = PrivacyPolicyActivity.stable;
                     Intrinsics.checkParameterIsNotNull(activity, "this$0");
                     activity.finish();
                     return;

@@ -17,7 +17,7 @@ import java.util.List;
 //import app.binding3.ActionEditImplBinding;
 //import app.binding3.AutoCompleteActionImplBinding;
 import app.binding3.BottomNavBinding;
-//import app.binding3.ChipFormBinding;
+import app.binding3.ChipFormBinding;
 //import app.binding3.ColorBackgroundBinding;
 //import app.binding3.ContainerWithNumberPadBinding;
 //import app.binding3.GuidelineCardBinding;
@@ -25,7 +25,7 @@ import app.binding3.BottomNavBinding;
 //import app.binding3.InputFieldMergeBinding;
 //import app.binding3.KeypadFormBinding;
 //import app.binding3.LinearLayoutBindingImpl;
-//import app.binding3.ListScreenBinding;
+import app.binding3.ListScreenBinding;
 //import app.binding3.ListScreenBindingImpl;
 //import app.binding3.LottieActionImplBinding;
 //import app.binding3.LottieCardBinding;
@@ -39,12 +39,12 @@ import app.binding3.BottomNavBinding;
 //import app.binding3.SelectionBinding;
 //import app.binding3.SelectionFragmentBinding;
 //import app.binding3.SummaryBinding;
-//import app.binding3.SummaryScreenBindingImpl;
-//import app.binding3.ToolbarAppBarBinding;
+import app.binding3.SummaryScreenBindingImpl;
+import app.binding3.ToolbarAppBarBinding;
 import app.binding3.ToolbarBinding;
-//import app.binding3.ToolbarScreenBinding;
-//import app.binding3.ToolbarWebBinding;
-//import app.binding3.WebViewBinding;
+import app.binding3.ToolbarScreenBinding;
+import app.binding3.ToolbarWebBinding;
+import app.binding3.WebViewBinding;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Lookups for ids not
@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYPRIVACY /* 3 */:
                if ("layout/activity_privacy_0".equals(tag)) {
-//                  return new WebViewBinding(view);
+                  return new WebViewBinding(view);
                }
                throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYSCANTITO /* 4 */:
@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for activity_scan_tito is invalid. Received: " + tag);
             case LAYOUT_ACTIVITYTERMS /* 5 */:
                if ("layout/activity_terms_0".equals(tag)) {
-//                  return new ToolbarWebBinding(view);
+                  return new ToolbarWebBinding(view);
                }
                throw new IllegalArgumentException("The tag for activity_terms is invalid. Received: " + tag);
             // This layout's binding takes an array of root views, so the single view is wrapped in
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_cash_check_select_account is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTDASHBOARD /* 9 */:
                if ("layout/fragment_dashboard_0".equals(tag)) {
-//                  return new SummaryScreenBindingImpl(view);
+                  return new SummaryScreenBindingImpl(view);
                }
                throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTENTERDOLLARAMOUNT /* 10 */:
@@ -240,12 +240,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_funding_options_menu is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTHISTORY /* 16 */:
                if ("layout/fragment_history_0".equals(tag)) {
-//                  return new ListScreenBinding(view);
+                  return new ListScreenBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTHISTORYDETAIL /* 17 */:
                if ("layout/fragment_history_detail_0".equals(tag)) {
-//                  return new ToolbarScreenBinding(view);
+                  return new ToolbarScreenBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_history_detail is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTONBOARDINGCOMPLETE /* 18 */:
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_onboarding_intro is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTPROFILE /* 22 */:
                if ("layout/fragment_profile_0".equals(tag)) {
-//                  return new ToolbarAppBarBinding(view);
+                  return new ToolbarAppBarBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTPROGRESS /* 23 */:
@@ -290,7 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_scan_qr is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSETTINGS /* 26 */:
                if ("layout/fragment_settings_0".equals(tag)) {
-//                  return new ChipFormBinding(view);
+                  return new ChipFormBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSETTLEMENT /* 27 */:

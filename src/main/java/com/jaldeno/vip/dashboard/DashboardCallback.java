@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import bindings.DashboardBinding;
+import app.binding3.SummaryScreenBinding;
 
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ final class DashboardCallback extends Lambda implements Function1 {
             default:
                 Intrinsics.checkNotNull(valueOf);
                 if (valueOf.booleanValue()) {
-                    BuildersKt.launch(m_2.i(dashboardFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardLaunchTask(dashboardFragment, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dashboardFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardLaunchTask(dashboardFragment, null));
                 }
                 return;
         }
@@ -106,13 +106,13 @@ final class DashboardCallback extends Lambda implements Function1 {
                 // A null value counts as 0, so a missing value also hands focus back to the left
                 // button.
                 if ((f2 != null ? f2.floatValue() : 0.0f) <= 0.0f) {
-                    DashboardBinding dashboardBinding = DashboardFragment.bindingOf(dashboardFragment);
+                    SummaryScreenBinding dashboardBinding = DashboardFragment.bindingOf(dashboardFragment);
                     if (dashboardBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     dashboardBinding.leftButton.setFocusable(true);
-                    DashboardBinding dashboardBinding2 = DashboardFragment.bindingOf(dashboardFragment);
+                    SummaryScreenBinding dashboardBinding2 = DashboardFragment.bindingOf(dashboardFragment);
                     if (dashboardBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -136,7 +136,7 @@ final class DashboardCallback extends Lambda implements Function1 {
                 if (str != null) {
                     AppHelpers.showDialogIfActive(dashboardFragment, str, null);
                     // Clears the message once it has been shown
-                    DashboardFragment.viewModelOf(dashboardFragment).getErrorMessage().j(null);
+                    DashboardFragment.viewModelOf(dashboardFragment).getErrorMessage().setValue(null);
                 }
                 return unit;
         }

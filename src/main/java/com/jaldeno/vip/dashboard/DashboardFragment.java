@@ -62,7 +62,6 @@ import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 import com.jaldeno.vip.viewmodels.TransactionType;
 import com.jaldeno.vip.viewmodels.ViewModelContract;
-import com.google.android.gms.internal.measurement.W2_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -164,7 +163,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         fragment.dataRequested = false;
     }
 
-    public static final void startLoading(DashboardFragment fragment) {
+    public static final void refreshLoadingState(DashboardFragment fragment) {
         fragment.showLoadingState();
     }
 
@@ -177,7 +176,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         if (fragment.getMerchantViewModel().isScanStarted()) {
             return;
         }
-        Object loadingValue = fragment.getDashboardViewModel().getIsLoading().getValue();
+        Object loadingValue = fragment.getDashboardViewModel().isLoading().getValue();
         Boolean loading = Boolean.TRUE;
         if (Intrinsics.areEqual(loadingValue, loading)) {
             return;
@@ -398,12 +397,12 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
     public static void onRedeemVoucherClicked(DashboardFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.getDashboardViewModel().isSuspended()) {
-            W2_2.k(fragment, null, "nav_redeem_voucher_locked_for_fraud");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_redeem_voucher_locked_for_fraud", null);
         } else if (fragment.getDashboardViewModel().isUnderReview()) {
-            W2_2.k(fragment, null, "nav_redeem_voucher_under_review");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_redeem_voucher_under_review", null);
             fragment.showUnderReviewAlert();
         } else if (fragment.getDashboardViewModel().isInGoodStanding()) {
-            W2_2.k(fragment, null, "nav_redeem_voucher");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_redeem_voucher", null);
             Pair[] args = new Pair[2];
             // mid stays null when no merchant is selected, and it is still put into the bundle
             // under "mid".
@@ -418,7 +417,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
             Bundle bundle = androidx.core.os.BundleKt.bundleOf(args);
             fragment.launchActivity(bundle, TitoFlowActivity.class);
         } else {
-            W2_2.k(fragment, null, "nav_redeem_voucher_bad_standing");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_redeem_voucher_bad_standing", null);
             fragment.showBadStandingAlert();
         }
     }
@@ -446,12 +445,12 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
     public static void onAvailableFundsClicked(DashboardFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.getDashboardViewModel().isSuspended()) {
-            W2_2.k(fragment, null, "nav_available_funds_locked_for_fraud");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_available_funds_locked_for_fraud", null);
         } else if (fragment.getDashboardViewModel().isUnderReview()) {
-            W2_2.k(fragment, null, "nav_available_funds_under_review");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_available_funds_under_review", null);
             fragment.showUnderReviewAlert();
         } else if (fragment.getDashboardViewModel().isInGoodStanding()) {
-            W2_2.k(fragment, null, "nav_available_funds");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_available_funds", null);
             if (fragment.getDashboardViewModel().hasScripTotal()) {
                 if (fragment.getDashboardViewModel().isGainEnrolled()) {
                     BrandingViewModel themeViewModel = (BrandingViewModel) fragment.themeProvider.getValue();
@@ -474,7 +473,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
                 }
             }
         } else {
-            W2_2.k(fragment, null, "nav_available_funds_bad_standing");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_available_funds_bad_standing", null);
             fragment.showBadStandingAlert();
         }
     }
@@ -500,7 +499,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         }
 
         if (isDisabled) {
-            W2_2.k(fragment, null, "nav_play_deactivated");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_play_deactivated", null);
             String serviceMessage = fragment.getServiceMessageManager().messageForKey("PlayDisabled");
             // Falls back to a fixed text when no server message exists for the key.
             if (serviceMessage == null) {
@@ -508,19 +507,19 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
             }
             AppHelpers.showAlertDialog(fragment, "", serviceMessage, null);
         } else if (fragment.getDashboardViewModel().isSuspended()) {
-            W2_2.k(fragment, null, "nav_play_locked_for_fraud");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_play_locked_for_fraud", null);
         } else if (fragment.getDashboardViewModel().isUnderReview()) {
-            W2_2.k(fragment, null, "nav_play_under_review");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_play_under_review", null);
             fragment.showUnderReviewAlert();
         } else if (fragment.getDashboardViewModel().isInGoodStanding()) {
-            W2_2.k(fragment, null, "nav_play");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_play", null);
             Pair[] args = new Pair[1];
             TransactionType transactionType = TransactionType.Play;
             args[0] = new Pair("transactionType", transactionType);
             Bundle bundle = androidx.core.os.BundleKt.bundleOf(args);
             fragment.launchActivity(bundle, TouchpointTransactionActivity.class);
         } else {
-            W2_2.k(fragment, null, "nav_play_bad_standing");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_play_bad_standing", null);
             fragment.showBadStandingAlert();
         }
     }
@@ -546,19 +545,19 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         }
 
         if (isDisabled) {
-            W2_2.k(fragment, null, "nav_transfer_funds_deactivated");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_transfer_funds_deactivated", null);
             String serviceMessage = fragment.getServiceMessageManager().messageForKey("TransferFundsDisabled");
             if (serviceMessage == null) {
                 serviceMessage = "Oops! Something went wrong";
             }
             AppHelpers.showAlertDialog(fragment, "", serviceMessage, null);
         } else if (fragment.getDashboardViewModel().isSuspended()) {
-            W2_2.k(fragment, null, "nav_transfer_funds_locked_for_fraud");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_transfer_funds_locked_for_fraud", null);
         } else if (fragment.getDashboardViewModel().isUnderReview()) {
-            W2_2.k(fragment, null, "nav_transfer_funds_under_review");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_transfer_funds_under_review", null);
             fragment.showUnderReviewAlert();
         } else if (fragment.getDashboardViewModel().isInGoodStanding()) {
-            W2_2.k(fragment, null, "nav_transfer_funds");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_transfer_funds", null);
             boolean hasVipNumber = fragment.getDashboardViewModel().hasVipNumber();
             if (hasVipNumber) {
                 Bundle emptyArgs = new Bundle();
@@ -568,7 +567,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
                 fragment.launchActivity(emptyArgs, BelroZaFlowActivity.class);
             }
         } else {
-            W2_2.k(fragment, null, "nav_transfer_funds_bad_standing");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_transfer_funds_bad_standing", null);
             fragment.showBadStandingAlert();
         }
     }
@@ -604,7 +603,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         }
 
         if (isDisabled) {
-            W2_2.k(fragment, null, "nav_withdraw_funds_deactivated");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_withdraw_funds_deactivated", null);
             MerchantsResponse.FindType findType = fragment.getMerchantViewModel().getFindType();
             MerchantsResponse.FindType bluetooth = MerchantsResponse.FindType.BLUETOOTH;
             // For a deactivated button, find type BLUETOOTH shows "NoFundsAvailable". Any other
@@ -623,12 +622,12 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
                 AppHelpers.showAlertDialog(fragment, "", noFundsMessage, null);
             }
         } else if (fragment.getDashboardViewModel().isSuspended()) {
-            W2_2.k(fragment, null, "nav_withdraw_funds_locked_for_fraud");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_withdraw_funds_locked_for_fraud", null);
         } else if (fragment.getDashboardViewModel().isUnderReview()) {
-            W2_2.k(fragment, null, "nav_withdraw_funds_under_review");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_withdraw_funds_under_review", null);
             fragment.showUnderReviewAlert();
         } else if (fragment.getDashboardViewModel().isInGoodStanding()) {
-            FirebaseAnalytics.getInstance(fragment.requireContext()).a(null, "nav_withdraw_funds");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_withdraw_funds", null);
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.requireContext());
             LayoutInflater inflater = fragment.requireActivity().getLayoutInflater();
             View bottomSheetView = inflater.inflate(2131558457, null, false);
@@ -703,7 +702,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
             String resourceName = bottomSheetView.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-            W2_2.k(fragment, null, "nav_withdraw_funds_bad_standing");
+            FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("nav_withdraw_funds_bad_standing", null);
             fragment.showBadStandingAlert();
         }
     }
@@ -712,7 +711,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         return (AuthManager) fragment.cardViewModel.getValue();
     }
 
-    public static final SummaryScreenBinding getBinding(DashboardFragment fragment) {
+    public static final SummaryScreenBinding bindingOf(DashboardFragment fragment) {
         return fragment.binding;
     }
 
@@ -773,7 +772,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         DashboardCallback scripTotalCallback = new DashboardCallback(this, 2);
         scripTotal.observe(viewLifecycleOwner, new WrapperCallback(scripTotalCallback));
 
-        LiveData isLoading = this.getDashboardViewModel().getIsLoading();
+        LiveData isLoading = this.getDashboardViewModel().isLoading();
         viewLifecycleOwner = this.getViewLifecycleOwner();
         DashboardCallback isLoadingCallback = new DashboardCallback(this, 3);
         isLoading.observe(viewLifecycleOwner, new WrapperCallback(isLoadingCallback));
@@ -929,5 +928,26 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         if (started) {
             this.showLoadingState();
         }
+    }
+    // The members the dashboard's coroutines (RefreshDashboardCoroutine.kt, HideNavCoroutine.kt,
+    // ResetLoaderCoroutine.kt) call on the fragment.
+    final AuthManager getCardViewModel() {
+        return getCardViewModel(this);
+    }
+
+    final PatronViewModel viewModelOf() {
+        return getDashboardViewModel();
+    }
+
+    final PhoneNumberViewModel getDataSource() {
+        return getDataSource(this);
+    }
+
+    final void resetDataRequested() {
+        clearDataRequested(this);
+    }
+
+    final void refreshLoadingState() {
+        showLoadingState();
     }
 }

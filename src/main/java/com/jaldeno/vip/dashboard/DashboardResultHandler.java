@@ -2,9 +2,9 @@ package com.jaldeno.vip.dashboard;
 
 import android.app.Activity;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.jaldeno.vip.repositories.DetectPatronResponse;
+import com.jaldeno.vip.repositories.FlaggedRange;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ final class DashboardResultHandler extends Lambda implements Function3 {
 
     @Override // functions.TernaryFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        DetectPatronResponse detectPatronResponse = (DetectPatronResponse) obj;
+        FlaggedRange detectPatronResponse = (FlaggedRange) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         boolean booleanValue2 = ((Boolean) obj3).booleanValue();
         Intrinsics.checkNotNullParameter(detectPatronResponse, "result");
@@ -43,7 +43,7 @@ final class DashboardResultHandler extends Lambda implements Function3 {
                 }
             } else {
                 if (booleanValue) {
-                    BuildersKt.launch(m_2.i(dashboardFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLaunchTask(dashboardFragment, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dashboardFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLaunchTask(dashboardFragment, null));
                 }
                 DashboardFragment.updateButtonStates(dashboardFragment);
             }

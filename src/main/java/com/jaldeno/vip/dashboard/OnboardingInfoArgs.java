@@ -6,19 +6,19 @@ import com.jaldeno.vip.R;
 
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the onboarding-info navigation action. isReauth is optional, and toBundle writes
  * false when it was never set.
  */
-public final class OnboardingInfoArgs implements NavigationAction {
+public final class OnboardingInfoArgs implements NavDirections {
     private final HashMap values = new HashMap<>();
 
     OnboardingInfoArgs() {}
 
     @Override // navigation.NavigationAction
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.values;
         if (hashMap.containsKey("isReauth")) {
@@ -42,7 +42,7 @@ public final class OnboardingInfoArgs implements NavigationAction {
         return ((Boolean) this.values.get("isReauth")).booleanValue();
     }
 
-    public final void setIsReauth() {
+    public final void markReauth() {
         // Only true can be stored. Leaving the key absent is how false reaches the bundle.
         this.values.put("isReauth", true);
     }

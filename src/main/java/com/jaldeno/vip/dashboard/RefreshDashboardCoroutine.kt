@@ -6,6 +6,8 @@ import androidx.navigation.fragment.findNavController
 import com.jaldeno.vip.R
 import com.jaldeno.vip.activities.MainActivity
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Attempts a silent-login, but logs the user out and prompts a full re-login if silent-login fails
@@ -39,12 +41,17 @@ internal suspend fun DashboardFragment.refreshDashboard() {
                 model.refreshPatron(true)
             } else {
                 // Passes an empty string when no phone number is stored.
-                dataSource.validatePhone(getCardViewModel().getPhoneNumber() ?: "")
+                dataSource.validatePhone(getCardViewModel().phoneNumber ?: "")
                 // Makes the dashboard the start of the home graph before navigating to onboarding.
-                val currentDestination = findNavController().graph.findNode(R.id.navigation_home, true) as? NavGraph
+                val currentDestination = findNavController().graph.findNode(R.id.navigation_home) as? NavGraph
                 currentDestination?.setStartDestination(R.id.dashboardFragment)
                 findNavController().navigate(OnboardingInfoArgs().apply { markReauth() })
             }
         }
     }
+}
+
+/** The refresh DashboardFragment.onResume launches. */
+class RefreshDashboardCoroutine(private val fragment: DashboardFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.refreshDashboard()
 }

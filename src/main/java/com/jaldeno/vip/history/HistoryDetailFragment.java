@@ -12,19 +12,19 @@ import androidx.fragment.app.Fragment;
 
 import M0.OwnerProvider;
 import M0.SettingsInitializer;
-import M0.TransactionHistoryViewModel;
+import app.transactions.TransactionHistoryViewModel;
 import M0.ViewModelInitializer;
 
-import S0.BrandingViewModel;
+import app.theme.BrandingViewModel;
 
-import X1.HttpUtils;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.jaldeno.vip.dao.transactions.Transaction;
 
-import errors.BarcodeException;
-import errors.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.BarcodeFormat;
 
-import l3.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * as a QR code and builds a title from the touchpoint.
  */
 public final class HistoryDetailFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int stable = 0;
 
     private final Lazy transactionViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelInitializer(this, new OwnerProvider(this, 0), 0));
@@ -62,15 +62,15 @@ public final class HistoryDetailFragment extends Fragment {
             var activityId = transaction.getActivityId();
             if (activityId != null) {
 
-                View progress = binding.loadingAnimation;
+                View progress = binding.lottieAnimation;
                 Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // 0 is View.VISIBLE. The spinner covers only the QR rendering below and is hidden
                 // again even if encoding throws.
                 progress.setVisibility(0);
 
-                HttpUtils writer = new HttpUtils();
+                QRCodeWriter writer = new QRCodeWriter();
                 try {
-                    BitGrid matrix = writer.create2(activityId, BarcodeFormat.QR_CODE);
+                    BitMatrix matrix = writer.encode(activityId, BarcodeFormat.QR_CODE, 0, 0);
                     int width = matrix.getWidth();
                     int height = matrix.getHeight();
                     int[] pixels = new int[width * height];
@@ -101,8 +101,8 @@ public final class HistoryDetailFragment extends Fragment {
                             ? Bitmap.createScaledBitmap(bitmap, widthF * scale, heightF * scale, false)
                             : bitmap;
 
-                    binding.iconView.setImageBitmap(qrCode);
-                } catch (BarcodeException e) {
+                    binding.toolbarTitleIcon.setImageBitmap(qrCode);
+                } catch (WriterException e) {
                     e.printStackTrace();
                 }
                 // 4 is View.INVISIBLE, so the spinner keeps its layout space.
@@ -118,7 +118,7 @@ public final class HistoryDetailFragment extends Fragment {
                     touchpointIdText = touchpointId;
                 }
                 var title = getString(2132017701, touchpointName, touchpointIdText);
-                binding.titleView.setText(title);
+                binding.toolbarTitle.setText(title);
             }
         }
 

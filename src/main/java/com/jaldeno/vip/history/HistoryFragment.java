@@ -1,12 +1,12 @@
 package com.jaldeno.vip.history;
 
-import M0.MerchantLogoLoader;
+import app.transactions.MerchantLogoLoader;
 import M0.OwnerProvider;
 import M0.SettingsInitializer;
-import M0.TransactionHistoryViewModel;
+import app.transactions.TransactionHistoryViewModel;
 import M0.ViewModelInitializer;
 
-import S0.BrandingViewModel;
+import app.theme.BrandingViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,7 +55,7 @@ public final class HistoryFragment extends Fragment {
      * Shows the spinner before the refresh starts. Nothing in this method hides it again.
      */
     public static final void showProgressAndLoad(final ListScreenBindingBase binding, final HistoryFragment fragment, final MerchantLogoLoader logoLoader) {
-        View progress = binding.loadingAnimation;
+        View progress = binding.lottieAnimation;
         Intrinsics.checkNotNullExpressionValue(progress, "progress");
         progress.setVisibility(0);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -78,4 +78,12 @@ public final class HistoryFragment extends Fragment {
     }
 
 
+    // The view models HistoryRefreshCoroutine.kt and MerchantsLoadCoroutine.kt read.
+    final TransactionHistoryViewModel getTransactionViewModel() {
+        return getTransactionViewModel(this);
+    }
+
+    final BrandingViewModel getSettingsProvider() {
+        return getSettingsProvider(this);
+    }
 }

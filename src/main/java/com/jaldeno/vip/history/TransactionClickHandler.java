@@ -26,7 +26,7 @@ final class TransactionClickHandler extends Lambda implements Function1 {
         // Must come before navigation, because the detail screen reads the selection in its
         // onCreateView.
         HistoryFragment.getTransactionViewModel(fragment).setSelectedTransaction(clickedTransaction);
-        AppHelpers.findNavController(fragment).C(2131361885, null, null);
+        AppHelpers.findNavController(fragment).navigate(2131361885, null, null);
         return Unit.INSTANCE;
     }
 

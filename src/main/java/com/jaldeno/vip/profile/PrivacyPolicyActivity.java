@@ -3,7 +3,7 @@ package com.jaldeno.vip.profile;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.x;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the privacy policy page in a WebView, with a toolbar and an up button.
  */
 public final class PrivacyPolicyActivity extends AppCompatActivity {
+    public static final int stable = 0;
     private WebViewBindingBase binding;
 
     /**
@@ -33,7 +34,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         // The back callback is registered before the binding exists. It reads the binding only
         // when a back press arrives.
-        x.a(onBackPressedDispatcher, this, new PrivacyPolicyBackCallback(this));
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new PrivacyPolicyBackCallback(this));
         WebViewBindingBase binding1 = WebViewBindingBase.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding1, "inflate(...)");
         // Must be set before the reads below, each of which throws if it is still null.

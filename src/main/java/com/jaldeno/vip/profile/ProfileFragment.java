@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import android.content.pm.PackageManager.PackageInfoFlags;
 import androidx.fragment.app.Fragment;
 
 import com.jaldeno.vip.dao.patron.Merchant;
@@ -75,13 +75,13 @@ public final class ProfileFragment extends Fragment {
             vipTitle = "None";
         }
         from.subtitleText.setText(vipTitle);
-        from.statusView.setOnClickListener(new ProfileClickListener(this, 0));
-        from.valueView.setOnClickListener(new ProfileClickListener(this, 1));
-        from.actionView.setOnClickListener(new ProfileClickListener(this, 2));
+        from.statusText.setOnClickListener(new ProfileClickListener(this, 0));
+        from.valueText.setOnClickListener(new ProfileClickListener(this, 1));
+        from.actionButton.setOnClickListener(new ProfileClickListener(this, 2));
         try {
             int sdkInt = Build.VERSION.SDK_INT;
             // API 33 and up use the flags overload. Older levels pass 0.
-            PackageInfo packageInfo = sdkInt >= 33 ? requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), n_2.d()) : requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0);
+            PackageInfo packageInfo = sdkInt >= 33 ? requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), PackageInfoFlags.of(0L)) : requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0);
             from.footerText.setText(packageInfo.versionName);
             TextView textView = from.titleText;
             // getLongVersionCode exists only from API 28. Older levels use the int versionCode.
@@ -103,5 +103,9 @@ public final class ProfileFragment extends Fragment {
         View root = from.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
+    }
+    // What ProfileHideCoroutine.kt reads.
+    public final AuthManager getAuthViewModel() {
+        return getAuthViewModel(this);
     }
 }

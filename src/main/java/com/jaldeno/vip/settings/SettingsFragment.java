@@ -1,7 +1,7 @@
 package com.jaldeno.vip.settings;
 
 import app.binding3.ChipFormBindingBase;
-import app.config.BtsEnvironment;
+import environment.BtsEnvironment;
 import app.settings.AppPreferences;
 import app.theme.BrandingViewModel;
 import app.theme.NavigationController;
@@ -17,8 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import androidx.activity.n_2;
-import androidx.core.app.i_2;
+import android.content.pm.PackageManager;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -46,7 +45,7 @@ import kotlinx.coroutines.CoroutineStart;
  * actions.
  */
 public final class SettingsFragment extends Fragment {
-    public static final int $stable = 0;
+    public static final int DEFAULT_ENV_INDEX = 0;
     private final Lazy appPreferences;
     private final Lazy settingsViewModel;
     private final Lazy authManager;
@@ -103,7 +102,7 @@ public final class SettingsFragment extends Fragment {
     /**
      * Forwards the checkbox state to BleTouchpointViewModel.
      */
-    public static void onPauseToggled(SettingsFragment settingsFragment, boolean z) {
+    public static void onSwitchChanged(SettingsFragment settingsFragment, boolean z) {
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         ((BleTouchpointViewModel) settingsFragment.settingsViewModel.getValue()).setPaused(z);
     }
@@ -112,7 +111,7 @@ public final class SettingsFragment extends Fragment {
      * The job runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
      * destroyed.
      */
-    public static void onRefreshClick(SettingsFragment settingsFragment) {
+    public static void onReloadClicked(SettingsFragment settingsFragment) {
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(settingsFragment, null));
     }
@@ -121,9 +120,9 @@ public final class SettingsFragment extends Fragment {
      * The repository is reset synchronously, before ResetJob is launched, so the job starts after
      * the reset has finished.
      */
-    public static void onResetClick(SettingsFragment settingsFragment) {
+    public static void onClearClicked(SettingsFragment settingsFragment) {
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-        ((VipRepository) settingsFragment.repository.getValue()).reset();
+        ((VipRepository) settingsFragment.repository.getValue()).clearMerchantData();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetJob(settingsFragment, null));
     }
 
@@ -160,7 +159,7 @@ public final class SettingsFragment extends Fragment {
             uiBinding.setColors(((BrandingViewModel) this.themeProvider.getValue()).getCurrentBranding());
             // On API 33 and above the flags come from n_2.d(); older levels pass plain 0.
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), n_2.d());
+                packageInfo = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), PackageManager.PackageInfoFlags.of(0L));
             } else {
                 packageInfo = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0);
             }
@@ -200,7 +199,7 @@ public final class SettingsFragment extends Fragment {
             // screen does not send setPaused again.
             checkBox.setChecked(paused);
             checkBox.setOnCheckedChangeListener(new SettingsCheckedListener(0, this));
-            uiBinding.chipGroup.j(new i_2(7, this));
+            uiBinding.chipGroup.setOnCheckedStateChangeListener((group, checkedIds) -> onEnvironmentSelected(this, group, new ArrayList(checkedIds)));
             uiBinding.actionSecondary.setOnClickListener(new SettingsClickListener(this, 1));
             uiBinding.actionTertiary.setOnClickListener(new SettingsClickListener(this, 2));
             String customerId = ((VipRepository) this.repository.getValue()).getCustomerId();
@@ -219,5 +218,13 @@ public final class SettingsFragment extends Fragment {
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+    // What app/ui/SignOutCoroutine.kt and SettingsJobs.kt read.
+    public final AuthManager getMessageViewModel() {
+        return (AuthManager) authManager.getValue();
+    }
+
+    public final VipRepository getRepository() {
+        return (VipRepository) repository.getValue();
     }
 }

@@ -45,11 +45,11 @@ public final class TermsActivity extends AppCompatActivity {
         this.termsLoader = LazyKt.lazy(mode, new TermsLazyFactory(this, 1));
     }
 
-    public static final PatronViewModel access$getViewModel(TermsActivity $this) {
+    public static final PatronViewModel getViewModel(TermsActivity $this) {
         return (PatronViewModel) $this.viewModel.getValue();
     }
 
-    public static final ServiceMessageManager access$getServiceMessageManager(TermsActivity $this) {
+    public static final ServiceMessageManager getServiceMessageManager(TermsActivity $this) {
         return (ServiceMessageManager) $this.serviceMessageManager.getValue();
     }
 
@@ -84,7 +84,7 @@ public final class TermsActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View acceptTerms = binding.acceptTerms;
+        View acceptTerms = binding.actionButton;
         Intrinsics.checkNotNullExpressionValue(acceptTerms, "acceptTerms");
         acceptTerms.setVisibility(fromProfile ? 8 : 0);
 
@@ -128,7 +128,7 @@ public final class TermsActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.acceptTerms.setOnClickListener(new TermsClickListener(this, 2));
+        binding.actionButton.setOnClickListener(new TermsClickListener(this, 2));
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,7 +144,7 @@ public final class TermsActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View progress = binding.progress;
+        View progress = binding.lottieView;
         Intrinsics.checkNotNullExpressionValue(progress, "progress");
         progress.setVisibility(0);
         if (binding == null) {

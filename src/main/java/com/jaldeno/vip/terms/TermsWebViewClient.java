@@ -42,7 +42,7 @@ public final class TermsWebViewClient extends WebViewClient {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View progress = webToolbarBindingBase2.progress;
+        View progress = webToolbarBindingBase2.lottieView;
         Intrinsics.checkNotNullExpressionValue(progress, "progress");
         progress.setVisibility(8);
     }

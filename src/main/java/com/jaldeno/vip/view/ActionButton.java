@@ -14,11 +14,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
-import di.DefinitionStore;
+import org.koin.core.Koin;
 
-import app.binding.ViewBindingHolder;
+import org.koin.core.component.KoinComponent;
 
-import provider.DefinitionStoreProvider;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  * branding, or from one fixed color resource when there is no branding (edit mode, or no current
  * branding).
  */
-public final class ActionButton extends AppCompatButton implements ViewBindingHolder {
+public final class ActionButton extends AppCompatButton implements KoinComponent {
    private boolean clickWhenDisabled;
 
    public ActionButton(Context context, AttributeSet attrs) {
@@ -35,8 +35,8 @@ public final class ActionButton extends AppCompatButton implements ViewBindingHo
    }
 
    @Override
-   public final DefinitionStore getBinding() {
-      return DefinitionStoreProvider.INSTANCE.get();
+   public final Koin getKoin() {
+      return GlobalContext.INSTANCE.get();
    }
 
    /**
@@ -83,7 +83,7 @@ public final class ActionButton extends AppCompatButton implements ViewBindingHo
       super(context, attrs, defStyleAttr);
       BrandingViewModel branding;
       if (!this.isInEditMode()) {
-         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+         branding = (BrandingViewModel)this.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
       } else {
          branding = null;
       }

@@ -8,19 +8,19 @@ import java.util.Map;
  * unchanged.
  */
 public final class ActivityResultListener
-        implements androidx.activity.result.b_2, E1.f_2  {
+        implements androidx.activity.result.ActivityResultCallback, androidx.core.util.Consumer  {
 
     @Override
-    public void c(Object value) {
+    public void onActivityResult(Object value) {
         boolean success;
         int i_l_size;
         kotlin.jvm.functions.Function1 callback = this.callback;
         // kind 1 handles a permission map, every other kind an activity result
         switch(this.kind) {
             default:
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2)value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$result");
-                i_l_size = activityResult.b();
+                i_l_size = activityResult.getResultCode();
                 success = false;
                 // Only a value of -1 counts as success; any other value reports false.
                 if (i_l_size == -1) {
@@ -58,7 +58,7 @@ public final class ActivityResultListener
     }
 
     @Override
-    public void b(Object value) {
+    public void accept(Object value) {
         kotlin.jvm.functions.Function1 callback = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);

@@ -25,6 +25,8 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.UUID
+import kotlin.jvm.internal.Ref
+import org.altbeacon.beacon.Beacon
 
 /**
  * The app's Bluetooth side, written from its callers: it finds the casino from the devices it
@@ -60,43 +62,50 @@ class BleTouchpointViewModel(
     private var gatt: BluetoothGatt? = null
     private var nonce = ByteArray(0)
 
-    private val recorder = object : ScanCallback() {
-        override fun onScanResult(callbackType: Int, result: ScanResult) {
-            val name = result.scanRecord?.deviceName ?: return
-            devicesByStation.getOrPut(name) { ArrayList() }.add(result)
-        }
-
-        override fun onScanFailed(errorCode: Int) = stopScan()
-    }
+    /** Touchpoint beacons heard before the merchants had loaded (MerchantScanCallback queues them). */
+    val foundTouchpoints = ArrayList<Beacon>()
+    private var merchantScan: MerchantScanCallback? = null
     private val rangeCallback = ScanTimeRangeCallback(this)
 
     /**
-     * Finds the casino: scans for the configured time unless paused, then asks the server which
-     * casino the readings belong to. [callback] gets the result, whether the dashboard may go on,
-     * and whether the branding changed (the activity then recreates itself). False when a search
-     * is already running.
+     * Finds the casino: scans for the configured time unless paused (MerchantScanCallback: a touchpoint
+     * beacon picks its casino at once, other devices are collected by name) while GET merchants loads,
+     * then, when no beacon decided it, asks the server which casino the readings belong to. [callback]
+     * gets the result, whether the dashboard may go on, and whether the branding changed (the activity
+     * then recreates itself). False when a search is already running.
      */
     fun startScan(fragment: Fragment, callback: (FlaggedRange, Boolean, Boolean) -> Unit): Boolean {
         if (isScanStarted) return false
         isScanStarted = true
         devicesByStation.clear()
+        foundTouchpoints.clear()
+        val merchants = Ref.ObjectRef<MerchantsResponse?>()
+        val scan = MerchantScanCallback(merchants, this, callback)
+        merchantScan = scan
         viewModelScope.launch {
-            if (!isPaused) {
-                runCatching { BluetoothLeScannerCompat.getScanner().startScan(recorder) }
-                delay(remoteConfig.locationScanMillis)
-                runCatching { BluetoothLeScannerCompat.getScanner().stopScan(recorder) }
-            }
-            val result = if (devicesByStation.isEmpty()) repository.getMerchants()
+            if (!isPaused) runCatching { BluetoothLeScannerCompat.getScanner().startScan(scan) }
+            val all = repository.getMerchants()
+            merchants.element = all.value ?: MerchantsResponse()
+            for (beacon in ArrayList(foundTouchpoints)) matchBeaconMerchant(this@BleTouchpointViewModel, beacon, merchants.element?.merchants ?: emptyList(), callback)
+            if (!isPaused) delay(remoteConfig.locationScanMillis)
+            runCatching { BluetoothLeScannerCompat.getScanner().stopScan(scan) }
+            if (merchantScan !== scan) return@launch
+            merchantScan = null
+            val result = if (devicesByStation.isEmpty()) all
                 else repository.findMerchants(HashMap<String, List<ScanResult>>(devicesByStation))
             val response = result.value
-            findType = response?.findType ?: MerchantsResponse.FindType.NONE
-            selectedMerchant = response?.merchants?.firstOrNull()?.takeIf { findType != MerchantsResponse.FindType.NONE }
-            repository.setMerchant(selectedMerchant)
-            val brandingChanged = branding.applyMerchant(selectedMerchant)
-            isScanStarted = false
-            callback(result.toFlaggedRange(), selectedMerchant != null, brandingChanged)
+            choose(response?.findType ?: MerchantsResponse.FindType.NONE, response?.merchants?.firstOrNull(), result.toFlaggedRange(), callback)
         }
         return true
+    }
+
+    private suspend fun choose(type: MerchantsResponse.FindType, merchant: Merchant?, result: FlaggedRange, callback: (FlaggedRange, Boolean, Boolean) -> Unit) {
+        findType = type
+        selectedMerchant = merchant?.takeIf { type != MerchantsResponse.FindType.NONE }
+        repository.setMerchant(selectedMerchant)
+        val brandingChanged = branding.applyMerchant(selectedMerchant)
+        isScanStarted = false
+        callback(result, selectedMerchant != null, brandingChanged)
     }
 
     /** Collects readings of the touchpoints around while a scanned slot is checked. */
@@ -114,7 +123,8 @@ class BleTouchpointViewModel(
 
     fun resetScanState() {
         stopScan()
-        runCatching { BluetoothLeScannerCompat.getScanner().stopScan(recorder) }
+        merchantScan?.let { runCatching { BluetoothLeScannerCompat.getScanner().stopScan(it) } }
+        merchantScan = null
         isScanStarted = false
     }
 
@@ -162,6 +172,36 @@ class BleTouchpointViewModel(
 
     companion object {
         const val STATE_IDLE = 0
+
+        /** The proximity UUID of the touchpoints' iBeacons. */
+        @JvmStatic
+        fun getTouchpointIdentifier() = serviceUuid.toString()
+
+        @JvmStatic
+        fun getFoundTouchpoints(vm: BleTouchpointViewModel) = vm.foundTouchpoints
+
+        /** A scan error: the casino search scans again with the same callback. */
+        @JvmStatic
+        fun restartScan(vm: BleTouchpointViewModel, callback: Function3<*, *, *, *>) {
+            val scan = vm.merchantScan ?: return
+            runCatching { BluetoothLeScannerCompat.getScanner().stopScan(scan) }
+            runCatching { BluetoothLeScannerCompat.getScanner().startScan(scan) }
+        }
+
+        /**
+         * A touchpoint beacon decides the casino: the merchant whose BeaconId is the beacon's major
+         * (its second identifier) is chosen at once (find type BLUETOOTH) and the scan ends.
+         */
+        @JvmStatic
+        fun matchBeaconMerchant(vm: BleTouchpointViewModel, beacon: Beacon, merchants: List<Merchant>, callback: Function3<*, *, *, *>) {
+            val merchant = merchants.firstOrNull { it.beaconId == beacon.id2.toInt() } ?: return
+            val scan = vm.merchantScan ?: return
+            vm.merchantScan = null
+            runCatching { BluetoothLeScannerCompat.getScanner().stopScan(scan) }
+            @Suppress("UNCHECKED_CAST")
+            val done = callback as (FlaggedRange, Boolean, Boolean) -> Unit
+            vm.viewModelScope.launch { vm.choose(MerchantsResponse.FindType.BLUETOOTH, merchant, FlaggedRange(200, 0, true), done) }
+        }
         const val stability = 0
 
         @JvmStatic

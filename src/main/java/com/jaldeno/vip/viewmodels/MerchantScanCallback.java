@@ -1,19 +1,19 @@
 package com.jaldeno.vip.viewmodels;
 
-import beacon.BeaconDecoder;
-import beacon.DecodedBeacon;
+import org.altbeacon.beacon.BeaconParser;
+import org.altbeacon.beacon.Beacon;
 
 import kotlin.collections.EmptyList;
 
 import com.jaldeno.vip.dao.patron.Merchant;
 import com.jaldeno.vip.dao.patron.MerchantsResponse;
 
-import functions.TouchpointsCallback;
+import kotlin.jvm.functions.Function3;
 
 import no.nordicsemi.android.support.v18.scanner.ScanRecord;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,12 @@ import java.util.List;
  * Scan callback that sends touchpoint beacons to merchant matching and groups all other results by
  * device name.
  */
-public final class MerchantScanCallback extends P4.a_2 {
-   final ValueHolder merchantsHolder;
+public final class MerchantScanCallback extends no.nordicsemi.android.support.v18.scanner.ScanCallback {
+   final Ref.ObjectRef merchantsHolder;
    final BleTouchpointViewModel viewModel;
-   final TouchpointsCallback callback;
+   final Function3 callback;
 
-   MerchantScanCallback(ValueHolder merchantsHolder, BleTouchpointViewModel viewModel, TouchpointsCallback callback) {
+   MerchantScanCallback(Ref.ObjectRef merchantsHolder, BleTouchpointViewModel viewModel, Function3 callback) {
       this.merchantsHolder = merchantsHolder;
       this.viewModel = viewModel;
       this.callback = callback;
@@ -37,22 +37,22 @@ public final class MerchantScanCallback extends P4.a_2 {
     * Any scan error code restarts the scan with the same callback.
     */
    @Override
-   public final void b(int errorCode) {
+   public final void onScanFailed(int errorCode) {
       BleTouchpointViewModel.restartScan(this.viewModel, this.callback);
    }
 
    @Override
-   public final void c(int callbackType, ScanResult result) {
-      BeaconDecoder decoder = new BeaconDecoder();
-      decoder.setLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24");
+   public final void onScanResult(int callbackType, ScanResult result) {
+      BeaconParser decoder = new BeaconParser();
+      decoder.setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24");
       ScanRecord record = result.getScanRecord();
       byte[] scanBytes = record.getBytes();
-      DecodedBeacon beacon = decoder.decode(-50, 1L, result.getDevice(), scanBytes);
+      Beacon beacon = decoder.fromScanData(scanBytes, -50, result.getDevice(), 1L);
       BleTouchpointViewModel viewModel = this.viewModel;
       // Only a decoded beacon whose first identifier equals the touchpoint identifier is handled
       // here. A null beacon falls through to the grouping below.
-      if (beacon != null && beacon.getFirstIdentifier().getValue().equals(BleTouchpointViewModel.getTouchpointIdentifier())) {
-         MerchantsResponse merchantsResponse = (MerchantsResponse)this.merchantsHolder.value;
+      if (beacon != null && beacon.getId1().toString().equals(BleTouchpointViewModel.getTouchpointIdentifier())) {
+         MerchantsResponse merchantsResponse = (MerchantsResponse)this.merchantsHolder.element;
          // Until merchants have loaded, beacons are queued in the found touchpoints. After that
          // they are matched at once, with a null merchant list treated as empty.
          if (merchantsResponse == null) {

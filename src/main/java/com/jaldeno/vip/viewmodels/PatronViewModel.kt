@@ -64,6 +64,7 @@ class PatronViewModel(
     val isUnderReview: Boolean
         get() = patronResponse.value?.reviewStatus == PatronReviewStatus.UnderReview
 
+    @get:JvmName("hasVipNumber")
     val hasVipNumber: Boolean
         get() = !patronResponse.value
             ?.vipAccount?.vipNumber.isNullOrEmpty()
@@ -87,6 +88,7 @@ class PatronViewModel(
             } else false
         }
 
+    @get:JvmName("hasScripTotal")
     val hasScripTotal: Boolean
         get() {
             // A missing total maps to -1, so null and zero both read as having no total.

@@ -1,10 +1,10 @@
 package com.jaldeno.vip.flows.tito;
 
-import voucher.TitoViewModel;
+import tito.TitoViewModel;
 import voucher.TitoViewModelLambda;
 
-import J.Q_2;
-import J.T_2;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavController;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -20,19 +20,19 @@ public final class TitoFlowActivity extends BaseActivity {
     private final kotlin.Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TitoViewModelLambda(this));
 
     @Override // com.jaldeno.vip.activities.BaseActivity
-    public final void attachNavController(T_2 navController2) {
+    public final void attachNavController(NavController navController2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController2, "navController");
-        Q_2 graph = navController2.z().b(R.navigation.tito_graph);
+        NavGraph graph = navController2.getNavInflater().inflate(R.navigation.tito_graph);
         Bundle extras = getIntent().getExtras();
         // Only a BLUETOOTH find starts at getReadyFragment and passes the mid extra to the view
         // model. A missing mid is stored as null, and other launches use the graph's own start
         // destination.
         if ((extras != null ? extras.getSerializable("findType") : null) == MerchantsResponse.FindType.BLUETOOTH) {
-            graph.J(R.id.getReadyFragment);
+            graph.setStartDestination(R.id.getReadyFragment);
             TitoViewModel titoViewModel = (TitoViewModel) viewModel.getValue();
             BaseBundle extras1 = getIntent().getExtras();
             titoViewModel.setMerchantId(extras1 != null ? extras1.getString("mid") : null);
         }
-        navController2.Q(graph, null);
+        navController2.setGraph(graph, null);
     }
 }

@@ -1,26 +1,26 @@
 package com.jaldeno.vip.dashboard;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Observer;
 
-import core.FunctionType;
+import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a UnaryFunction to G_2, and every d call is forwarded to it.
  */
-final class LifecycleObserverWrapper implements G_2, FunctionHolder {
+final class WrapperCallback implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    LifecycleObserverWrapper(Function1 function) {
+    WrapperCallback(Function1 function) {
         this.function = function;
     }
 
     @Override // runtime.FunctionHolder
-    public final FunctionType getFunction() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -32,8 +32,8 @@ final class LifecycleObserverWrapper implements G_2, FunctionHolder {
     @Override
     public final boolean equals(Object obj) {
         boolean z = false;
-        if ((obj instanceof G_2) && (obj instanceof FunctionHolder)) {
-            z = Intrinsics.areEqual(this.function, ((FunctionHolder) obj).getFunction());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return z;
     }
@@ -44,7 +44,7 @@ final class LifecycleObserverWrapper implements G_2, FunctionHolder {
     }
 
     @Override // androidx.lifecycle.G_2
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 }

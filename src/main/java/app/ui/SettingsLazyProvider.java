@@ -11,7 +11,7 @@ import com.jaldeno.vip.viewmodels.AuthManager;
 import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
-import di.Containers;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -21,21 +21,21 @@ import kotlin.jvm.functions.Function0;
 /**
  * <p>Resolves one of several dependencies, chosen by index, from the container of a component.</p>
  */
-public final class ServiceProvider extends Lambda implements Function0 {
+public final class SettingsLazyProvider extends Lambda implements Function0 {
 	/**
 	 * Fixed at construction; selects which type resolveService returns.
 	 */
 	public final int serviceIndex;
 	final ComponentCallbacks context;
 
-	public ServiceProvider(ComponentCallbacks componentCallbacks, int i) {
+	public SettingsLazyProvider(ComponentCallbacks componentCallbacks, int i) {
 		super(0);
 		this.serviceIndex = i;
 		this.context = componentCallbacks;
 	}
 
 	@Override
-	public final Object resolveService() {
+	public final Object invoke() {
 		int i = this.serviceIndex;
 		ComponentCallbacks callbacks = this.context;
 		// Indexes 0 to 5 map to fixed types, and every other index, negative ones included,
@@ -43,19 +43,19 @@ public final class ServiceProvider extends Lambda implements Function0 {
 		// caching a result here.
 		switch (i) {
 			case 0:
-				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
+				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
 			case 1:
-				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(BleTouchpointViewModel.class), null);
+				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(BleTouchpointViewModel.class), null, null);
 			case 2:
-				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(AuthManager.class), null);
+				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(AuthManager.class), null, null);
 			case 3:
-				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, null);
 			case 4:
-				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
 			case 5:
-				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(VipRepository.class), null);
+				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(VipRepository.class), null, null);
 			default:
-				return Containers.of(callbacks).get(null, Reflection.getOrCreateKotlinClass(NavigationController.class), null);
+				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(NavigationController.class), null, null);
 		}
 	}
 }
