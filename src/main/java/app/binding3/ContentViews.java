@@ -1,9 +1,14 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jaldeno.vip.R;
 
 /**
  * Holds a root layout together with its icon, title and subtitle views.
@@ -34,5 +39,12 @@ public final class ContentViews {
         this.title = title;
         this.subtitle = subtitle;
         this.icon = icon;
+    }
+
+    /** Inflates one MFA target's row (row_mfa_target: icon, method label, masked destination). */
+    public static ContentViews inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.row_mfa_target, parent, attachToParent);
+        return new ContentViews((ConstraintLayout) view, (ImageView) view.findViewById(R.id.icon),
+                (TextView) view.findViewById(R.id.title), (TextView) view.findViewById(R.id.subtitle));
     }
 }

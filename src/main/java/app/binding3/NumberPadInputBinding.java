@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.view.ActionButton;
 import com.jaldeno.vip.view.ActionButtonInverse;
 
-import app.amount.AmountValidator;
+import keypad.AmountValidator;
 
 /**
  * Abstract binding with an included NumberPadBinding2 and one variable, model.
@@ -22,7 +22,7 @@ public abstract class NumberPadInputBinding extends ViewDataBinding
 {
     public final EditText amountInput;
 
-    public final LottieAnimationView animation;
+    public final LottieAnimationView progress;
     protected AmountValidator model;
     public final NumberPadBinding2 numberPad;
     public final ActionButtonInverse secondaryButton;
@@ -34,7 +34,7 @@ public abstract class NumberPadInputBinding extends ViewDataBinding
         super(_bindingComponent, _root, 1);
         this.numberPad = numberPad;
         this.amountInput = amountInput;
-        this.animation = animation;
+        this.progress = animation;
         this.titleText = titleText;
         this.secondaryButton = secondaryButton;
         this.primaryButton = primaryButton;
@@ -44,7 +44,7 @@ public abstract class NumberPadInputBinding extends ViewDataBinding
      * Inflates unattached. The caller adds the root to viewGroup.
      */
     public static NumberPadInputBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final int utilState = c_2.b;
+        final Object utilState = DataBindingUtil.getDefaultComponent();
         return (NumberPadInputBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558496, viewGroup, false, null);
     }
 

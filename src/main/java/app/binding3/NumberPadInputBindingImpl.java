@@ -8,31 +8,30 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.view.ActionButton;
 import com.jaldeno.vip.view.ActionButtonInverse;
 
-import app.amount.AmountValidator;
+import keypad.AmountValidator;
 
 public final class NumberPadInputBindingImpl extends NumberPadInputBinding {
 
     /**
      * Describes the included number_pad layout placed in slot 2.
      */
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final ConstraintLayout root;
 
     static {
-        sIncludes = new i_2(8);
+        sIncludes = new IncludedLayouts(8);
         // The include fills slot 2. Slots 0 and 1 are the root and amountInput, and the id table
         // fills slots 3 to 7, giving 8 in total.
         final String[] layouts = {"number_pad"};
-        NumberPadInputBindingImpl.sIncludes.a(new int[]{2}, new int[]{2131558566}, layouts);
+        NumberPadInputBindingImpl.sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{2131558566});
         final SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(2131362197, 3);
@@ -43,7 +42,7 @@ public final class NumberPadInputBindingImpl extends NumberPadInputBinding {
     }
 
     public NumberPadInputBindingImpl(final View _root) {
-        this(_root, ViewDataBinding.l0(_root, 8, NumberPadInputBindingImpl.sIncludes, NumberPadInputBindingImpl.sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 8, NumberPadInputBindingImpl.sIncludes, NumberPadInputBindingImpl.sViewsWithIds));
     }
 
     private NumberPadInputBindingImpl(final View _root, final Object[] bindings) {
@@ -84,7 +83,7 @@ public final class NumberPadInputBindingImpl extends NumberPadInputBinding {
     }
 
     @Override
-    protected final boolean n0(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Only field 0, the number pad, is observed. Change id 0 on it sets 0x1.
         if (n != 0) {
             return false;
@@ -141,5 +140,15 @@ public final class NumberPadInputBindingImpl extends NumberPadInputBinding {
         // Property id 3 identifies model to change listeners.
         this.notifyPropertyChanged(3);
         this.requestRebind();
+    }
+
+    /** Data binding sets the layout's one variable, model (id 3), through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 3) {
+            return false;
+        }
+        setModel((AmountValidator) variable);
+        return true;
     }
 }

@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 //import com.jaldeno.vip.flows.funding.FundByJackpotFragment;
 //import com.jaldeno.vip.flows.funding.FundingFlowActivity;
 //import com.jaldeno.vip.flows.funding.ProgressFragment;
-//import com.jaldeno.vip.flows.belroza.EnterAdditionalIdFragment;
-//import com.jaldeno.vip.flows.belroza.ScanLicenseFragment;
-//import com.jaldeno.vip.flows.belroza.VippLinkedFragment;
+import com.jaldeno.vip.flows.belroza.EnterAdditionalIdFragment;
+import com.jaldeno.vip.flows.belroza.ScanLicenseFragment;
+import com.jaldeno.vip.flows.belroza.VippLinkedFragment;
 //import com.jaldeno.vip.flows.pinlockout.VipUnlinkedFragment;
 //import com.jaldeno.vip.flows.tito.ScanTitoTicketFragment;
 //import com.jaldeno.vip.flows.tito.SelectCasinoFragment;
@@ -116,10 +116,10 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 7:
-//                EnterAdditionalIdFragment.handleClick((EnterAdditionalIdFragment) target);
+                EnterAdditionalIdFragment.handleClick((EnterAdditionalIdFragment) target);
                 return;
             case 8:
-//                ScanLicenseFragment.onViewCreated$lambda$0((ScanLicenseFragment) target);
+                ScanLicenseFragment.onScanCancelled((ScanLicenseFragment) target);
                 return;
             case 9:
                 {

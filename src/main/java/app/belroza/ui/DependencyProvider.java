@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import result.ResultKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import app.settings.RemoteConfigManager;
 
 import com.jaldeno.vip.logging.AppInsightsLogger;
@@ -32,15 +32,15 @@ public final class DependencyProvider extends Lambda implements Function0 {
     private Object getScopeOrResolve(ComponentCallbacks callbacks, int tag){
         switch (tag) {
             case 0:
-                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, null);
             case 1:
-                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, null);
             case 2:
-                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), null, null);
             case 3:
-                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(AppInsightsLogger.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(AppInsightsLogger.class), null, null);
             default:
-                return ResultKt.getKoinScope(callbacks).resolve(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, null);
         }
     }
 

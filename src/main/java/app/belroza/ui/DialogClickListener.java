@@ -35,9 +35,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final EnterAdditionalIdFragment fragment = (EnterAdditionalIdFragment)second;
                 // Only an end of 130 logs the event and closes the activity; any other value does
                 // nothing.
-                if(valueRange.getEnd()==130 ) {
+                if(valueRange.getErrorCode()==130 ) {
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(fragment.requireContext());
-                    analytics.a(null, "vipp_linking_license_not_found");
+                    analytics.logEvent("vipp_linking_license_not_found", null);
                     // Logs before finishing, while the fragment still has a context and activity.
                     fragment.requireActivity().finish();
                     return;
@@ -48,9 +48,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ValueRange valueRange6 = (ValueRange)first;
                 final VerifyMfaFragment fragment5 = (VerifyMfaFragment)second;
                 // Only an end of 146 logs the lockout and closes the activity.
-                if(valueRange6.getEnd() == 146) {
+                if(valueRange6.getErrorCode() == 146) {
                     FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(fragment5.requireContext());
-                    analytics2.a(null, "vipp_linking_mfa_lockout");
+                    analytics2.logEvent("vipp_linking_mfa_lockout", null);
                     fragment5.requireActivity().finish();
                     return;
                 }

@@ -27,7 +27,7 @@ public final class LicenseScanRunnable implements Runnable {
                 // screen is left.
                 Job scanJob = ScanLicenseFragment.getScanJob(fragment);
                 if (scanJob != null) {
-                    JobKt.cancel(scanJob);
+                    JobKt.cancel(scanJob, null);
                 }
 
                 ScanLicenseFragment.setScanning(fragment, false);
@@ -36,7 +36,7 @@ public final class LicenseScanRunnable implements Runnable {
                 // On a failed parse, an event is logged and an error dialog is shown. The scan job
                 // is not cancelled here.
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(fragment.requireContext());
-                analytics.a(null, "license_scan_failure");
+                analytics.logEvent("license_scan_failure", null);
                 String message = fragment.getString(2132017415);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 AppHelpers.showDialogIfActive(fragment, message, null);

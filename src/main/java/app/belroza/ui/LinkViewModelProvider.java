@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import result.ResultKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Resolves MfaLinkViewModel through the Koin scope in the store of the owner from ownerProvider.
@@ -27,36 +28,36 @@ public final class LinkViewModelProvider extends Lambda implements Function0 {
         public final ViewModel createViewModel() {
         switch (tag) {
             case 0:
-                return ResultKt.resolveViewModel(
+                return GetViewModelKt.resolveViewModel(
                 Reflection.getOrCreateKotlinClass(MfaLinkViewModel.class),
                 ((ViewModelStoreOwner)this.ownerProvider.invoke()).getViewModelStore(),
-                this.fragment.getDefaultViewModelCreationExtras(),
-                ResultKt.getKoinScope(this.fragment));
+                null, this.fragment.getDefaultViewModelCreationExtras(), null,
+                AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
             case 1:
-                return ResultKt.resolveViewModel(
+                return GetViewModelKt.resolveViewModel(
                         Reflection.getOrCreateKotlinClass(MfaLinkViewModel.class),
                         ((ViewModelStoreOwner)this.ownerProvider.invoke()).getViewModelStore(),
-                        this.fragment.getDefaultViewModelCreationExtras(),
-                        ResultKt.getKoinScope(this.fragment));
+                        null, this.fragment.getDefaultViewModelCreationExtras(), null,
+                        AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
             case 2:
-                return ResultKt.resolveViewModel(
+                return GetViewModelKt.resolveViewModel(
                         Reflection.getOrCreateKotlinClass(MfaLinkViewModel.class),
                         ((ViewModelStoreOwner)this.ownerProvider.invoke()).getViewModelStore(),
-                        this.fragment.getDefaultViewModelCreationExtras(),
-                        ResultKt.getKoinScope(this.fragment));
+                        null, this.fragment.getDefaultViewModelCreationExtras(), null,
+                        AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
 
             case 3:
-                return ResultKt.resolveViewModel(
+                return GetViewModelKt.resolveViewModel(
                         Reflection.getOrCreateKotlinClass(MfaLinkViewModel.class),
                         ((ViewModelStoreOwner)this.ownerProvider.invoke()).getViewModelStore(),
-                        this.fragment.getDefaultViewModelCreationExtras(),
-                        ResultKt.getKoinScope(this.fragment));
+                        null, this.fragment.getDefaultViewModelCreationExtras(), null,
+                        AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
             default:
-                return ResultKt.resolveViewModel(
+                return GetViewModelKt.resolveViewModel(
                         Reflection.getOrCreateKotlinClass(MfaLinkViewModel.class),
                         ((ViewModelStoreOwner)this.ownerProvider.invoke()).getViewModelStore(),
-                        this.fragment.getDefaultViewModelCreationExtras(),
-                        ResultKt.getKoinScope(this.fragment));
+                        null, this.fragment.getDefaultViewModelCreationExtras(), null,
+                        AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.belroza.ui;
 
 import mfa.ContactType;
-import mfa.DeliveryMethod;
+import mfa.MfaMethod;
 
 // Lookup tables from enum ordinals to switch case numbers.
 public abstract class MfaSwitchMaps {
@@ -18,15 +18,15 @@ public abstract class MfaSwitchMaps {
             contactTypes[ContactType.Phone.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$mfa$ContactType = contactTypes;
-        int[] deliveryMethods = new int[DeliveryMethod.values().length];
+        int[] deliveryMethods = new int[MfaMethod.values().length];
         try {
-            DeliveryMethod sms = DeliveryMethod.Sms;
+            MfaMethod sms = MfaMethod.Sms;
             // Indices 1 and 0 are fixed rather than taken from ordinal(), so this table depends on
             // DeliveryMethod's declaration order.
             deliveryMethods[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            DeliveryMethod sms = DeliveryMethod.Sms;
+            MfaMethod sms = MfaMethod.Sms;
             deliveryMethods[0] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$mfa$DeliveryMethod = deliveryMethods;

@@ -5,8 +5,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ContentViews
+import app.http.HttpUtils
 import com.jaldeno.vip.R
 import com.jaldeno.vip.dao.vip.VippMfaTarget
+import mfa.ContactType
+import mfa.MfaMethod
 
 class MfaTargetAdapter(targets: List<VippMfaTarget>, private val onTargetClick: (VippMfaTarget) -> Unit) : RecyclerView.Adapter<MethodViewHolder>() {
 
@@ -18,8 +21,8 @@ class MfaTargetAdapter(targets: List<VippMfaTarget>, private val onTargetClick: 
         for (target in targets) {
             // Make sure all methods have channel assigned
             val channel: MfaMethod = when (target.type) {
-                BuildWithThreeDigits.Email -> MfaMethod.Email
-                BuildWithThreeDigits.SMS -> MfaMethod.Sms
+                ContactType.Email -> MfaMethod.Email
+                ContactType.Phone -> MfaMethod.Sms
             }
             this.add(target.copy(method = channel))
         }
@@ -44,13 +47,19 @@ class MfaTargetAdapter(targets: List<VippMfaTarget>, private val onTargetClick: 
             else -> ""
         }
         holder.optionIdentifierView.text = when (target.type) {
-            BuildWithThreeDigits.Email -> target.description.maskEmail()
-            BuildWithThreeDigits.SMS -> target.description.maskPhone()
+            ContactType.Email -> HttpUtils.maskEmail(target.description)
+            ContactType.Phone -> HttpUtils.maskPhone(target.description)
         }
         holder.iconView.setImageDrawable(drawable)
         // Passes the copy with method set, so the init request gets a method name.
         holder.itemView.setOnClickListener {
             onTargetClick(target)
         }
+    }
+
+    companion object {
+        /** A tap on a target's row (LicenseClickListener's default tag): hands the target on. */
+        @JvmStatic
+        fun selectTarget(adapter: MfaTargetAdapter, target: VippMfaTarget) = adapter.onTargetClick(target)
     }
 }

@@ -33,11 +33,11 @@ import app.binding3.BottomNavBinding;
 //import app.binding3.NumberPadAnimationBinding;
 //import app.binding3.NumberPadBinding;
 //import app.binding3.NumberPadFormBinding;
-//import app.binding3.NumberPadInputBindingImpl;
+import app.binding3.NumberPadInputBindingImpl;
 //import app.binding3.ProfileDetailsBinding;
 //import app.binding3.ProgressBinding;
 //import app.binding3.SelectionBinding;
-//import app.binding3.SelectionFragmentBinding;
+import app.binding3.SelectionFragmentBinding;
 //import app.binding3.SummaryBinding;
 //import app.binding3.SummaryScreenBindingImpl;
 //import app.binding3.ToolbarAppBarBinding;
@@ -325,12 +325,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_vip_cage_view is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTVIPVERIFYMFA /* 33 */:
                if ("layout/fragment_vip_verify_mfa_0".equals(tag)) {
-//                  return new NumberPadInputBindingImpl(view);
+                  return new NumberPadInputBindingImpl(view);
                }
                throw new IllegalArgumentException("The tag for fragment_vip_verify_mfa is invalid. Received: " + tag);
             case LAYOUT_NUMBERPAD /* 34 */:
                if ("layout/number_pad_0".equals(tag)) {
-//                  return new SelectionFragmentBinding(view);
+                  return new SelectionFragmentBinding(view);
                }
                throw new IllegalArgumentException("The tag for number_pad is invalid. Received: " + tag);
          }

@@ -3,7 +3,7 @@ package com.jaldeno.vip.dao.vip
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import mfa.MfaMethod
-import mfa.TargetType
+import mfa.ContactType
 
 /**
  * Only method is untagged and mutable; it starts null and is set later.
@@ -15,6 +15,6 @@ data class VippMfaTarget(
     @SerializedName("Target")
     val description: String,
     @SerializedName("Type")
-    val type: TargetType,
+    val type: ContactType,
     var method: MfaMethod? = null
 )

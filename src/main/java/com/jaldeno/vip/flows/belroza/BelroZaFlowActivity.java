@@ -1,6 +1,6 @@
 package com.jaldeno.vip.flows.belroza;
 
-import navigation.NavController2;
+import androidx.navigation.NavController;
 
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ public final class BelroZaFlowActivity extends BaseActivity
     }
 
     @Override
-    public final void attachNavController(NavController2 navcontroller2)
+    public final void attachNavController(NavController navcontroller2)
     {
         Intrinsics.checkNotNullParameter(navcontroller2, "navController");
         // Sets the flow's navigation graph with no start arguments.

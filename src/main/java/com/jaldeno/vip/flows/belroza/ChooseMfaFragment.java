@@ -130,7 +130,7 @@ public final class ChooseMfaFragment extends Fragment
         RecyclerView recyclerview = (RecyclerView)flexiblelayoutbindings.firstView;
         getContext();
         // Orientation 1 is LinearLayoutManager's vertical orientation.
-        recyclerview.setLayoutManager(new LinearLayoutManager(1));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         FlexibleLayoutBindings flexiblelayoutbindings1 = binding;
         if(flexiblelayoutbindings1 == null)
         {

@@ -25,6 +25,7 @@ import kotlin.Lazy;
 import app.binding3.InputFormBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -46,7 +47,7 @@ public final class EnterAdditionalIdFragment extends Fragment
      * Submits only when no request is loading and both fields hold exactly four characters.
      * Otherwise it returns without feedback.
      */
-    public static void submitIfValid(EnterAdditionalIdFragment enteradditionalidfragment)
+    public static void handleClick(EnterAdditionalIdFragment enteradditionalidfragment)
     {
         Intrinsics.checkNotNullParameter(enteradditionalidfragment, "this$0");
         // Blocks a second submit while an earlier one is still marked as loading.
@@ -94,7 +95,7 @@ public final class EnterAdditionalIdFragment extends Fragment
             mfalinkviewmodel1.setPin(String.valueOf(inputformbinding3.emailInput.getText()));
             // Launched in the lifecycle scope, so the work is cancelled when the fragment's
             // lifecycle is destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(enteradditionalidfragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnterAdditionalIdSubmitter(enteradditionalidfragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(enteradditionalidfragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> EnterAdditionalIdSubmitterKt.submitEnterAdditionalId(enteradditionalidfragment, (Continuation) completion));
             return;
         }
     }

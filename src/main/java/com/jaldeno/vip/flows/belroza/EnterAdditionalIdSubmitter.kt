@@ -3,29 +3,29 @@ package com.jaldeno.vip.flows.belroza
 import android.view.View
 import com.jaldeno.vip.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import helpers.findNavController
-import helpers.showDialogIfActive
+import androidx.navigation.fragment.findNavController
+import app.binding2.AppHelpers
 import app.belroza.ui.DialogClickListener
 
 internal suspend fun submitEnterAdditionalId(fragment: EnterAdditionalIdFragment) {
     // The loading flag and animation bracket validateAll; both are reset before branching, so
     // neither outcome leaves them on.
-    fragment.isLoading = true
-    fragment.binding.animation.visibility = View.VISIBLE
+    EnterAdditionalIdFragment.setLoading(fragment, true)
+    EnterAdditionalIdFragment.getBinding(fragment).animation.visibility = View.VISIBLE
 
-    val result = fragment.viewModel.validateAll()
+    val result = EnterAdditionalIdFragment.getViewModel(fragment).validateAll()
 
-    fragment.isLoading = false
-    fragment.binding.animation.visibility = View.GONE
+    EnterAdditionalIdFragment.setLoading(fragment, false)
+    EnterAdditionalIdFragment.getBinding(fragment).animation.visibility = View.GONE
 
     if (result.isFlagged()) {
         FirebaseAnalytics.getInstance(fragment.requireContext())
-            .a(null, "vipp_linking_license_found")
+            .logEvent("vipp_linking_license_found", null)
         fragment.findNavController().navigate(R.id.enterAdditionalId_to_chooseMfa, null, null)
     } else {
         // The listener gets the result with 0; submitVerifyMfa passes 1 to the same listener type.
-        fragment.showDialogIfActive(
-            fragment.serviceMessageManager.errorMessageForResult(result),
+        AppHelpers.showDialogIfActive(fragment,
+            EnterAdditionalIdFragment.getServiceMessageManager(fragment).errorMessageForResult(result),
             DialogClickListener(result, 0, fragment),
         )
     }

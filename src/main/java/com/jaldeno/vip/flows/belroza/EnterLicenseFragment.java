@@ -19,7 +19,7 @@ import com.jaldeno.vip.view.ActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -93,7 +93,7 @@ public final class EnterLicenseFragment extends Fragment
     {
         Intrinsics.checkNotNullParameter(enterlicensefragment, "this$0");
         Intrinsics.checkNotNullParameter(detailscontainerbinding, "$binding");
-        (new DialogBuilder(enterlicensefragment.requireContext())).setTitle(enterlicensefragment.getString(2132017622)).setItems((CharSequence[])enterlicensefragment.getViewModel().getCountryNames(), new DialogClickListener(enterlicensefragment, 2, detailscontainerbinding)).create().show();
+        (new MaterialAlertDialogBuilder(enterlicensefragment.requireContext())).setTitle(enterlicensefragment.getString(2132017622)).setItems((CharSequence[])enterlicensefragment.getViewModel().getCountryNames(), new DialogClickListener(enterlicensefragment, 2, detailscontainerbinding)).create().show();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import mfa.MfaMethod;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -52,13 +53,13 @@ final class MfaTargetSelectedHandler extends Lambda implements Function1 {
                 MfaMethod contact = it.getMethod();
                 // A target without a method stores a null "method" value.
                 bundle.putString("method", contact != null ? contact.name() : null);
-                firebase.a(bundle, "vipp_linking_mfa_requested");
+                firebase.logEvent("vipp_linking_mfa_requested", bundle);
                 BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(fragment),
-                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChooseMfaSubmitter(
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> ChooseMfaSubmitterKt.submitChooseMfa(
                                 fragment,
                                 it,
-                                null
+                                (Continuation) completion
                         ));
             } else {
                 // A null binding throws here, after loading has already been set to true.

@@ -1,7 +1,7 @@
 package com.jaldeno.vip.flows.belroza;
 
 import app.camera2.CameraFrameSource;
-import app.http.HttpUtils;
+import kotlin.coroutines.Continuation;
 import app.belroza.ui.FragmentActivityProvider;
 import app.belroza.ui.LinkViewModelProvider;
 import app.belroza.ui.DependencyProvider;
@@ -9,7 +9,7 @@ import app.belroza.ui.MfaLinkViewModel;
 import app.settings.RemoteConfigManager;
 import app.ui2.ClickHandler;
 
-import coroutines.DelayKt;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Job;
 
 import android.content.Context;
@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.i_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -36,12 +35,12 @@ import com.belritra.datacapture.core.ui.DataCaptureView;
 import com.belritra.datacapture.core.ui.viewfinder.RectangularViewfinderLineStyle;
 import com.belritra.datacapture.core.ui.viewfinder.RectangularViewfinderStyle;
 
-import barcode.ScanMode;
-import barcode.ScanSettings;
+import com.belritra.datacapture.barcode.capture.BarcodeCapture;
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureSettings;
 
-import capture.CaptureContext;
+import com.belritra.datacapture.core.capture.DataCaptureContext;
 
-import contracts.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -51,11 +50,10 @@ import kotlin.collections.SetsKt;
 
 import app.binding2.AppHelpers;
 
-import overlay.OverlayFactory;
+import com.belritra.datacapture.barcode.ui.overlay.BarcodeCaptureOverlay;
 
-import overlaystyle.OverlayConstants;
 
-import viewfinder.RectViewfinder;
+import com.belritra.datacapture.core.ui.viewfinder.RectangularViewfinder;
 
 import app.binding3.SwitchableContainerBinding;
 
@@ -75,7 +73,7 @@ public final class ScanLicenseFragment extends Fragment
      */
     private boolean scanning;
     private Job scanJob;
-    private ScanMode frameSource;
+    private BarcodeCapture frameSource;
     private CameraFrameSource camera;
     private DataCaptureView dataCaptureView;
     private SwitchableContainerBinding binding;
@@ -94,7 +92,7 @@ public final class ScanLicenseFragment extends Fragment
         appInsightsLogger = LazyKt.lazy(lazythreadsafetymode, new DependencyProvider(this, 3));
         // Must be registered during construction, because registerForActivityResult throws once
         // the fragment is past the CREATED state.
-        ActivityResultLauncher activityresultlauncher = registerForActivityResult(new RequestPermissionContract(), new i_2(5, this));
+        ActivityResultLauncher activityresultlauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onCameraPermissionResult(this, granted));
         Intrinsics.checkNotNullExpressionValue(activityresultlauncher, "registerForActivityResult(...)");
         permissionLauncher = activityresultlauncher;
         listener = new ScanSessionListener(this);
@@ -162,7 +160,7 @@ public final class ScanLicenseFragment extends Fragment
         Job job = scanJob;
         // Cancels the job started by startScanning, if any.
         if(job != null)
-            DelayKt.cancel(job);
+            JobKt.cancel(job, null);
         scanning = false;
     }
 
@@ -174,25 +172,25 @@ public final class ScanLicenseFragment extends Fragment
     private void startScanning()
     {
         int cameraDefault = CameraFrameSource.DEFAULT;
-        camera = HttpUtils.findCamera();
-        CaptureContext capturecontext = AppHelpers.createDefaultStyle(this);
+        camera = CameraFrameSource.getDefaultCamera();
+        DataCaptureContext capturecontext = AppHelpers.createDefaultStyle(this);
         AppHelpers.configureCamera(camera, capturecontext);
-        ScanSettings scansettings = new ScanSettings();
+        BarcodeCaptureSettings scansettings = new BarcodeCaptureSettings();
         // Only PDF417 is enabled, so other symbologies are never reported to the listener.
         scansettings.enableSymbologies(SetsKt.setOf(new Symbology[] {
             Symbology.PDF417
         }));
-        frameSource = HttpUtils.attach(capturecontext, scansettings);
+        frameSource = BarcodeCapture.forDataCaptureContext(capturecontext, scansettings);
         // The same listener instance is kept for the fragment's lifetime and reused on each
         // attach.
         frameSource.addListener(listener);
-        HttpUtils httputils = DataCaptureView.v;
+        DataCaptureView.Companion httputils = DataCaptureView.Companion;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         httputils.getClass();
-        dataCaptureView = HttpUtils.createDataCaptureView(context, capturecontext);
-        int overlayDefault = OverlayConstants.DEFAULT;
-        ScanMode scanmode = frameSource;
+        dataCaptureView = DataCaptureView.newInstance(context, capturecontext);
+        int overlayDefault = BarcodeCaptureOverlay.DEFAULT;
+        BarcodeCapture scanmode = frameSource;
         // attach just assigned frameSource. This asserts it is non-null before the overlay uses
         // it.
         Intrinsics.checkNotNull(scanmode);
@@ -202,7 +200,7 @@ public final class ScanLicenseFragment extends Fragment
             Intrinsics.throwUninitializedPropertyAccessException("dataCaptureView");
             throw null;
         }
-        OverlayFactory.createOverlay(scanmode, datacaptureview).setViewfinder(new RectViewfinder(RectangularViewfinderStyle.ROUNDED, RectangularViewfinderLineStyle.LIGHT));
+        BarcodeCaptureOverlay.newInstance(scanmode, datacaptureview).setViewfinder(new RectangularViewfinder(RectangularViewfinderStyle.ROUNDED, RectangularViewfinderLineStyle.LIGHT));
         SwitchableContainerBinding switchablecontainerbinding = binding;
         if(switchablecontainerbinding == null)
         {
@@ -217,7 +215,7 @@ public final class ScanLicenseFragment extends Fragment
             throw null;
         }
         viewgroup.addView(datacaptureview1);
-        ScanMode scanmode1 = frameSource;
+        BarcodeCapture scanmode1 = frameSource;
         // Recognition is enabled before the camera turns on. onPause reverses this order.
         if(scanmode1 != null)
             scanmode1.setEnabled(true);
@@ -226,7 +224,7 @@ public final class ScanLicenseFragment extends Fragment
             cameraframesource.requestFrameSourceState(FrameSourceState.ON);
         // The handle is kept so stopScanning can cancel it. The lifecycle scope also cancels it
         // when the fragment is destroyed.
-        scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanLicenseTimer(this, null));
+        scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> ScanLicenseTimerKt.runScanLicenseTimer(this, (Continuation) completion));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -284,7 +282,7 @@ public final class ScanLicenseFragment extends Fragment
         super.onPause();
         // While paused, recognition is disabled and the camera turned off. They come back only
         // through startScanning on the next start.
-        ScanMode scanmode = frameSource;
+        BarcodeCapture scanmode = frameSource;
         if(scanmode != null)
             scanmode.setEnabled(false);
         CameraFrameSource cameraframesource = camera;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun runScanLicenseTimer(fragment: ScanLicenseFragment) {
     // Seconds become milliseconds as a Long; for example, 3 becomes 3000.
-    val delayMillis = fragment.licenseScanner.scanDelaySeconds * 1000L
+    val delayMillis = ScanLicenseFragment.getLicenseScanner(fragment).analyticsScanAttemptWindowSeconds * 1000L
     delay(delayMillis)
-    fragment.canScan = true
+    ScanLicenseFragment.setScanning(fragment, true)
 }

@@ -2,11 +2,11 @@ package com.jaldeno.vip.flows.belroza;
 
 import android.app.Activity;
 
-import barcodes.ScannedCode;
+import com.belritra.datacapture.barcode.data.Barcode;
 
-import capture.ScanCapture;
-import capture.ScanListener;
-import capture.ScanSession;
+import com.belritra.datacapture.barcode.capture.BarcodeCapture;
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener;
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession;
 
 import app.scan.FrameDataWrapper;
 
@@ -14,13 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.belroza.ui.LicenseScanRunnable;
 
-import scanning.Dimens;
 
 /**
  * Passes scan events to the license fragment. The hooks it does not handle are delegated to
  * Dimens.
  */
-public final class ScanSessionListener implements ScanListener {
+public final class ScanSessionListener implements BarcodeCaptureListener {
     final ScanLicenseFragment fragment;
 
     ScanSessionListener(ScanLicenseFragment fragment) {
@@ -28,17 +27,17 @@ public final class ScanSessionListener implements ScanListener {
     }
 
     @Override
-    public final void onSessionUpdated(ScanCapture capture, ScanSession session, FrameDataWrapper frameDataWrapper) {
-        Dimens.onSessionUpdated(this, capture, session, frameDataWrapper);
+    public final void onSessionUpdated(BarcodeCapture capture, BarcodeCaptureSession session, FrameDataWrapper frameDataWrapper) {
+        BarcodeCaptureListener.DefaultImpls.onSessionUpdated(this, capture, session, frameDataWrapper);
     }
 
     @Override
-    public final void onCodeScanned(ScanCapture capture, ScanSession session, FrameDataWrapper data) {
+    public final void onBarcodeScanned(BarcodeCapture capture, BarcodeCaptureSession session, FrameDataWrapper data) {
         Intrinsics.checkNotNullParameter(session, "session");
         Intrinsics.checkNotNullParameter(data, "data");
 
         // Only the first new code is used. get(0) throws if the list is empty.
-        ScannedCode detectedCode = (ScannedCode) session.getNewCodes().get(0);
+        Barcode detectedCode = (Barcode) session.getNewlyRecognizedBarcodes().get(0);
         // Capture is switched off before hand-off and stays off until something enables it again.
         capture.setEnabled(false);
         String licenseData = detectedCode.getData();
@@ -52,12 +51,12 @@ public final class ScanSessionListener implements ScanListener {
     }
 
     @Override
-    public final void onObservationStarted(ScanCapture capture) {
-        Dimens.onObservationStarted(this, capture);
+    public final void onObservationStarted(BarcodeCapture capture) {
+        BarcodeCaptureListener.DefaultImpls.onObservationStarted(this, capture);
     }
 
     @Override
-    public final void onObservationStopped(ScanCapture capture) {
-        Dimens.onObservationStopped(this, capture);
+    public final void onObservationStopped(BarcodeCapture capture) {
+        BarcodeCaptureListener.DefaultImpls.onObservationStopped(this, capture);
     }
 }

@@ -33,11 +33,12 @@ import app.belroza.ui.FragmentActivityProvider;
 import app.belroza.ui.LinkViewModelProvider;
 import app.belroza.ui.MfaClickListener;
 import app.belroza.ui.MfaLinkViewModel;
-import linkui.MfaSwitchMaps;
+import app.belroza.ui.MfaSwitchMaps;
 
-import mfa.TargetType;
+import mfa.ContactType;
 
-import text.LoadTicketPageContinuation;
+import kotlin.text.Regex;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -70,12 +71,12 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
     }
 
     // Starts sending the verification code unless a request is already running.
-    public static void sendCode(VerifyMfaFragment this$0) {
+    public static void handleActionClick(VerifyMfaFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (!this$0.requestSent) {
             BuildersKt.launch(
                     LifecycleOwnerKt.getLifecycleScope(this$0),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyMfaSubmitter(this$0, null));
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> VerifyMfaSubmitterKt.submitVerifyMfa(this$0, (Continuation) completion));
         }
     }
 
@@ -96,12 +97,12 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
     }
 
     @Override
-    public final int getMinLength() {
+    public final int getLeftButtonVisibility() {
         return 4;
     }
 
     @Override
-    public final void onBackspace(View view) {
+    public final void onRightButtonClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         String v = getBinding().amountInput.getText().toString();
         // Empty input is left alone. Otherwise one trailing character is dropped, e.g. "1234"
@@ -114,22 +115,22 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
     }
 
     @Override
-    public final void onDigit(View view) {
+    public final void onKeyClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Editable amount = getBinding().amountInput.getText();
         String param0 = ((Button) view).getText().toString();
         // Anything in the button label that is not 0-9 is stripped, so only digit characters are
         // appended to the input.
         String sDigitsOnly = "[^0-9]";
-        LoadTicketPageContinuation regex = new LoadTicketPageContinuation(sDigitsOnly);
-        String digits = regex.replace(param0);
+        Regex regex = new Regex(sDigitsOnly);
+        String digits = regex.replace(param0, "");
         String format = amount + digits;
         getBinding().amountInput.setText(format);
         format.getClass();
     }
 
     @Override
-    public final int getMaxLength() {
+    public final int getActionButtonVisibility() {
         return 8;
     }
 
@@ -137,12 +138,12 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
      * Decimal and clear keys do nothing here beyond the null check.
      */
     @Override
-    public final void onDecimal(View view) {
+    public final void onLeftButtonClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public final void onClear(View view) {
+    public final void onActionClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
@@ -152,7 +153,7 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
         NumberPadInputBinding inflate = NumberPadInputBinding.inflate(inflater, container);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.setModel(this);
-        inflate.setListener(this);
+        inflate.setLifecycleOwner(this);
         binding = inflate;
         // Both buttons use MfaClickListener and are told apart only by the selector, 0 or 1.
         getBinding().secondaryButton.setOnClickListener(new MfaClickListener(this, 0));
@@ -160,12 +161,12 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
         NumberPadInputBinding binding2 = getBinding();
         VippMfaTarget target = ((MfaLinkViewModel) viewModel.getValue()).getSelectedTarget();
         // With no selected target the type is null, so the switch below falls to the default text.
-        TargetType type = target != null ? target.getType() : null;
+        ContactType type = target != null ? target.getType() : null;
         String description = "";
         String targetText;
         // A null type maps to -1. Case 1 masks the description as an email and case 2 as a phone
         // number. Every other type shows "you".
-        switch (type == null ? -1 : MfaSwitchMaps.$SwitchMap$mfa$TargetType[type.ordinal()]) {
+        switch (type == null ? -1 : MfaSwitchMaps.$SwitchMap$mfa$ContactType[type.ordinal()]) {
             case 1: {
                 VippMfaTarget target2 = ((MfaLinkViewModel) viewModel.getValue()).getSelectedTarget();
                 // A missing target or description leaves "" to be masked.
@@ -203,7 +204,7 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
      * The event is logged before navigation, while the fragment can still supply a context.
      */
     public void onVerified() {
-        FirebaseAnalytics.getInstance(requireContext()).a(null, "vipp_linked");
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("vipp_linked", null);
         AppHelpers.findNavController(this).navigate(2131361920, null, null);
     }
 

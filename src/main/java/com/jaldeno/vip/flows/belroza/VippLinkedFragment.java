@@ -57,12 +57,12 @@ public final class VippLinkedFragment extends Fragment {
                             // must be one.
                             ViewContentBindings viewContentBindings = new ViewContentBindings((ConstraintLayout) view, btnAccept, lottie2, title2, subtitle2, 1);
                             btnAccept.setOnClickListener(new ClickHandler(9, this));
-                            lottie2.m(0);
+                            lottie2.setRepeatCount(0);
                             btnAccept.setEnabled(true);
                             title2.setText(getString(2132017722));
                             subtitle2.setText(getString(2132017724));
-                            lottie2.l(60, 78);
-                            lottie2.g();
+                            lottie2.setMinAndMaxFrame(60, 78);
+                            lottie2.playAnimation();
                             ConstraintLayout root = viewContentBindings.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
@@ -93,7 +93,7 @@ public final class VippLinkedFragment extends Fragment {
         // happens.
         FragmentActivity hostActivity = getActivity();
         if (hostActivity != null) {
-            FirebaseAnalytics.getInstance(hostActivity).a(null, "Link_VIP");
+            FirebaseAnalytics.getInstance(hostActivity).logEvent("Link_VIP", null);
             // Navigation is hidden only for BaseActivity hosts. Other hosts only get the analytics
             // event.
             BaseActivity baseActivity = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;
