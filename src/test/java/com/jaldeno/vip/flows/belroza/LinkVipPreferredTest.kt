@@ -1,26 +1,34 @@
 package com.jaldeno.vip.flows.belroza
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.belroza.ui.FragmentActivityProvider
+import app.belroza.ui.LinkViewModelProvider
+import app.belroza.ui.MfaLinkViewModel
 import com.belritra.datacapture.barcode.capture.BarcodeCapture
 import com.belritra.datacapture.barcode.data.Barcode
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.core.internal.module.DataCaptureInitProvider
 import com.jaldeno.vip.R
+import com.jaldeno.vip.drive
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.signIn
 import com.jaldeno.vip.viewmodels.AuthManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,12 +60,34 @@ class LinkVipPreferredTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Robolectric.setupContentProvider(DataCaptureInitProvider::class.java, "com.jaldeno.vip.datacapture")
-        // DashboardFragment.launchActivity(new Bundle(), BelroZaFlowActivity.class), terms accepted.
-        flow = Robolectric.buildActivity(BelroZaFlowActivity::class.java, Intent(app, BelroZaFlowActivity::class.java).putExtras(Bundle())).setup()
     }
 
     @After
     fun tearDown() = server.stop()
+
+    /** As DashboardFragment.launchActivity(new Bundle(), BelroZaFlowActivity.class) starts it, terms accepted. */
+    private fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        flow = Robolectric.buildActivity(BelroZaFlowActivity::class.java, Intent(app, BelroZaFlowActivity::class.java).putExtras(Bundle())).setup()
+    }
+
+    /** Fills the view model the flow's screens share with the member's details and validates them. */
+    private fun validate() {
+        val vm = LinkViewModelProvider(screen(), FragmentActivityProvider(screen(), 0), 0).invoke() as MfaLinkViewModel
+        vm.username = "D1234567"; vm.selectCountry("Nevada"); vm.phoneNumber = "0100"; vm.pin = "6789"
+        assertTrue(drive { vm.validateAll() }.isFlagged)
+    }
+
+    /** Presses the error dialog's one button (its listener runs from the main looper). */
+    private fun ok(dialog: AlertDialog) {
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun dialog(): AlertDialog {
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
 
     private fun screen(): Fragment {
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -77,6 +107,7 @@ class LinkVipPreferredTest {
 
     @Test
     fun aPatronScansOneLicenceTypesAnotherVerifiesTheCodeAndIsLinked() {
+        start()
         waitFor<EnrolledPromptFragment>().view<View>(R.id.submit_button).performClick()
         val scan = waitFor<ScanLicenseFragment>()
         val capture = ReflectionHelpers.getField<BarcodeCapture>(scan, "frameSource")
@@ -112,4 +143,90 @@ class LinkVipPreferredTest {
         linked.view<View>(R.id.action_button).performClick()
         assertTrue(flow.get().isFinishing)
     }
+
+    @Test
+    fun theLicenceBarcodeGivesNumberAndStateAndAnotherCodeChangesNothing() {
+        val vm = MfaLinkViewModel(GlobalContext.get().get(), RuntimeEnvironment.getApplication())
+        assertTrue(vm.parseInput("@\n\u001e\rANSI 636014080102DL00410288ZC03290015DLDAQX7654321\nDCSROE\nDAJCA\n"))
+        assertEquals(listOf("X7654321", "CA", "California"), listOf(vm.username, vm.countryCode, vm.countryName))
+        assertFalse(vm.parseInput("DAQ123\nDCSROE\n"))
+        assertFalse(vm.parseInput("~SLOT1"))
+        assertEquals("X7654321", vm.username)
+        assertTrue(vm.parseInput("DAQ99\nDAJZZ\n"))
+        assertNull(vm.countryName)
+        // A state the list does not know leaves no code, so nothing is sent.
+        vm.selectCountry("Atlantis"); vm.phoneNumber = "0100"; vm.pin = "6789"
+        assertFalse(drive { vm.validateAll() }.isFlagged)
+        assertNull(server.patron(phone)!!.member)
+    }
+
+    @Test
+    fun emptyOrShortFieldsSendNothingAndTheServersRefusalsTakeTheirBranches() {
+        start()
+        waitFor<EnrolledPromptFragment>().view<View>(R.id.vipp_decline_button).performClick()
+        val enter = waitFor<EnterLicenseFragment>()
+        enter.view<EditText>(R.id.license_number_input).setText("D1234567")
+        enter.view<View>(R.id.enter_license_button).performClick()
+        assertTrue(screen() is EnterLicenseFragment)
+        enter.view<View>(R.id.state_input).performClick()
+        val states = dialog().listView
+        states.performItemClick(null, (0 until states.count).first { states.getItemAtPosition(it) == "Nevada" }, 0)
+        enter.view<View>(R.id.enter_license_button).performClick()
+
+        val more = waitFor<EnterAdditionalIdFragment>()
+        more.view<EditText>(R.id.name_input).setText("010")
+        more.view<EditText>(R.id.email_input).setText("6789")
+        more.view<View>(R.id.submit_button).performClick()
+        assertNull(server.patron(phone)!!.member)
+        // Wrong SSN digits: the server refuses (422) and the screen stays for another try.
+        more.view<EditText>(R.id.name_input).setText("0100")
+        more.view<EditText>(R.id.email_input).setText("0000")
+        more.view<View>(R.id.submit_button).performClick()
+        ok(dialog())
+        assertTrue(screen() is EnterAdditionalIdFragment)
+        assertFalse(flow.get().isFinishing)
+        // No such licence (130): the patron is told, and OK ends the flow.
+        EnterAdditionalIdFragment.getViewModel(more).username = "X0000000"
+        more.view<EditText>(R.id.email_input).setText("6789")
+        more.view<View>(R.id.submit_button).performClick()
+        val notFound = dialog()
+        assertTrue(notFound.findViewById<TextView>(android.R.id.message)!!.text.contains("130"))
+        ok(notFound)
+        assertTrue(flow.get().isFinishing)
+    }
+
+    @Test
+    fun theChosenMethodGetsTheCodeAndWrongCodesEndInLockout() {
+        start()
+        validate()
+        NavHostFragment.findNavController(screen()).navigate(R.id.chooseMfaFragment)
+        val rows = waitFor<ChooseMfaFragment>().view<RecyclerView>(R.id.mfa_recycler_view)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        val shown = (0..1).map { i -> texts(rows.findViewHolderForAdapterPosition(i)!!.itemView) }
+        assertEquals(listOf(listOf("Email", "p*****@example.com"), listOf("Sms", "+*******0100")), shown)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val verify = waitFor<VerifyMfaFragment>()
+        assertEquals(1, server.patron(phone)!!.mfaTarget)
+        assertTrue(verify.view<TextView>(R.id.title_text).text.contains("p*****@example.com"))
+        val wrong = if (server.mfaCode() == "111111") "222222" else "111111"
+        var last: AlertDialog? = null
+        repeat(3) {
+            verify.getBinding().amountInput.setText(wrong)
+            verify.view<View>(R.id.number_pad_action_button).performClick()
+            idleUntil { ShadowDialog.getLatestDialog().let { it != last && it.isShowing } }
+            last = dialog()
+            assertTrue(screen() is VerifyMfaFragment)
+            if (it < 2) ok(last!!)
+        }
+        assertFalse(flow.get().isFinishing)
+        assertTrue(last!!.findViewById<TextView>(android.R.id.message)!!.text.contains("146"))
+        ok(last!!)
+        assertTrue(flow.get().isFinishing)
+        assertNull(server.patron(phone)!!.vipNumber)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
 }
