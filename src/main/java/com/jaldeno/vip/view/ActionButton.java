@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import org.koin.core.Koin;
 
-import org.koin.core.component.KoinComponent;
+import app.binding.ViewBindingHolder;
 
 import org.koin.core.context.GlobalContext;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  * branding, or from one fixed color resource when there is no branding (edit mode, or no current
  * branding).
  */
-public final class ActionButton extends AppCompatButton implements KoinComponent {
+public final class ActionButton extends AppCompatButton implements ViewBindingHolder {
    private boolean clickWhenDisabled;
 
    public ActionButton(Context context, AttributeSet attrs) {
@@ -35,7 +35,7 @@ public final class ActionButton extends AppCompatButton implements KoinComponent
    }
 
    @Override
-   public final Koin getKoin() {
+   public final Koin getBinding() {
       return GlobalContext.INSTANCE.get();
    }
 
@@ -83,7 +83,7 @@ public final class ActionButton extends AppCompatButton implements KoinComponent
       super(context, attrs, defStyleAttr);
       BrandingViewModel branding;
       if (!this.isInEditMode()) {
-         branding = (BrandingViewModel)this.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
+         branding = (BrandingViewModel)this.getBinding().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
       } else {
          branding = null;
       }
