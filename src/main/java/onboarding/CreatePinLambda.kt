@@ -4,10 +4,10 @@ import app.binding2.AppHelpers
 import com.jaldeno.vip.flows.onboarding.OnboardingCreatePinFragment
 import kotlinx.coroutines.CoroutineScope
 
-class CreatePinLambda(private val fragment: OnboardingCreatePinFragment) {
-    suspend fun invoke(locationSecret: CoroutineScope) {
+class PinDialogLaunchBlock(private val fragment: OnboardingCreatePinFragment, completion: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(locationSecret: CoroutineScope) {
         // The account is signed out before navigation runs.
         fragment.promptViewModel.signOutAccount()
-        AppHelpers.findNavController(fragment).G()
+        AppHelpers.findNavController(fragment).navigateUp()
     }
 }

@@ -9,7 +9,7 @@ import com.jaldeno.vip.viewmodels.AuthManager;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
-import s2.b_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -35,28 +35,28 @@ public final class LazyServiceResolver extends Lambda implements Function0 {
       // callers.
       switch (this.classId) {
          case 0:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
          case 1:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
          case 2:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
          case 3:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(AuthManager.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(AuthManager.class), null, null);
          case 4:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(VipRepository.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(VipRepository.class), null, null);
          case 5:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, null);
          case 6:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
          case 7:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
          case 8:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, null);
          case 9:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(PatronViewModel.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(PatronViewModel.class), null, null);
          // Any id above 9 falls back to AuthManager.
          default:
-            return b_2.g(this.callbacks).c(null, Reflection.getOrCreateKotlinClass(AuthManager.class), null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(AuthManager.class), null, null);
       }
    }
 }

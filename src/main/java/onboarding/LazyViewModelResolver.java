@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import H.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 import phoneverify.PhoneVerificationViewModel;
-import s2.b_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -42,25 +42,25 @@ public final class LazyViewModelResolver extends Lambda implements Function0 {
             // producer.
             CreationExtras extras = this.fragment.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
-            return b_2.p(Reflection.getOrCreateKotlinClass(PhoneNumberViewModel.class), viewModelStore, extras, b_2.g(this.fragment));
+            return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PhoneNumberViewModel.class), viewModelStore, null, extras, null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
          }
          case 1: {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
             CreationExtras extras = this.fragment.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
-            return b_2.p(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, extras, b_2.g(this.fragment));
+            return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, null, extras, null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
          }
          case 2: {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
             CreationExtras extras = this.fragment.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
-            return b_2.p(Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class), viewModelStore, extras, b_2.g(this.fragment));
+            return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class), viewModelStore, null, extras, null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
          }
          default: {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
             CreationExtras extras = this.fragment.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
-            return b_2.p(Reflection.getOrCreateKotlinClass(PhoneNumberViewModel.class), viewModelStore, extras, b_2.g(this.fragment));
+            return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PhoneNumberViewModel.class), viewModelStore, null, extras, null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
          }
       }
    }

@@ -10,7 +10,7 @@ import com.jaldeno.vip.flows.onboarding.OnboardingCreatePinFragment;
 import com.jaldeno.vip.flows.onboarding.OnboardingCreatePinPromptFragment;
 import com.jaldeno.vip.flows.onboarding.OnboardingIntroFragment;
 
-import J.CompleteDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,11 +32,11 @@ public final class OnboardingClickListener implements View.OnClickListener {
          case 0: {
             OnboardingCompleteFragment completeFragment = (OnboardingCompleteFragment) this.fragment;
             Intrinsics.checkNotNullParameter(completeFragment, "this$0");
-            AppHelpers.findNavController(completeFragment).navigate(new CompleteDirections());
+            AppHelpers.findNavController(completeFragment).navigate(new ActionOnlyNavDirections(com.jaldeno.vip.R.id.action_onboardingCompleteFragment_to_navigation_home));
             break;
          }
          case 1:
-            OnboardingCreatePinFragment.onButtonClicked((OnboardingCreatePinFragment) this.fragment);
+            OnboardingCreatePinFragment.showSpinnerAndSubmit((OnboardingCreatePinFragment) this.fragment);
             break;
          case 2: {
             OnboardingCreatePinPromptFragment promptFragment = (OnboardingCreatePinPromptFragment) this.fragment;
@@ -46,7 +46,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
             break;
          }
          default:
-            OnboardingIntroFragment.onButtonClicked((OnboardingIntroFragment) this.fragment);
+            OnboardingIntroFragment.beginLoading((OnboardingIntroFragment) this.fragment);
       }
 
    }

@@ -49,7 +49,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
             // Only forces a NullPointerException on a null view model; the permission lookup
             // itself is static.
             viewModel.getClass();
-            String permission = PhoneVerificationViewModel.findMissingPermission(activity);
+            String permission = PhoneVerificationViewModel.getMissingPermission(activity);
             // A non-null result names a permission still missing, so it is requested through the
             // launcher instead of fetching the number.
             if (permission != null) {
@@ -72,7 +72,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                PhoneVerificationViewModel currentViewModel = OnboardingCreatePinFragment.getPhoneVerificationViewModel(this.fragment);
                FragmentActivity currentActivity = this.fragment.requireActivity();
                Intrinsics.checkNotNullExpressionValue(currentActivity, "requireActivity(...)");
-               currentViewModel.fetchPhoneNumber(currentActivity);
+               currentViewModel.startSmsVerification(currentActivity);
             }
             break;
          }

@@ -143,6 +143,7 @@ class PhoneVerificationViewModel(
          * Returns the permission to request. Returns null when it is already granted, or when a
          * rationale should be shown instead.
          */
+        @JvmStatic
         fun getMissingPermission(activity: FragmentActivity) = when {
             ContextCompat.checkSelfPermission(
                 activity, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)

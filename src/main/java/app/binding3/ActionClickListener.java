@@ -46,19 +46,19 @@ public final class ActionClickListener implements View.OnClickListener {
         // NullPointerException.
         switch (mode) {
             case 0:
-                handler.onLeftButtonClick(view);
+                handler.onLeftActionClick(view);
                 break;
 
             case 1:
-                handler.onKeyClick(view);
+                handler.onDigitClick(view);
                 break;
 
             case 2:
-                handler.onRightButtonClick(view);
+                handler.onDeleteClick(view);
                 break;
 
             default:
-                handler.onActionClick(view);
+                handler.onRightActionClick(view);
                 break;
         }
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.jaldeno.vip.view.ActionButton;
@@ -14,7 +14,7 @@ import com.jaldeno.vip.view.ActionButton;
  * Base for a layout that exposes only actionButton. Subclasses apply the colors field to their own
  * views.
  */
-public abstract class ButtonBarBinding extends k_2 {
+public abstract class ButtonBarBinding extends ViewDataBinding {
   public final ActionButton actionButton;
 
   protected ThemeColors colors;
@@ -27,8 +27,8 @@ public abstract class ButtonBarBinding extends k_2 {
   public abstract void setColors(ThemeColors colors);
 
   public static ButtonBarBinding inflate(LayoutInflater inflater, ViewGroup root) {
-    int defaultComponent = c_2.b;
+    Object defaultComponent = DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the returned binding is not a ButtonBarBinding.
-    return (ButtonBarBinding)k_2.i0(inflater, 2131558476, root, false, null);
+    return (ButtonBarBinding)ViewDataBinding.inflateInternal(inflater, 2131558476, root, false, null);
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.validation.AmountValidator;
+import keypad.AmountValidator;
 
 /**
  * Base for the number-pad container bindings. It holds the shared view state and the included pad
@@ -20,7 +20,7 @@ public abstract class ContainerWithNumberPadBindingBase extends ViewDataBinding 
 
     public final LottieAnimationView primaryButton;
 
-    public final LottieAnimationView secondaryButton;
+    public final LottieAnimationView secondaryAnimation;
 
     protected ContainerWithNumberPadBindingBase(Object bindingComponent, View root, NumberPadBinding2 innerBinding, LottieAnimationView primaryButton, LottieAnimationView secondaryButton) {
         // One local observable slot, used by the included pad and matching case 0 in the subclass
@@ -28,11 +28,11 @@ public abstract class ContainerWithNumberPadBindingBase extends ViewDataBinding 
         super(bindingComponent, root, 1);
         this.innerBinding = innerBinding;
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.secondaryAnimation = secondaryButton;
     }
 
     public static ContainerWithNumberPadBindingBase inflate(LayoutInflater inflater, ViewGroup parent) {
-        int componentFlag = androidx.databinding.c_2.b;
+        Object componentFlag = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated without attaching to the parent; the caller adds the root view.
         return (ContainerWithNumberPadBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558468, parent, false, null);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.view.ActionButton;
@@ -16,7 +16,7 @@ import keypad.AmountValidator;
  * Like KeypadBinding without the title and colors: four EditText fields, the included number pad,
  * an animation and an AmountValidator state.
  */
-public abstract class EditTextPadBinding extends k_2 {
+public abstract class EditTextPadBinding extends ViewDataBinding {
   public final ActionButton actionButton;
 
   public final NumberPadBinding2 numberPad;
@@ -49,8 +49,8 @@ public abstract class EditTextPadBinding extends k_2 {
   public abstract void setState(AmountValidator state);
 
   public static EditTextPadBinding inflate(LayoutInflater inflater, ViewGroup root) {
-    int defaultComponent = c_2.b;
+    Object defaultComponent = DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the returned binding is not an EditTextPadBinding.
-    return (EditTextPadBinding)k_2.i0(inflater, 2131558480, root, false, null);
+    return (EditTextPadBinding)ViewDataBinding.inflateInternal(inflater, 2131558480, root, false, null);
   }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.airbnb.lottie.LottieAnimationView;
@@ -18,7 +18,7 @@ import keypad.AmountValidator;
  * Base for the digit-entry layout: four EditText fields, the included number pad and an animation.
  * Subclasses apply the colors and the AmountValidator state.
  */
-public abstract class KeypadBinding extends k_2 {
+public abstract class KeypadBinding extends ViewDataBinding {
   public final ActionButton actionButton;
 
   public final TextView titleText;
@@ -33,7 +33,7 @@ public abstract class KeypadBinding extends k_2 {
 
   public final EditText digit4;
 
-  public final LottieAnimationView animation;
+  public final LottieAnimationView progressSpinner;
 
   protected ThemeColors colors;
 
@@ -51,7 +51,7 @@ public abstract class KeypadBinding extends k_2 {
     this.digit2 = digit2;
     this.digit3 = digit3;
     this.digit4 = digit4;
-    this.animation = animation;
+    this.progressSpinner = animation;
   }
 
   public abstract void setState(AmountValidator state);
@@ -59,8 +59,8 @@ public abstract class KeypadBinding extends k_2 {
   public abstract void setColors(ThemeColors colors);
 
   public static KeypadBinding inflate(LayoutInflater inflater, ViewGroup root) {
-    int defaultComponent = c_2.b;
+    Object defaultComponent = DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the returned binding is not a KeypadBinding.
-    return (KeypadBinding)k_2.i0(inflater, 2131558475, root, false, null);
+    return (KeypadBinding)ViewDataBinding.inflateInternal(inflater, 2131558475, root, false, null);
   }
 }

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,7 +16,7 @@ import com.jaldeno.vip.view.ActionButton;
 import keypad.AmountValidator;
 
 public final class KeypadFormBinding extends KeypadBinding {
-  private static final i_2 includedLayouts;
+  private static final IncludedLayouts includedLayouts;
 
   // Maps view ids to their slot in the bindings array.
   private static final SparseIntArray viewIds;
@@ -28,7 +28,7 @@ public final class KeypadFormBinding extends KeypadBinding {
   public KeypadFormBinding(View root) {
     // Nine slots, 0 to 8. Slot 5 is the included number pad, slots 6 to 8 come from viewIds, and
     // slots 1 to 4 are the digit fields.
-    this(root, k_2.l0(root, 9, includedLayouts, viewIds));
+    this(root, mapBindings(null, root, 9, includedLayouts, viewIds));
   }
 
   private KeypadFormBinding(View _root, Object[] bindings) {
@@ -36,17 +36,17 @@ public final class KeypadFormBinding extends KeypadBinding {
     this.dirtyFlags = -1L;
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    q0(this.numberPad);
+    setContainedBinding(this.numberPad);
     this.digit1.setTag(null);
     this.digit2.setTag(null);
     this.digit3.setTag(null);
     this.digit4.setTag(null);
     _root.setTag(2131362067, this);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  protected void a0() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public final class KeypadFormBinding extends KeypadBinding {
     if (l1 != 0L)
       this.numberPad.setModel(amountValidator);
     if ((dirtyFlags & 0x8L) != 0L &&
-      k_2.e0() >= 3) {
+      getBuildSdkInt() >= 3) {
       // Input type 0 is InputType.TYPE_NULL. This runs only on the 0x8 pass, so later setColors or
       // setState calls never change it.
       this.digit1.setInputType(0);
@@ -76,34 +76,34 @@ public final class KeypadFormBinding extends KeypadBinding {
       this.digit3.setInputType(0);
       this.digit4.setInputType(0);
     }
-    k_2.c0((k_2)this.numberPad);
+    executeBindingsOn((ViewDataBinding)this.numberPad);
   }
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true;
     }
     // The child pad is checked after this object's lock is released, so the two monitors are never
     // held together.
-    if (this.numberPad.h0())
+    if (this.numberPad.hasPendingBindings())
       return true;
     return false;
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 8L;
     }
     // The included pad gets its own first pass along with this one.
-    this.numberPad.j0();
-    p0();
+    this.numberPad.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected boolean n0(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeNumberPad((NumberPadBinding2)object, fieldId);
@@ -124,10 +124,10 @@ public final class KeypadFormBinding extends KeypadBinding {
   }
 
   @Override
-  public void r0(androidx.lifecycle.x lifecycleOwner) {
-    super.r0(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The included pad receives the same lifecycle owner.
-    this.numberPad.r0(lifecycleOwner);
+    this.numberPad.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -136,8 +136,8 @@ public final class KeypadFormBinding extends KeypadBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
-    D(3);
-    p0();
+    notifyPropertyChanged(3);
+    requestRebind();
   }
 
   @Override
@@ -146,15 +146,29 @@ public final class KeypadFormBinding extends KeypadBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
-    D(7);
-    p0();
+    notifyPropertyChanged(7);
+    requestRebind();
   }
 
+
+  /** Data binding sets the layout's variables (colors = 7, state = 3) through here. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 7) {
+      setColors((ThemeColors) variable);
+      return true;
+    }
+    if (variableId == 3) {
+      setState((AmountValidator) variable);
+      return true;
+    }
+    return false;
+  }
   static {
-    includedLayouts = new i_2(9);
+    includedLayouts = new IncludedLayouts(9);
     // Slot 5, cast to NumberPadBinding2 in the constructor, is registered here under the name
     // number_pad.
-    includedLayouts.a(new int[] { 5 }, new int[] { 2131558566 }, new String[] { "number_pad" });
+    includedLayouts.setIncludes(0, new String[] { "number_pad" }, new int[] { 5 }, new int[] { 2131558566 });
     viewIds = new SparseIntArray();
     viewIds.put(2131362268, 6);
     viewIds.put(2131362167, 7);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.airbnb.lottie.LottieAnimationView;
@@ -23,7 +23,7 @@ public final class LottieHeaderBinding extends LottieTextBinding {
   public LottieHeaderBinding(View root) {
     // Six slots. Slot 0 is the root and slots 1 to 5 come from viewIds. Slot 1 becomes
     // loadingAnimation, slot 5 successAnimation and slot 4 actionButton.
-    this(root, k_2.l0(root, 6, null, viewIds));
+    this(root, mapBindings(null, root, 6, null, viewIds));
   }
 
   private LottieHeaderBinding(View _root, Object[] bindings) {
@@ -33,11 +33,11 @@ public final class LottieHeaderBinding extends LottieTextBinding {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     _root.setTag(2131362067, this);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  protected void a0() {
+  protected void executeBindings() {
     // The flags are read and cleared under the lock, so a setColors arriving mid-pass sets its bit
     // for the next pass.
     long dirtyFlags;
@@ -58,22 +58,22 @@ public final class LottieHeaderBinding extends LottieTextBinding {
   }
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return (this.dirtyFlags != 0L);
     }
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    p0();
+    requestRebind();
   }
 
   @Override
-  protected boolean n0(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -83,10 +83,20 @@ public final class LottieHeaderBinding extends LottieTextBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    D(7);
-    p0();
+    notifyPropertyChanged(7);
+    requestRebind();
   }
 
+
+  /** Data binding sets the layout's variables (colors = 7) through here. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 7) {
+      setColors((ThemeColors) variable);
+      return true;
+    }
+    return false;
+  }
   static {
     viewIds = new SparseIntArray();
     viewIds.put(2131362266, 1);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,16 +16,16 @@ import com.jaldeno.vip.view.ActionButton;
  * Base for a layout with separate loading and success animations, a title, a subtitle and
  * actionButton. Subclasses apply colors to the background.
  */
-public abstract class LottieTextBinding extends k_2 {
+public abstract class LottieTextBinding extends ViewDataBinding {
   public final ActionButton actionButton;
 
   public final LottieAnimationView loadingAnimation;
 
-  public final TextView titleView;
+  public final TextView mainText;
 
-  public final LottieAnimationView successAnimation;
+  public final LottieAnimationView progressBar;
 
-  public final TextView subtitleView;
+  public final TextView subText;
 
   protected ThemeColors colors;
 
@@ -33,16 +33,16 @@ public abstract class LottieTextBinding extends k_2 {
     super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.loadingAnimation = loadingAnimation;
-    this.titleView = titleView;
-    this.successAnimation = successAnimation;
-    this.subtitleView = subtitleView;
+    this.mainText = titleView;
+    this.progressBar = successAnimation;
+    this.subText = subtitleView;
   }
 
   public abstract void setColors(ThemeColors colors);
 
   public static LottieTextBinding inflate(LayoutInflater inflater, ViewGroup root) {
-    int defaultComponent = c_2.b;
+    Object defaultComponent = DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the returned binding is not a LottieTextBinding.
-    return (LottieTextBinding)k_2.i0(inflater, 2131558477, root, false, null);
+    return (LottieTextBinding)ViewDataBinding.inflateInternal(inflater, 2131558477, root, false, null);
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.validation.AmountValidator;
+import keypad.AmountValidator;
 
 /**
  * Number-pad container with two animation views. Index 3 becomes primaryButton and index 2 becomes
@@ -24,9 +24,19 @@ public final class NumberPadAnimationBinding extends ContainerWithNumberPadBindi
      */
     private long dirtyFlags = -1;
 
+
+    /** Data binding sets the layout's variables (viewstate = 3) through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewState((AmountValidator) variable);
+            return true;
+        }
+        return false;
+    }
     static {
         String[] includeTags = new String[]{"number_pad"};
-        includes.a(new int[]{1}, new int[]{2131558566}, includeTags);
+        includes.setIncludes(0, includeTags, new int[]{1}, new int[]{2131558566});
         viewIds = new SparseIntArray();
         viewIds.put(2131362411, 2);
         viewIds.put(2131362399, 3);
@@ -35,7 +45,7 @@ public final class NumberPadAnimationBinding extends ContainerWithNumberPadBindi
     public NumberPadAnimationBinding(View view) {
         // Four slots: 0 is the root, 1 the include tagged "number_pad", and 2 and 3 come from
         // viewIds.
-        this(view, l0(view, 4, includes, viewIds));
+        this(view, mapBindings(null, view, 4, includes, viewIds));
     }
 
     private NumberPadAnimationBinding(View view, Object[] bindings) {
@@ -43,11 +53,11 @@ public final class NumberPadAnimationBinding extends ContainerWithNumberPadBindi
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.setContainedBinding(this.innerBinding);
         view.setTag(2131362067, this);
-        this.j0();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void a0() {
+    protected final void executeBindings() {
         long dirty;
         // Read and clear under one lock, so a flag raised during this pass survives for the next.
         synchronized (this) {
@@ -67,7 +77,7 @@ public final class NumberPadAnimationBinding extends ContainerWithNumberPadBindi
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         // Own flags first, then the pad's pending state.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -75,22 +85,22 @@ public final class NumberPadAnimationBinding extends ContainerWithNumberPadBindi
             }
         }
 
-        return this.innerBinding.h0();
+        return this.innerBinding.hasPendingBindings();
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         // A full rebind here also requests one from the pad.
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.innerBinding.j0();
-        this.p0();
+        this.innerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeInnerBinding((NumberPadBinding2) object, fieldId);
@@ -130,6 +140,6 @@ public final class NumberPadAnimationBinding extends ContainerWithNumberPadBindi
         }
 
         this.notifyPropertyChanged(3);
-        this.p0();
+        this.requestRebind();
     }
 }

@@ -40,7 +40,8 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
     private final SelectionButton buttonTwo;
 
     public SelectionFragmentBinding(View root) {
-        Object[] views = l0(root, 14, null, null);
+        this(root, mapBindings(null, root, 14, null, null)); }
+    private SelectionFragmentBinding(View root, Object[] views) {
 
         // The array slots don't follow the field names. Slot 10 becomes the left button, slot 13
         // the action button and slot 0 the table, while buttonThree comes from slot 12.
@@ -98,7 +99,7 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
     }
 
     @Override
-    protected final boolean n0(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always reports no change, whatever arguments it gets.
         return false;
     }
@@ -133,8 +134,8 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
                 fourthListener = fourth;
             }
             actionListener = fourth.bindFourthAction(vm);
-            leftVisibility = vm.getLeftButtonVisibility();
-            actionVisibility = vm.getActionButtonVisibility();
+            leftVisibility = vm.getLeftActionVisibility();
+            actionVisibility = vm.getRightActionVisibility();
             ActionClickListener first = firstListener;
             if (first == null) {
                 first = new ActionClickListener(0);
@@ -192,5 +193,15 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    /** Data binding sets the layout's variables (model = 3) through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setModel((AmountValidator) variable);
+            return true;
+        }
+        return false;
     }
 }

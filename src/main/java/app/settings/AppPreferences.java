@@ -48,7 +48,7 @@ public final class AppPreferences {
     return this.prefs.contains("pinCode");
   }
 
-  public final void setOnboarding(boolean done) {
+  public final void setOnboarded(boolean done) {
     this.prefs.edit().putBoolean("onboarding", done).apply();
   }
 

@@ -23,21 +23,21 @@ import app.binding3.BottomNavBinding;
 //import app.binding3.GuidelineCardBinding;
 //import app.binding3.GuidelineLottieBinding;
 //import app.binding3.InputFieldMergeBinding;
-//import app.binding3.KeypadFormBinding;
+import app.binding3.KeypadFormBinding;
 //import app.binding3.LinearLayoutBindingImpl;
 //import app.binding3.ListScreenBinding;
 //import app.binding3.ListScreenBindingImpl;
 //import app.binding3.LottieActionImplBinding;
 //import app.binding3.LottieCardBinding;
-//import app.binding3.LottieHeaderBinding;
-//import app.binding3.NumberPadAnimationBinding;
+import app.binding3.LottieHeaderBinding;
+import app.binding3.NumberPadAnimationBinding;
 //import app.binding3.NumberPadBinding;
 //import app.binding3.NumberPadFormBinding;
 //import app.binding3.NumberPadInputBindingImpl;
 //import app.binding3.ProfileDetailsBinding;
 //import app.binding3.ProgressBinding;
 //import app.binding3.SelectionBinding;
-//import app.binding3.SelectionFragmentBinding;
+import app.binding3.SelectionFragmentBinding;
 //import app.binding3.SummaryBinding;
 //import app.binding3.SummaryScreenBindingImpl;
 //import app.binding3.ToolbarAppBarBinding;
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_enter_other_amount is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTENTERPIN /* 12 */:
                if ("layout/fragment_enter_pin_0".equals(tag)) {
-//                  return new NumberPadAnimationBinding(view);
+                  return new NumberPadAnimationBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_enter_pin is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTFUNDBYJACKPOT /* 13 */:
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_onboarding_complete is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTONBOARDINGCREATEPIN /* 19 */:
                if ("layout/fragment_onboarding_create_pin_0".equals(tag)) {
-//                  return new KeypadFormBinding(view);
+                  return new KeypadFormBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_onboarding_create_pin is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTONBOARDINGCREATEPINPROMPT /* 20 */:
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_onboarding_create_pin_prompt is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTONBOARDINGINTRO /* 21 */:
                if ("layout/fragment_onboarding_intro_0".equals(tag)) {
-//                  return new LottieHeaderBinding(view);
+                  return new LottieHeaderBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_onboarding_intro is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTPROFILE /* 22 */:
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_vip_verify_mfa is invalid. Received: " + tag);
             case LAYOUT_NUMBERPAD /* 34 */:
                if ("layout/number_pad_0".equals(tag)) {
-//                  return new SelectionFragmentBinding(view);
+                  return new SelectionFragmentBinding(view);
                }
                throw new IllegalArgumentException("The tag for number_pad is invalid. Received: " + tag);
          }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.os.Looper
 import android.widget.EditText
+import app.settings.AppPreferences
 import com.jaldeno.vip.viewmodels.AuthManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,4 +47,67 @@ fun signIn(auth: AuthManager, phone: String, button: Int = AlertDialog.BUTTON_PO
     answerSignIn(phone, button)
     idleUntil { result.isCompleted }
     return runBlocking { result.await() }
+}
+
+/** Starts the app as Android does: the launcher MainActivity (VipApplication and Koin are already up). */
+fun startApp(): androidx.appcompat.app.AppCompatActivity =
+    Robolectric.buildActivity(com.jaldeno.vip.activities.MainActivity::class.java).setup().get()
+
+/** MainActivity's nav host controller. */
+fun navController(activity: androidx.fragment.app.FragmentActivity): androidx.navigation.NavController =
+    (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as androidx.navigation.fragment.NavHostFragment).navController
+
+/** The fragment the nav host shows now. */
+fun shownScreen(activity: androidx.fragment.app.FragmentActivity): androidx.fragment.app.Fragment? =
+    activity.supportFragmentManager.findFragmentById(R.id.nav_host)?.childFragmentManager?.primaryNavigationFragment
+
+/** Lets the main looper run for [millis] of clock time (animations, posted work). */
+fun runFor(millis: Long) {
+    repeat((millis / 20).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        Thread.sleep(2)
+    }
+}
+
+/** Every view under [view], itself first. */
+fun allViews(view: android.view.View): List<android.view.View> =
+    listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+/** Presses the number pad's keys (layout number_pad) on the screen shown, one for each digit of [digits]. */
+fun typeOnPad(activity: androidx.fragment.app.FragmentActivity, digits: String) {
+    val pad = allViews(shownScreen(activity)!!.requireView()).first { it is android.widget.TableLayout }
+    for (digit in digits) {
+        allViews(pad).filterIsInstance<android.widget.Button>().first { it.text.toString() == digit.toString() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/**
+ * Where the screens after the PIN land (the dashboard, navigation_home) until their classes are in
+ * the build: a plain Fragment stands at that destination, so a test sees the navigation the code asks for.
+ */
+fun standInForMissingScreens(activity: androidx.fragment.app.FragmentActivity) {
+    fun visit(node: androidx.navigation.NavDestination) {
+        if (node is androidx.navigation.fragment.FragmentNavigator.Destination &&
+            runCatching { Class.forName(node.className) }.isFailure) node.setClassName(androidx.fragment.app.Fragment::class.java.name)
+        if (node is androidx.navigation.NavGraph) node.forEach { visit(it) }
+    }
+    visit(navController(activity).graph)
+}
+
+/**
+ * A returning patron, for the screens after the start (issues 8-12): [phone] is known to [server]
+ * with [pin], is signed in on this phone and has the PIN stored; the app starts on the PIN entry,
+ * the PIN is typed and the dashboard (navigation_home) is shown. Returns MainActivity.
+ */
+fun signInAndUnlock(server: vipserver.VipServer, phone: String = "+17025550100", pin: String = "1234"): androidx.appcompat.app.AppCompatActivity {
+    if (server.patron(phone) == null) server.addPatron(phone, pin, balance = 50.0)
+    val context = org.robolectric.RuntimeEnvironment.getApplication()
+    signIn(org.koin.core.context.GlobalContext.get().get(), phone)
+    AppPreferences(context).setPinCode(pin)
+    val activity = startApp()
+    standInForMissingScreens(activity)
+    typeOnPad(activity, pin)
+    idleUntil { runFor(100); navController(activity).currentDestination?.id == R.id.dashboardFragment }
+    return activity
 }

@@ -30,12 +30,8 @@ import vipserver.VipServer
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    /** The first screen MainActivity opens: the class its nav host is asked to create. */
-    private fun firstScreen(): String {
-        val failure = runCatching { Robolectric.buildActivity(MainActivity::class.java).setup() }.exceptionOrNull()
-            ?: return "started"
-        return generateSequence(failure) { it.cause }.mapNotNull { Regex("fragment ([\\w.]+)").find(it.message ?: "")?.groupValues?.get(1) }.first()
-    }
+    /** The screen MainActivity shows first: the fragment in its nav host. */
+    private fun firstScreen(): String? = shownScreen(startApp())?.javaClass?.name
 
     @OptIn(KoinInternalApi::class)
     @Test
@@ -47,8 +43,7 @@ class StartTest {
                 assertNotNull(koin.get<Any>(factory.beanDefinition.primaryType))
             }
         }
-        // MainActivity inflates activity_main through its binding and hands the graph to the nav host;
-        // the first screens come into the build with issue 7.
+        // MainActivity inflates activity_main through its binding and hands the graph to the nav host.
         assertEquals("com.jaldeno.vip.flows.onboarding.OnboardingIntroFragment", firstScreen())
         AppPreferences(RuntimeEnvironment.getApplication()).setPinCode("1234")
         assertEquals("com.jaldeno.vip.pin.EnterPinFragment", firstScreen())

@@ -11,26 +11,26 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.biometric.BiometricPrompt;
-import androidx.biometric.y_2;
+import androidx.biometric.BiometricPrompt.PromptInfo;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.flows.pinlockout.PinLockoutActivity;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
-import com.google.android.material.snackbar.n_2;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import L0.AmountValidator;
+import keypad.AmountValidator;
 
 import N0.DependencyInitializer;
 import N0.DialogClickListener;
 import N0.OwnerProvider;
 import N0.ViewModelInitializer;
 
-import O0.AppPreferences;
+import app.settings.AppPreferences;
 
-import R0.PhoneVerificationViewModel;
+import phoneverify.PhoneVerificationViewModel;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -106,22 +106,22 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
             {
                 int fromFrame = 40;
                 int toFrame = 72;
-                binding.primaryAnimation.l(fromFrame, toFrame);
+                binding.primaryButton.setMinAndMaxFrame(fromFrame, toFrame);
                 binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
             }
-            binding.primaryAnimation.g();
+            binding.primaryButton.playAnimation();
             this.enteredPin = "";
 
             View view = this.requireView();
             String errorMessage = this.getString(2132017555);
-            n_2.y(view, errorMessage).A();
+            Snackbar.make(view, errorMessage, Snackbar.LENGTH_SHORT).show();
 
         } else {
-            FirebaseAnalytics.getInstance(this.requireContext()).a(null, "pin_entry_failed");
+            FirebaseAnalytics.getInstance(this.requireContext()).logEvent("pin_entry_failed", null);
 
             if (((PatronViewModel) this.pinViewModel.getValue()).hasVipNumber()) {
                 // Finishing the hosting activity removes it from the back stack, so Back does not
@@ -151,13 +151,13 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         } else {
-            binding.primaryAnimation.l(oldLength, newLength);
+            binding.primaryButton.setMinAndMaxFrame(oldLength, newLength);
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             } else {
-                binding.primaryAnimation.g();
+                binding.primaryButton.playAnimation();
             }
         }
     }
@@ -205,26 +205,26 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
                     }
                     int fromFrame = 16;
                     int toFrame = 19;
-                    binding.primaryAnimation.l(fromFrame, toFrame);
+                    binding.primaryButton.setMinAndMaxFrame(fromFrame, toFrame);
                     ContainerWithNumberPadBindingBase binding2 = this.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding2.primaryAnimation.m(1);
+                    binding2.primaryButton.setRepeatCount(1);
                     ContainerWithNumberPadBindingBase binding3 = this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                     // What happens after a correct PIN is decided when this animation ends.
-                    binding3.primaryAnimation.e(new PinAnimationEndListener(this));
+                    binding3.primaryButton.addAnimatorListener(new PinAnimationEndListener(this));
                     ContainerWithNumberPadBindingBase binding4 = this.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding4.primaryAnimation.g();
+                    binding4.primaryButton.playAnimation();
                 } else {
                     this.handleWrongPin();
                 }
@@ -252,7 +252,7 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ContainerWithNumberPadBindingBase inflated = ContainerWithNumberPadBindingBase.inflate(inflater, container);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
-        inflated.setViewModel(this);
+        inflated.setViewState(this);
         inflated.setLifecycleOwner(this);
         this.binding = inflated;
 
@@ -289,14 +289,14 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
         var callback = new PinBiometricCallback(this);
         // Shown on every onStart, including when returning from the background.
         var biometricPrompt = new BiometricPrompt(this, this.mainThreadExecutor, callback);
-        var biometricPromptInfo = new y_2();
+        var biometricPromptInfo = new PromptInfo.Builder();
         var title = getString(2132017209);
-        biometricPromptInfo.k(title);
+        biometricPromptInfo.setTitle(title);
         String subtitle = getString(2132017208);
-        biometricPromptInfo.i(subtitle);
+        biometricPromptInfo.setSubtitle(subtitle);
         String description = getString(2132017207);
-        biometricPromptInfo.j(description);
-        biometricPrompt.authenticate(biometricPromptInfo.a());
+        biometricPromptInfo.setNegativeButtonText(description);
+        biometricPrompt.authenticate(biometricPromptInfo.build());
 
     }
 

@@ -9,7 +9,7 @@ import com.jaldeno.vip.repositories.FlaggedRange;
 
 import N0.DialogClickListener;
 
-import N1.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Unit;
 
@@ -49,13 +49,13 @@ final class PinResultHandler extends Lambda implements Function1 {
             case 0:
                 Intrinsics.checkNotNull(result);
                 if (result) {
-                    AppHelpers.findNavController((EnterPinFragment) fragment).C(2131361875, null, null);
+                    AppHelpers.findNavController((EnterPinFragment) fragment).navigate(2131361875, null, null);
                 }
                 break;
             default:
                 Intrinsics.checkNotNull(result);
                 if (result) {
-                    AppHelpers.findNavController((EnterPinFragment) fragment).C(2131361874, null, null);
+                    AppHelpers.findNavController((EnterPinFragment) fragment).navigate(2131361874, null, null);
                 }
                 break;
         }
@@ -74,7 +74,7 @@ final class PinResultHandler extends Lambda implements Function1 {
                         progress.setVisibility(8);
                         // The dialog is neither cancelable nor dismissed by outside touches, so
                         // only its button closes it.
-                        Dialog dialog = new AlertDialogBuilder(context.requireActivity())
+                        Dialog dialog = new MaterialAlertDialogBuilder(context.requireActivity())
                                 .setTitle("Something went wrong")
                                 .setMessage("We cannot update your PIN at this time. Please contact CAMS for help.")
                                 .setCancelable(false)
@@ -101,7 +101,7 @@ final class PinResultHandler extends Lambda implements Function1 {
                     if (result.isFlagged()) {
                         resetPinFragment.completePinReset();
                     } else {
-                        AppHelpers.showDialogIfActive(resetPinFragment, ResetPinFragment.getServiceMessageManager(resetPinFragment).errorMessageForCodes(result.getResultCode(), result.getReasonCode()), null);
+                        AppHelpers.showDialogIfActive(resetPinFragment, ResetPinFragment.getServiceMessageManager(resetPinFragment).errorMessageForCodes(result.getStatusCode(), result.getErrorCode()), null);
                     }
                 } else {
                     Intrinsics.throwUninitializedProperty("binding");

@@ -13,11 +13,11 @@ import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import B1.CacheUtil;
+import strings.CacheUtil;
 
-import I4.PatternFilter;
+import kotlin.text.Regex;
 
-import L0.AmountValidator;
+import keypad.AmountValidator;
 
 import N0.ActionClickListener;
 import N0.DependencyInitializer;
@@ -25,9 +25,9 @@ import N0.DialogClickListener;
 import N0.OwnerProvider;
 import N0.ViewModelInitializer;
 
-import O0.AppPreferences;
+import app.settings.AppPreferences;
 
-import R0.PhoneVerificationViewModel;
+import phoneverify.PhoneVerificationViewModel;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -84,15 +84,15 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
         return fragment.binding;
     }
 
-    public static final String getNewPin(ResetPinFragment fragment) {
+    public final String getNewPin() { ResetPinFragment fragment = this;
         return fragment.newPin;
     }
 
-    public static final PatronViewModel getPinViewModel(ResetPinFragment fragment) {
+    public final PatronViewModel getPinViewModel() { ResetPinFragment fragment = this;
         return (PatronViewModel) fragment.pinViewModel.getValue();
     }
 
-    public static final PhoneVerificationViewModel getPinHelper(ResetPinFragment fragment) {
+    public final PhoneVerificationViewModel getPinHelper() { ResetPinFragment fragment = this;
         return (PhoneVerificationViewModel) fragment.pinHelper.getValue();
     }
 
@@ -181,7 +181,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
         String buttonText = ((Button) view).getText().toString();
         // Everything outside 0-9 is stripped from the label, so a label without a digit yields an
         // empty string.
-        String digit = new PatternFilter("[^0-9]").filter(buttonText);
+        String digit = new Regex("[^0-9]").replace(buttonText, "");
         // At four digits no case matches, so further presses are ignored.
         switch (this.newPin.length()) {
             case 0: {
@@ -196,7 +196,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                 }
             }
             case 1: {
-                this.newPin = CacheUtil.append(this.newPin, digit);
+                this.newPin = CacheUtil.format(this.newPin, digit);
                 EditTextPadBinding binding = this.binding;
                 if (binding != null) {
                     binding.digit2.setText(digit);
@@ -207,7 +207,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                 }
             }
             case 2: {
-                this.newPin = CacheUtil.append(this.newPin, digit);
+                this.newPin = CacheUtil.format(this.newPin, digit);
                 EditTextPadBinding binding = this.binding;
                 if (binding != null) {
                     binding.digit3.setText(digit);
@@ -218,7 +218,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
                 }
             }
             case 3: {
-                this.newPin = CacheUtil.append(this.newPin, digit);
+                this.newPin = CacheUtil.format(this.newPin, digit);
                 EditTextPadBinding binding = this.binding;
                 if (binding != null) {
                     binding.digit4.setText(digit);
@@ -261,8 +261,8 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
      */
     public void completePinReset() {
         ((AppPreferences) this.pinStore.getValue()).setPinCode(newPin);
-        ((AppPreferences) this.pinStore.getValue()).setOnboarding(true);
-        FirebaseAnalytics.getInstance(this.requireContext()).a(null, "pin_reset");
+        ((AppPreferences) this.pinStore.getValue()).setOnboarded(true);
+        FirebaseAnalytics.getInstance(this.requireContext()).logEvent("pin_reset", null);
 
         String title = getString(2132017543);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");

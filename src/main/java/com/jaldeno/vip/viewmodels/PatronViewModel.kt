@@ -64,6 +64,7 @@ class PatronViewModel(
     val isUnderReview: Boolean
         get() = patronResponse.value?.reviewStatus == PatronReviewStatus.UnderReview
 
+    @get:JvmName("hasVipNumber")
     val hasVipNumber: Boolean
         get() = !patronResponse.value
             ?.vipAccount?.vipNumber.isNullOrEmpty()
@@ -72,6 +73,7 @@ class PatronViewModel(
      * Five or more attempts count as exceeded; submitCredentials resets the count to zero only on
      * a flagged result.
      */
+    @get:JvmName("hasExceededAttempts")
     val hasExceededAttempts: Boolean
         get() = attemptCount >= 5
 

@@ -57,7 +57,7 @@ public final class CarouselAnimatorListener implements Animator.AnimatorListener
         } else {
             int start = this.stops[this.rotation.element];
             int end = this.stops[this.rotation.element + 1];
-            binding.loadingAnimation.l(start, end);
+            binding.loadingAnimation.setMinAndMaxFrame(start, end);
             if (!this.staticText) {
                 LottieTextBinding binding1 = OnboardingIntroFragment.getBinding(this.fragment);
                 if (binding1 == null) {

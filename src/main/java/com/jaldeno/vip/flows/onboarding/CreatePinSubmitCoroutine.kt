@@ -14,7 +14,7 @@ import onboarding.PinDialogClickListener
  * 409 from that falls back to clearing the session.
  */
 internal suspend fun submitCreatePin(fragment: OnboardingCreatePinFragment) {
-    val phoneOk = fragment.pinStore.isPhoneValid()
+    val phoneOk = fragment.pinStore.isPhoneValid
     val userPin = fragment.pinBuffer
     if (phoneOk) {
         // Stays disabled until the generic-error branch below, so a second tap cannot start
@@ -24,7 +24,7 @@ internal suspend fun submitCreatePin(fragment: OnboardingCreatePinFragment) {
         if (clear.isFlagged) {
             fragment.binding.progressSpinner.visibility = View.GONE
             // The onboarded flag is set only after storePin returns.
-            fragment.cryptoManager.storePin(userPin)
+            fragment.cryptoManager.setPinCode(userPin)
             fragment.cryptoManager.setOnboarded(true)
             val intent = Intent(fragment.context, MainActivity::class.java)
             // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to
@@ -66,15 +66,15 @@ internal suspend fun submitCreatePin(fragment: OnboardingCreatePinFragment) {
     val reg = fragment.pinStore.registerUser(
         userPin,
         fragment.promptViewModel.phoneNumber!!,
-        fragment.cryptoManager.deviceKey
+        fragment.cryptoManager.orCreateClientUuid
     )
-    if (reg.httpStatus == 409) {
+    if (reg.statusCode == 409) {
         // 409 Conflict: retry through the session repository with the same PIN
         val clear = fragment.sessionRepository.clearPatronSession(userPin)
         // Hidden for both outcomes of the retry.
         fragment.binding.progressSpinner.visibility = View.GONE
         if (clear.isFlagged) {
-            fragment.cryptoManager.storePin(userPin)
+            fragment.cryptoManager.setPinCode(userPin)
             fragment.cryptoManager.setOnboarded(true)
             // Refreshes the patron before leaving for the post-identity screen.
             fragment.pinViewModel.refreshPatron(false)
@@ -96,7 +96,7 @@ internal suspend fun submitCreatePin(fragment: OnboardingCreatePinFragment) {
     } else {
         fragment.binding.progressSpinner.visibility = View.GONE
         if (reg.isFlagged) {
-            fragment.cryptoManager.storePin(userPin)
+            fragment.cryptoManager.setPinCode(userPin)
             fragment.cryptoManager.setOnboarded(true)
             fragment.pinViewModel.refreshPatron(false)
             val nc = AppHelpers.findNavController(fragment)
@@ -116,4 +116,10 @@ internal suspend fun submitCreatePin(fragment: OnboardingCreatePinFragment) {
             AppHelpers.showDialogIfActive(fragment, msg, null)
         }
     }
+}
+
+/** The PIN submit OnboardingCreatePinFragment.showSpinnerAndSubmit launches. */
+class CreatePinSubmitCoroutine(private val fragment: OnboardingCreatePinFragment, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = submitCreatePin(fragment)
 }

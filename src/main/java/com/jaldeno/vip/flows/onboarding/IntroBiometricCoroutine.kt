@@ -17,3 +17,9 @@ internal suspend fun biometricIntro(
         fragment.binding.progressBar.visibility = View.GONE
     }
 }
+
+/** The sign-in OnboardingIntroFragment.beginLoading launches. */
+class IntroBiometricCoroutine(private val fragment: OnboardingIntroFragment, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = biometricIntro(fragment)
+}

@@ -25,7 +25,7 @@ internal suspend fun loadIntro(
             val nc = AppHelpers.findNavController(fragment)
             nc.navigate(R.id.toOnboardingWalkthrough, null, null)
         }
-    } else if (result.httpStatus == 404) {
+    } else if (result.statusCode == 404) {
         val nc = AppHelpers.findNavController(fragment)
         nc.navigate(R.id.toNotRegistered, null, null)
     } else {
@@ -36,4 +36,10 @@ internal suspend fun loadIntro(
         fragment.binding.actionButton.isEnabled = true
         fragment.binding.progressBar.visibility = View.GONE
     }
+}
+
+/** The phone check OnboardingIntroFragment.updateLoadingState launches. */
+class IntroLoadCoroutine(private val fragment: OnboardingIntroFragment, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadIntro(fragment)
 }

@@ -56,7 +56,7 @@ public final class OnboardingCompleteFragment extends Fragment {
         FragmentActivity context = getActivity();
         // A detached fragment skips the analytics event.
         if (context != null) {
-            FirebaseAnalytics.getInstance(context).a(null, "Onboarding");
+            FirebaseAnalytics.getInstance(context).logEvent("Onboarding", null);
         }
     }
 }

@@ -49,13 +49,13 @@ import kotlinx.coroutines.CoroutineStart;
  * button is enabled only once four are present.
  */
 public final class OnboardingCreatePinFragment extends Fragment implements AmountValidator {
-    private KeypadBinding binding;
+    KeypadBinding binding;
     private final Lazy cryptoManager;
     private final Lazy messageManager;
     /**
      * Null until onCreateView registers it.
      */
-    private androidx.activity.result.c_2 permissionLauncher;
+    private androidx.activity.result.ActivityResultLauncher permissionLauncher;
     /**
      * Starts as "" and is kept between 0 and 4 characters by onDigit and onBackspace.
      */
@@ -96,7 +96,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         KeypadBinding keypadBinding = this$0.binding;
         if (keypadBinding != null) {
-            LottieAnimationView in = (LottieAnimationView) keypadBinding.animation;
+            LottieAnimationView in = (LottieAnimationView) keypadBinding.progressSpinner;
             Intrinsics.checkNotNullExpressionValue(in, "progressSpinner");
             in.setVisibility(0);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePinSubmitCoroutine(this$0, null));
@@ -106,7 +106,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
         throw null;
     }
 
-    public static final AuthManager getPromptViewModel(OnboardingCreatePinFragment fragment) {
+    public final AuthManager getPromptViewModel() { OnboardingCreatePinFragment fragment = this;
         return (AuthManager) fragment.promptViewModel.getValue();
     }
 
@@ -118,45 +118,45 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
         return fragment.binding;
     }
 
-    public static final String getPinBuffer(OnboardingCreatePinFragment fragment) {
+    public final String getPinBuffer() { OnboardingCreatePinFragment fragment = this;
         return fragment.pinBuffer;
     }
 
-    public static final PatronViewModel getPinViewModel(OnboardingCreatePinFragment fragment) {
+    public final PatronViewModel getPinViewModel() { OnboardingCreatePinFragment fragment = this;
         return (PatronViewModel) fragment.pinViewModel.getValue();
     }
 
-    public static final PhoneVerificationViewModel getRepoViewModel(OnboardingCreatePinFragment fragment) {
+    public static final PhoneVerificationViewModel getPhoneVerificationViewModel(OnboardingCreatePinFragment fragment) {
         return (PhoneVerificationViewModel) fragment.repoViewModel.getValue();
     }
 
-    public static final AppPreferences getCryptoManager(OnboardingCreatePinFragment fragment) {
+    public final AppPreferences getCryptoManager() { OnboardingCreatePinFragment fragment = this;
         return (AppPreferences) fragment.cryptoManager.getValue();
     }
 
-    public static final VipRepository getSessionRepository(OnboardingCreatePinFragment fragment) {
+    public final VipRepository getSessionRepository() { OnboardingCreatePinFragment fragment = this;
         return (VipRepository) fragment.sessionRepository.getValue();
     }
 
-    public static final androidx.activity.result.c_2 getPermissionLauncher(OnboardingCreatePinFragment fragment) {
+    public static final androidx.activity.result.ActivityResultLauncher getRequestPhoneNumberPermission(OnboardingCreatePinFragment fragment) {
         return fragment.permissionLauncher;
     }
 
-    public static final ServiceMessageManager getMessageManager(OnboardingCreatePinFragment fragment) {
+    public final ServiceMessageManager getMessageManager() { OnboardingCreatePinFragment fragment = this;
         return (ServiceMessageManager) fragment.messageManager.getValue();
     }
 
-    public static final PhoneNumberViewModel getPinStore(OnboardingCreatePinFragment fragment) {
+    public final PhoneNumberViewModel getPinStore() { OnboardingCreatePinFragment fragment = this;
         return (PhoneNumberViewModel) fragment.pinStore.getValue();
     }
 
     @Override
-    public final int getMinLength() {
+    public final int getLeftActionVisibility() {
         return 4;
     }
 
     @Override
-    public final void onBackspace(View view) {
+    public final void onDeleteClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         TextView in;
         // With an empty buffer nothing is removed, but the button is still disabled below.
@@ -217,7 +217,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
     }
 
     @Override
-    public final void onDigit(View view) {
+    public final void onDigitClick(View view) {
         CharSequence str;
         Intrinsics.checkNotNullParameter(view, "view");
         // A view that is not a Button gives a null CharSequence, which String.valueOf turns into
@@ -281,17 +281,17 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
     }
 
     @Override
-    public final int getMaxLength() {
+    public final int getRightActionVisibility() {
         return 8;
     }
 
     @Override
-    public final void onDecimal(View view) {
+    public final void onLeftActionClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public final void onClear(View view) {
+    public final void onRightActionClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
@@ -303,7 +303,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
         inflate.setColors(((BrandingViewModel) this.viewModel.getValue()).getCurrentBranding());
         // The fragment serves as both the layout's state and its keypad listener.
         inflate.setState(this);
-        inflate.setListener(this);
+        inflate.setState(this);
         this.binding = inflate;
         OnboardingClickListener listener = new OnboardingClickListener(this, 1);
         inflate.actionButton.setOnClickListener(listener);
@@ -319,9 +319,9 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
             keypadBinding.titleText.setText(format);
         }
 
-        ((PhoneVerificationViewModel) this.repoViewModel.getValue()).getNeedsEntryIdLive().f(this.getViewLifecycleOwner(), new FunctionObserver(new PinCreateCallback(this, 0)));
-        ((PhoneVerificationViewModel) this.repoViewModel.getValue()).getVerifiedLive().f(this.getViewLifecycleOwner(), new FunctionObserver(new PinCreateCallback(this, 1)));
-        ((PhoneVerificationViewModel) this.repoViewModel.getValue()).getErrorLive().f(this.getViewLifecycleOwner(), new FunctionObserver(new PinCreateCallback(this, 2)));
+        ((PhoneVerificationViewModel) this.repoViewModel.getValue()).getNeedsEntryIdLive().observe(this.getViewLifecycleOwner(), new FunctionObserver(new PinCreateCallback(this, 0)));
+        ((PhoneVerificationViewModel) this.repoViewModel.getValue()).getVerifiedLive().observe(this.getViewLifecycleOwner(), new FunctionObserver(new PinCreateCallback(this, 1)));
+        ((PhoneVerificationViewModel) this.repoViewModel.getValue()).getErrorLive().observe(this.getViewLifecycleOwner(), new FunctionObserver(new PinCreateCallback(this, 2)));
         // The launcher needs the spinner view, so binding must already be assigned at this point.
         PhoneVerificationViewModel value = (PhoneVerificationViewModel) repoViewModel.getValue();
         KeypadBinding keypadBinding2 = this.binding;
@@ -329,7 +329,7 @@ public final class OnboardingCreatePinFragment extends Fragment implements Amoun
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LottieAnimationView in = keypadBinding2.animation;
+        LottieAnimationView in = keypadBinding2.progressSpinner;
         Intrinsics.checkNotNullExpressionValue(in, "progressSpinner");
         permissionLauncher = value.registerPermissionLauncher(this, in);
         ViewDataBinding binding2 = binding;

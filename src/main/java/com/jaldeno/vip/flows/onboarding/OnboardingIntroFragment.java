@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jaldeno.vip.viewmodels.AuthManager;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
@@ -43,8 +43,8 @@ public final class OnboardingIntroFragment extends Fragment {
     private final Lazy introViewModel;
     private final Lazy statusViewModel;
     private final Lazy navigator;
-    private LottieTextBinding binding;
-    private boolean dataLoaded;
+    LottieTextBinding binding;
+    boolean dataLoaded;
 
     public OnboardingIntroFragment() {
         // The first four lazies use SYNCHRONIZED, so a first read from any thread resolves them
@@ -82,15 +82,15 @@ public final class OnboardingIntroFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // 0 is View.VISIBLE.
         progressBar.setVisibility(0);
-        BuildersKt.launch(m_2.i(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroBiometricCoroutine(fragment, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroBiometricCoroutine(fragment, null));
     }
 
     public static final void pulseView(OnboardingIntroFragment fragment, TextView view) {
         fragment.getClass();
-        m0.e_2 spring = m0.h_2.b().c();
-        spring.g(new m0.f_2(181.0, 10.17));
-        spring.a(new TextScaleAnimation(view));
-        spring.f();
+        com.facebook.rebound.Spring spring = com.facebook.rebound.SpringSystem.create().createSpring();
+        spring.setSpringConfig(new com.facebook.rebound.SpringConfig(181.0, 10.17));
+        spring.addListener(new TextScaleAnimation(view));
+        spring.setEndValue(1.0);
     }
 
     /**
@@ -98,7 +98,7 @@ public final class OnboardingIntroFragment extends Fragment {
      * re-enabled. Otherwise the spinner stays up, the button stays disabled, and the load
      * coroutine is launched.
      */
-    public static final void updateLoadingState(OnboardingIntroFragment fragment) {
+    public final void updateLoadingState() { OnboardingIntroFragment fragment = this;
         if (((AuthManager)fragment.statusViewModel.getValue()).getPhoneNumber() == null) {
             LottieTextBinding binding1 = fragment.binding;
             if (binding1 == null) {
@@ -130,11 +130,11 @@ public final class OnboardingIntroFragment extends Fragment {
                 throw null;
             }
             binding2.actionButton.setEnabled(false);
-            BuildersKt.launch(m_2.i(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroLoadCoroutine(fragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroLoadCoroutine(fragment, null));
         }
     }
 
-    public static final AuthManager getStatusViewModel(OnboardingIntroFragment fragment) {
+    public final AuthManager getStatusViewModel() { OnboardingIntroFragment fragment = this;
         return (AuthManager)fragment.statusViewModel.getValue();
     }
 
@@ -142,15 +142,15 @@ public final class OnboardingIntroFragment extends Fragment {
         return fragment.binding;
     }
 
-    public static final PhoneNumberViewModel getNavigator(OnboardingIntroFragment fragment) {
+    public final PhoneNumberViewModel getNavigator() { OnboardingIntroFragment fragment = this;
         return (PhoneNumberViewModel)fragment.navigator.getValue();
     }
 
-    public static final PatronViewModel getIntroViewModel(OnboardingIntroFragment fragment) {
+    public final PatronViewModel getIntroViewModel() { OnboardingIntroFragment fragment = this;
         return (PatronViewModel)fragment.introViewModel.getValue();
     }
 
-    public static final ServiceMessageManager getServiceMessageManager(OnboardingIntroFragment fragment) {
+    public final ServiceMessageManager getServiceMessageManager() { OnboardingIntroFragment fragment = this;
         return (ServiceMessageManager)fragment.serviceMessages.getValue();
     }
 
@@ -231,13 +231,13 @@ public final class OnboardingIntroFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding1.loadingAnimation.i("welcome.json");
+        binding1.loadingAnimation.setAnimation("welcome.json");
         LottieTextBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.loadingAnimation.m(-1);
+        binding2.loadingAnimation.setRepeatCount(-1);
         LottieTextBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -245,7 +245,7 @@ public final class OnboardingIntroFragment extends Fragment {
         }
         // Attached before playback starts below, so the first repeat is already seen.
         CarouselAnimatorListener listener = new CarouselAnimatorListener(rotation, stops, this, isReauth, stringArray, stringArray1);
-        binding3.loadingAnimation.e(listener);
+        binding3.loadingAnimation.addAnimatorListener(listener);
         LottieTextBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -254,7 +254,7 @@ public final class OnboardingIntroFragment extends Fragment {
         // The first segment, 25 to 152. Later segments are chosen by the listener.
         int start = stops[0];
         int end = stops[1];
-        binding4.loadingAnimation.l(start, end);
+        binding4.loadingAnimation.setMinAndMaxFrame(start, end);
         LottieTextBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -267,7 +267,7 @@ public final class OnboardingIntroFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding6.loadingAnimation.g();
+        binding6.loadingAnimation.playAnimation();
         ViewDataBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -292,6 +292,6 @@ public final class OnboardingIntroFragment extends Fragment {
         }
         // Stays disabled until the check coroutine re-enables it.
         binding1.actionButton.setEnabled(false);
-        BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroCheckCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntroCheckCoroutine(this, null));
     }
 }

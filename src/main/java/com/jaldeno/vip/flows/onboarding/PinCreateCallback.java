@@ -83,7 +83,7 @@ final class PinCreateCallback extends Lambda implements Function1 {
                     progressSpinner.setVisibility(8);
                     // With cancelable false and outside touches disabled, the dialog can only be
                     // closed through its neutral button.
-                    Dialog dialog = new N1.b_2(pinFragment.requireActivity()).setTitle("Something went wrong").setMessage("We cannot update your PIN at this time. Please contact CAMS for help.").setCancelable(false).setNeutralButton("Okay", new PinDialogClickListener(pinFragment, 4)).create();
+                    Dialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(pinFragment.requireActivity()).setTitle("Something went wrong").setMessage("We cannot update your PIN at this time. Please contact CAMS for help.").setCancelable(false).setNeutralButton("Okay", new PinDialogClickListener(pinFragment, 4)).create();
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
                 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TextScaleAnimation extends m0.c_2 {
+public final class TextScaleAnimation extends com.facebook.rebound.SimpleSpringListener {
     final TextView label;
 
     TextScaleAnimation(TextView label2) {
@@ -15,9 +15,9 @@ public final class TextScaleAnimation extends m0.c_2 {
      * Applies the same value to both axes so the text scales uniformly around its pivot.
      */
     @Override
-    public final void a(m0.e_2 spring) {
+    public final void onSpringUpdate(com.facebook.rebound.Spring spring) {
         Intrinsics.checkNotNull(spring);
-        float value = (float)spring.c();
+        float value = (float)spring.getCurrentValue();
         TextView view = this.label;
         view.setScaleX(value);
         view.setScaleY(value);

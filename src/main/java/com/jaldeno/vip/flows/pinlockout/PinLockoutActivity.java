@@ -1,7 +1,7 @@
 package com.jaldeno.vip.flows.pinlockout;
 
-import J.Q_2;
-import J.T_2;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavController;
 
 import com.jaldeno.vip.R;
 import com.jaldeno.vip.activities.BaseActivity;
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PinLockoutActivity extends BaseActivity {
     @Override // com.jaldeno.vip.activities.BaseActivity
-    public final void attachNavController(T_2 navController) {
+    public final void attachNavController(NavController navController) {
         Intrinsics.checkNotNullParameter(navController, "navController");
         // Builds the navigation graph from lockout_flow and sets it on the controller with no
         // start arguments.
-        Q_2 graph = navController.z().b(R.navigation.lockout_flow);
-        navController.Q(graph, null);
+        NavGraph graph = navController.getNavInflater().inflate(R.navigation.lockout_flow);
+        navController.setGraph(graph, null);
     }
 }
