@@ -69,6 +69,15 @@ fun runFor(millis: Long) {
     }
 }
 
+/**
+ * Robolectric's window does not hand its visibility to views a fragment adds once it shows, so a
+ * LottieAnimationView's drawable stays invisible and its animation (the PIN check's, whose end
+ * navigates on) never plays; Android does this on attach. Done here for the views on the screen shown.
+ */
+fun showAnimations(activity: androidx.fragment.app.FragmentActivity) {
+    allViews(activity.window.decorView).filter { it.isShown }.forEach { it.onVisibilityAggregated(true) }
+}
+
 /** Every view under [view], itself first. */
 fun allViews(view: android.view.View): List<android.view.View> =
     listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
@@ -107,6 +116,7 @@ fun signInAndUnlock(server: vipserver.VipServer, phone: String = "+17025550100",
     AppPreferences(context).setPinCode(pin)
     val activity = startApp()
     standInForMissingScreens(activity)
+    showAnimations(activity)
     typeOnPad(activity, pin)
     idleUntil { runFor(100); navController(activity).currentDestination?.id == R.id.dashboardFragment }
     return activity
