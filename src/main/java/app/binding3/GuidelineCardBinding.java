@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.jaldeno.vip.view.ActionButton;
@@ -21,7 +21,7 @@ public final class GuidelineCardBinding extends ButtonBarBinding {
   public GuidelineCardBinding(View root) {
     // Ten slots. Slot 0 is the root, slots 1 to 9 come from viewIds, and slot 9 becomes
     // actionButton.
-    this(root, k_2.l0(root, 10, null, viewIds));
+    this(root, mapBindings(null, root, 10, null, viewIds));
   }
 
   private GuidelineCardBinding(View _root, Object[] bindings) {
@@ -31,11 +31,11 @@ public final class GuidelineCardBinding extends ButtonBarBinding {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     _root.setTag(2131362067, this);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  protected void a0() {
+  protected void executeBindings() {
     // The flags are read and cleared under the lock, so a setColors arriving mid-pass sets its bit
     // for the next pass.
     long dirtyFlags;
@@ -56,22 +56,22 @@ public final class GuidelineCardBinding extends ButtonBarBinding {
   }
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return (this.dirtyFlags != 0L);
     }
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    p0();
+    requestRebind();
   }
 
   @Override
-  protected boolean n0(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -81,10 +81,20 @@ public final class GuidelineCardBinding extends ButtonBarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    D(7);
-    p0();
+    notifyPropertyChanged(7);
+    requestRebind();
   }
 
+
+  /** Data binding sets the layout's variable (colors = 7) through here. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 7) {
+      setColors((ThemeColors) variable);
+      return true;
+    }
+    return false;
+  }
   static {
     viewIds = new SparseIntArray();
     viewIds.put(2131362197, 1);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-//import com.jaldeno.vip.view.ActionButton;
+import com.jaldeno.vip.view.ActionButton;
 
 /**
  * One holder for three layouts. The constructor called sets type 0, 1 or 2, and the label argument
@@ -56,10 +56,10 @@ public final class SwitchableContainerBinding {
       this.secondaryView = secondaryView;
    }
 
-//   public SwitchableContainerBinding(ConstraintLayout container, RelativeLayout primaryView, ActionButton secondaryView, TextView label) {
-//      this.type = 2;
-//      this.container = container;
-//      this.primaryView = primaryView;
-//      this.secondaryView = secondaryView;
-//   }
+   public SwitchableContainerBinding(ConstraintLayout container, RelativeLayout primaryView, ActionButton secondaryView, TextView label) {
+      this.type = 2;
+      this.container = container;
+      this.primaryView = primaryView;
+      this.secondaryView = secondaryView;
+   }
 }

@@ -20,7 +20,7 @@ import app.binding3.BottomNavBinding;
 //import app.binding3.ChipFormBinding;
 //import app.binding3.ColorBackgroundBinding;
 //import app.binding3.ContainerWithNumberPadBinding;
-//import app.binding3.GuidelineCardBinding;
+import app.binding3.GuidelineCardBinding;
 //import app.binding3.GuidelineLottieBinding;
 //import app.binding3.InputFieldMergeBinding;
 import app.binding3.KeypadFormBinding;
@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_onboarding_create_pin is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTONBOARDINGCREATEPINPROMPT /* 20 */:
                if ("layout/fragment_onboarding_create_pin_prompt_0".equals(tag)) {
-//                  return new GuidelineCardBinding(view);
+                  return new GuidelineCardBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_onboarding_create_pin_prompt is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTONBOARDINGINTRO /* 21 */:

@@ -25,12 +25,15 @@ class OnboardingTest {
 
     private val preferences get() = AppPreferences(RuntimeEnvironment.getApplication())
 
-    /** Starts the app, signs in on the intro as [phone] and waits for the create-PIN screen. */
+    /** Starts the app, signs in on the intro as [phone], goes on from the prompt and waits for the create-PIN screen. */
     private fun signInOnIntro(phone: String): FragmentActivity {
         val activity = startApp()
         standInForMissingScreens(activity)
         activity.findViewById<Button>(R.id.header_action_button)!!.performClick()
         answerSignIn(phone, AlertDialog.BUTTON_POSITIVE)
+        // The phone check sends both a known and an unknown patron on to the PIN, by the prompt.
+        idleUntil { shownScreen(activity) is com.jaldeno.vip.flows.onboarding.OnboardingCreatePinPromptFragment }
+        activity.findViewById<Button>(R.id.card_action_button)!!.performClick()
         idleUntil { navController(activity).currentDestination?.id == R.id.onboardingCreatePinFragment && shownScreen(activity) is OnboardingCreatePinFragment }
         return activity
     }

@@ -31,7 +31,8 @@ public class ResourceTableTest {
         // attr is type 0x04, as the code numbers it (aapt1 wrote it as 0x01; the build swaps the two types)
         assertEquals("com.jaldeno.vip:attr/vipActionButtonStyle", res.getResourceName(2130968634));
         assertEquals("com.jaldeno.vip:attr/lStar", res.getResourceName(2130969202));
-        assertEquals(2, res.getStringArray(2130903045).length + res.getStringArray(2130903046).length);
+        // The onboarding intro's carousel: a title and a subtitle for each of its four segments.
+        assertEquals(8, res.getStringArray(2130903045).length + res.getStringArray(2130903046).length);
         assertTrue(res.getString(2132017459, "x").endsWith("x"));
     }
 
