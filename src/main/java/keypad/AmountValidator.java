@@ -3,23 +3,19 @@ package keypad;
 import android.view.View;
 
 /**
- * The model of the number pad (layout number_pad, SelectionFragmentBinding): the screen that shows
- * the pad says how its left and action buttons show and handles their clicks, the digit keys' and
- * the right (delete) key's. ActionClickListener forwards the clicks.
+ * The number pad's listener (layout number_pad): the screen that shows the pad gets its digit,
+ * delete and two side-action clicks, and says how the left action and the right action button show.
  */
 public interface AmountValidator {
-    /** A View visibility: VISIBLE, INVISIBLE or GONE. */
-    int getLeftButtonVisibility();
+    int getLeftActionVisibility();
 
-    /** A View visibility: VISIBLE, INVISIBLE or GONE. */
-    int getActionButtonVisibility();
+    int getRightActionVisibility();
 
-    void onLeftButtonClick(View view);
+    void onDigitClick(View view);
 
-    /** A digit key; its text is the digit. */
-    void onKeyClick(View view);
+    void onDeleteClick(View view);
 
-    void onRightButtonClick(View view);
+    void onLeftActionClick(View view);
 
-    void onActionClick(View view);
+    void onRightActionClick(View view);
 }
