@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import java.util.List;
 import app.binding3.ContentViews;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringExtensions;
 import app.binding2.AppHelpers;
 
 /**
@@ -66,29 +66,29 @@ public final class BankAccountAdapter extends RecyclerView.Adapter {
         // as "xnull".
         sb.append("x");
         String account = bankAccount.getAccount();
-        sb.append(account != null ? StringExtensions.replace(account, "*", "") : null);
+        sb.append(account != null ? account.replace("*", "") : null);
         accountNumberView.setText(sb.toString());
         holder.getRadioButtonView().setImageDrawable(drawable);
         View view = holder.itemView;
         // A new listener is set on every bind, so a recycled row always selects the account it
         // currently shows.
-        view.setOnClickListener(new ClickDispatcher(this, 0, bankAccount));
+        view.setOnClickListener(v -> selectAccount$lambda$6(this, bankAccount));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder h(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Inflated without attaching, because the RecyclerView adds the row view itself.
         View view = LayoutInflater.from(recyclerView.getRootView().getContext()).inflate(2131558568, recyclerView, false);
         // missingId follows each lookup, so the exception names the first required child that was
         // not found.
         int missingId = 2131361842;
-        TextView accountNumber = (TextView) AppHelpers.findChildViewById(2131361842, view);
+        TextView accountNumber = (TextView) AppHelpers.findViewByIdRecursive(2131361842, view);
         if (accountNumber != null) {
             missingId = 2131361967;
-            TextView bankName = (TextView) AppHelpers.findChildViewById(2131361967, view);
+            TextView bankName = (TextView) AppHelpers.findViewByIdRecursive(2131361967, view);
             if (bankName != null) {
                 missingId = 2131362421;
-                ImageView radioButtonImage = (ImageView) AppHelpers.findChildViewById(2131362421, view);
+                ImageView radioButtonImage = (ImageView) AppHelpers.findViewByIdRecursive(2131362421, view);
                 if (radioButtonImage != null) {
                     // The cast requires the inflated root to be a ConstraintLayout.
                     ConstraintLayout layout = (ConstraintLayout) view;

@@ -22,11 +22,11 @@ public final class BankAccountViewHolder extends RecyclerView.ViewHolder {
      */
     public BankAccountViewHolder(ContentViews contentViews) {
         super(contentViews.getRoot());
-        TextView textView = contentViews.bankName;
+        TextView textView = contentViews.subtitle;
         this.bankNameView = textView;
-        TextView textView2 = contentViews.accountNumber;
+        TextView textView2 = contentViews.title;
         this.accountNumberView = textView2;
-        ImageView imageView = contentViews.radioButtonImage;
+        ImageView imageView = contentViews.icon;
         this.radioButtonView = imageView;
     }
 

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
-import di.ResultKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -25,11 +25,11 @@ public final class DependencyLazy extends Lambda implements Function0 {
         switch (variant) {
             case 0:
                 // Each invoke asks the scope again with no qualifier and no parameters.
-                return ResultKt.getScope(callbacks).get(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, null);
             case 1:
-                return ResultKt.getScope(callbacks).get(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, null);
             default:
-                return ResultKt.getScope(callbacks).get(null, Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), null, null);
         }
     }
 

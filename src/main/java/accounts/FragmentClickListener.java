@@ -35,10 +35,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                SelectAccountFragment.onViewCreated$lambda$4((SelectAccountFragment) fragment);
+                SelectAccountFragment.showDeleteConfirmation((SelectAccountFragment) fragment);
                 return;
             default:
-                AddAccountFragment.onViewCreated$lambda$2((AddAccountFragment) fragment);
+                AddAccountFragment.submitAccount((AddAccountFragment) fragment);
                 return;
         }
     }

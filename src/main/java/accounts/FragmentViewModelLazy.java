@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
-import di.ResultKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import kotlin.jvm.functions.Function0;
 import app.funding.redeem.FundsViewModel;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import scope.DependencyScope;
-import app.viewmodel.CreationExtras;
+import org.koin.core.scope.Scope;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Deferred view-model lookup. Variant 0 resolves AccountRepositoryViewModel, 2 resolves
@@ -63,29 +64,29 @@ public final class FragmentViewModelLazy extends Lambda implements Function0 {
                     // Creation extras and the dependency scope still come from the fragment, even
                     // when the store belongs to another owner.
                     CreationExtras defaultViewModelCreationExtras = of.getDefaultViewModelCreationExtras();
-                    DependencyScope scope = ResultKt.getScope(of);
-                    return ResultKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AccountRepositoryViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                    Scope scope = AndroidKoinScopeExtKt.getKoinScope(of);
+                    return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AccountRepositoryViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
             case 1:
                 {
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = of.getDefaultViewModelCreationExtras();
-                    DependencyScope scope = ResultKt.getScope(of);
-                    return ResultKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                    Scope scope = AndroidKoinScopeExtKt.getKoinScope(of);
+                    return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
             case 2:
                 {
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = of.getDefaultViewModelCreationExtras();
-                    DependencyScope scope = ResultKt.getScope(of);
-                    return ResultKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FundsViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                    Scope scope = AndroidKoinScopeExtKt.getKoinScope(of);
+                    return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(FundsViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
             default:
                 {
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = of.getDefaultViewModelCreationExtras();
-                    DependencyScope scope = ResultKt.getScope(of);
-                    return ResultKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+                    Scope scope = AndroidKoinScopeExtKt.getKoinScope(of);
+                    return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
                 }
         }
     }

@@ -16,6 +16,6 @@ public final class NavigateUpDialogListener implements DialogInterface.OnClickLi
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The button is ignored, so every click calls F on the fragment's navigation controller.
-        AppHelpers.findNavController(this.fragment).F();
+        AppHelpers.findNavController(this.fragment).navigateUp();
     }
 }

@@ -635,7 +635,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun showDialog(fragment: Fragment, message: String, listener: DialogInterface.OnClickListener?) {
+        fun showDialogIfActive(fragment: Fragment, message: String, listener: DialogInterface.OnClickListener?) {
             val activity = fragment.activity
             // Nothing is shown when the fragment has no activity.
             if (activity != null) {

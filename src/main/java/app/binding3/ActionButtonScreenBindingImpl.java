@@ -42,7 +42,7 @@ public final class ActionButtonScreenBindingImpl extends MaskedFormBinding {
 
     public ActionButtonScreenBindingImpl(final View _root) {
         // 11 slots: the root plus the ten ids in the table.
-        this(_root, ViewDataBinding.l0(_root, 11, null, ActionButtonScreenBindingImpl.sViewsWithIds));
+        this(_root, mapBindings(null, _root, 11, null, ActionButtonScreenBindingImpl.sViewsWithIds));
     }
 
     private ActionButtonScreenBindingImpl(final View _root, final Object[] bindings) {
@@ -76,7 +76,7 @@ public final class ActionButtonScreenBindingImpl extends MaskedFormBinding {
     }
 
     @Override
-    protected final boolean n0(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing is observed, so a field change never asks for a rebind.
         return false;
     }
@@ -87,5 +87,11 @@ public final class ActionButtonScreenBindingImpl extends MaskedFormBinding {
             // Only clears the flags. No view is updated.
             this.mDirtyFlags = 0L;
         }
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

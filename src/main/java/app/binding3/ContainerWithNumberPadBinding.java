@@ -10,13 +10,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.validation.AmountValidator;
+import keypad.AmountValidator;
 
 /**
  * Binding for a layout that includes the number pad. It passes the view state to the included pad
  * binding as that binding's model.
  */
-public final class ContainerWithNumberPadBinding extends NumberPadScreenBindingBase {
+public final class ContainerWithNumberPadBinding extends LayoutBinding {
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray viewIds;
     /**
@@ -30,7 +30,7 @@ public final class ContainerWithNumberPadBinding extends NumberPadScreenBindingB
         String[] includeTags = new String[]{"number_pad"};
         // Index 1 is the included layout tagged "number_pad". The constructor casts it to
         // NumberPadBinding2.
-        includes.a(new int[]{1}, new int[]{2131558566}, includeTags);
+        includes.setIncludes(0, includeTags, new int[]{1}, new int[]{2131558566});
         viewIds = new SparseIntArray();
         viewIds.put(2131362206, 2);
         viewIds.put(2131362100, 3);
@@ -43,7 +43,7 @@ public final class ContainerWithNumberPadBinding extends NumberPadScreenBindingB
     public ContainerWithNumberPadBinding(View view) {
         // The count 8 is one more than the highest index used, 7: 0 is the root, 1 the include,
         // and 2 to 7 come from viewIds.
-        this(view, l0(view, 8, includes, viewIds));
+        this(view, mapBindings(null, view, 8, includes, viewIds));
     }
 
     private ContainerWithNumberPadBinding(View view, Object[] bindings) {
@@ -51,11 +51,11 @@ public final class ContainerWithNumberPadBinding extends NumberPadScreenBindingB
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.setContainedBinding(this.innerBinding);
         view.setTag(2131362067, this);
-        this.j0();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void a0() {
+    protected final void executeBindings() {
         // Flags are read and cleared under the lock, so a change flagged during this pass is kept
         // for the next one.
         long dirty;
@@ -77,28 +77,28 @@ public final class ContainerWithNumberPadBinding extends NumberPadScreenBindingB
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        return this.innerBinding.h0();
+        return this.innerBinding.hasPendingBindings();
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.innerBinding.j0();
-        this.p0();
+        this.innerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeInnerBinding((NumberPadBinding2) object, fieldId);
@@ -136,6 +136,16 @@ public final class ContainerWithNumberPadBinding extends NumberPadScreenBindingB
         }
 
         this.notifyPropertyChanged(3);
-        this.p0();
+        this.requestRebind();
+    }
+
+    /** Data binding sets the layout's one variable, viewState (id 3), through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 3) {
+            return false;
+        }
+        setViewState((AmountValidator) variable);
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base holding an icon, a text input and its layout. The root is kept as a field, unlike most
  * sibling bindings.
  */
-public abstract class InputFieldBinding extends androidx.databinding.k_2 {
+public abstract class InputFieldBinding extends ViewDataBinding {
    public final ImageView icon;
    public final ConstraintLayout root;
    public final TextInputEditText textInput;
@@ -29,9 +30,9 @@ public abstract class InputFieldBinding extends androidx.databinding.k_2 {
    }
 
    public static InputFieldBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-      int ignored = androidx.databinding.c_2.b;
+      Object ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
       // attachToParent is true here, unlike the sibling bindings, so the inflated views are added
       // to parent directly.
-      return (InputFieldBinding)androidx.databinding.k_2.i0(inflater, 2131558439, parent, true, null);
+      return (InputFieldBinding)ViewDataBinding.inflateInternal(inflater, 2131558439, parent, true, null);
    }
 }

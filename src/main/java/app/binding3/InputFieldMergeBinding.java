@@ -24,7 +24,10 @@ public final class InputFieldMergeBinding extends InputFieldBinding {
    }
 
    public InputFieldMergeBinding(View[] views) {
-      Object[] bindings = androidx.databinding.k_2.m0(views, VIEW_IDS);
+      this(views, mapBindings(null, views, 4, null, VIEW_IDS));
+   }
+
+   private InputFieldMergeBinding(View[] views, Object[] bindings) {
       // views[0] acts as the root view. Slot 0 is the ConstraintLayout kept in the base as root.
       super(null, views[0], (ImageView)bindings[3], (TextInputEditText)bindings[2], (TextInputLayout)bindings[1], (ConstraintLayout)bindings[0]);
       this.dirtyFlags = -1L;
@@ -35,18 +38,18 @@ public final class InputFieldMergeBinding extends InputFieldBinding {
          view.setTag(2131362067, this);
       }
 
-      this.j0();
+      this.invalidateAll();
    }
 
    @Override
-   protected final void a0() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean h0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -56,16 +59,22 @@ public final class InputFieldMergeBinding extends InputFieldBinding {
    }
 
    @Override
-   public final void j0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.p0();
+      this.requestRebind();
    }
 
    @Override
-   protected final boolean n0(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   /** The layout declares no variables. */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import app.funding.ui.KeypadFragment;
 import keypad.AmountValidator;
 
 /**
@@ -25,6 +26,7 @@ public abstract class LayoutBinding extends ViewDataBinding {
     public final TextView titleText;
 
     protected AmountValidator viewState;
+    protected KeypadFragment fragment;
 
     protected LayoutBinding(Object obj, View view, TextView titleText, TextView subtitleText, TextView detailText, NumberPadBinding2 innerBinding, LottieAnimationView animationView, TextView footerText) {
         // The 1 is the local field count handed to ViewDataBinding.
@@ -38,8 +40,8 @@ public abstract class LayoutBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public static LayoutBinding inflateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        int defaultComponent = c_2.b;
+    public static LayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Object defaultComponent = DataBindingUtil.getDefaultComponent();
         // The layout is inflated with attachToParent set to false, so the caller must add the
         // returned root to viewGroup. The cast fails if the generated binding for that layout is
         // not a LayoutBinding.
@@ -47,4 +49,9 @@ public abstract class LayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewState(AmountValidator state);
+
+    /** The screen that shows the keypad; the layout binds nothing to it. */
+    public void setFragment(KeypadFragment fragment) {
+        this.fragment = fragment;
+    }
 }

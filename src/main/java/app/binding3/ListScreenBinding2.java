@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldeno.vip.view.ActionButton;
@@ -18,7 +18,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding
 {
     public final TextView hintText;
     public final ActionButton primaryButton;
-    public final ActionButton primaryButton2;
+    public final ActionButton statusText;
     public final RecyclerView recyclerView;
     public final TextView secondaryButton;
     public final TextView title;
@@ -29,7 +29,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding
         this.title = title;
         this.recyclerView = recyclerView;
         this.primaryButton = primaryButton;
-        this.primaryButton2 = primaryButton2;
+        this.statusText = primaryButton2;
         this.secondaryButton = secondaryButton;
         this.hintText = hintText;
     }
@@ -38,7 +38,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding
      * Inflates with attachToParent false, so the caller adds the root to viewGroup.
      */
     public static ListScreenBinding2 inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final int utilState = c_2.b;
+        final Object utilState = DataBindingUtil.getDefaultComponent();
         // The result is cast, so the layout must yield a ListScreenBinding2 or a
         // ClassCastException follows.
         return (ListScreenBinding2)ViewDataBinding.inflateInternal(layoutInflater, 2131558464, viewGroup, false, null);

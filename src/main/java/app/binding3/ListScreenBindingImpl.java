@@ -39,7 +39,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding2 {
 
     public ListScreenBindingImpl(final View _root) {
         // 12 slots: the root at 0 and the eleven ids in the table.
-        this(_root, ViewDataBinding.l0(_root, 12, null, ListScreenBindingImpl.sViewsWithIds));
+        this(_root, mapBindings(null, _root, 12, null, ListScreenBindingImpl.sViewsWithIds));
     }
 
     private ListScreenBindingImpl(final View _root, final Object[] bindings) {
@@ -71,7 +71,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding2 {
     }
 
     @Override
-    protected final boolean n0(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing is observed, so field changes are ignored.
         return false;
     }
@@ -82,5 +82,11 @@ public final class ListScreenBindingImpl extends ListScreenBinding2 {
             // Only clears the flags. No view is updated.
             this.mDirtyFlags = 0L;
         }
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.customviews.MaskedTextInputLayout;
 import com.jaldeno.vip.view.ActionButton;
 
-public abstract class MaskedFormBinding extends androidx.databinding.k_2 {
+public abstract class MaskedFormBinding extends ViewDataBinding {
    public final ActionButton actionButton;
    public final LottieAnimationView animation;
    public final MaskedTextInputLayout firstInput;
@@ -32,8 +33,8 @@ public abstract class MaskedFormBinding extends androidx.databinding.k_2 {
    }
 
    public static MaskedFormBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-      int ignored = androidx.databinding.c_2.b;
+      Object ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
       // attachToParent is false, so the caller adds the returned root.
-      return (MaskedFormBinding)androidx.databinding.k_2.i0(inflater, 2131558462, parent, false, null);
+      return (MaskedFormBinding)ViewDataBinding.inflateInternal(inflater, 2131558462, parent, false, null);
    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaldeno.vip.view.ActionButton;
 import com.jaldeno.vip.view.SelectionButton;
 
-import app.amount.AmountValidator;
+import keypad.AmountValidator;
 
 /**
  * Abstract binding for the included number pad. It observes no fields.
@@ -17,11 +17,11 @@ public abstract class NumberPadBinding2 extends ViewDataBinding
     public final ActionButton actionButton;
 
     protected AmountValidator model;
-    public final SelectionButton selectionButton;
+    public final SelectionButton leftButton;
 
     protected NumberPadBinding2(final Object _bindingComponent, final View _root, final SelectionButton selectionButton, final ActionButton actionButton) {
         super(_bindingComponent, _root, 0);
-        this.selectionButton = selectionButton;
+        this.leftButton = selectionButton;
         this.actionButton = actionButton;
     }
 

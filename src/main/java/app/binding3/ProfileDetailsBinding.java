@@ -51,7 +51,7 @@ public final class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     public ProfileDetailsBinding(View view) {
         // 22 slots: the root is at 0, indices 1 and 2 are not in viewIds, and 3 to 21 come from
         // viewIds.
-        this(view, l0(view, 22, null, viewIds));
+        this(view, mapBindings(null, view, 22, null, viewIds));
     }
 
     private ProfileDetailsBinding(View view, Object[] bindings) {
@@ -62,11 +62,11 @@ public final class ProfileDetailsBinding extends ProfileDetailsBindingBase {
         this.zip.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131362067, this);
-        this.j0();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void a0() {
+    protected final void executeBindings() {
         long dirty;
         // Flags are taken and reset atomically, so a LiveData change raised mid-pass is handled on
         // the next pass.
@@ -83,7 +83,7 @@ public final class ProfileDetailsBinding extends ProfileDetailsBindingBase {
             // 13 is bit 1, 4 or 8. For example, setViewModel sets 4, so both this branch and the
             // 14 branch run; a total change alone sets 1, so only this branch runs.
             if ((13L & dirty) != 0L) {
-                androidx.lifecycle.F_2 totalData;
+                androidx.lifecycle.LiveData totalData;
                 if (model != null) {
                     totalData = model.getFormattedTotal();
                 } else {
@@ -95,7 +95,7 @@ public final class ProfileDetailsBinding extends ProfileDetailsBindingBase {
                 this.updateLiveDataRegistration(0, totalData);
                 if (totalData != null) {
                     // A null model or a null LiveData gives null text.
-                    formattedTotal = (String) totalData.e();
+                    formattedTotal = (String) totalData.getValue();
                 } else {
                     formattedTotal = null;
                 }
@@ -105,7 +105,7 @@ public final class ProfileDetailsBinding extends ProfileDetailsBindingBase {
 
             // 14 is bit 2, 4 or 8.
             if ((14L & dirty) != 0L) {
-                androidx.lifecycle.F_2 decimalData;
+                androidx.lifecycle.LiveData decimalData;
                 if (model != null) {
                     decimalData = model.getDecimalPart();
                 } else {
@@ -115,7 +115,7 @@ public final class ProfileDetailsBinding extends ProfileDetailsBindingBase {
                 // Slot 1 matches case 1 in onFieldChange.
                 this.updateLiveDataRegistration(1, decimalData);
                 if (decimalData != null) {
-                    decimalPart = (String) decimalData.e();
+                    decimalPart = (String) decimalData.getValue();
                 }
             }
         } else {
@@ -135,35 +135,35 @@ public final class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is included in both 13 and 14, so a full rebind refreshes both values.
             this.dirtyFlags = 8L;
         }
 
-        this.p0();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelFormattedTotal((androidx.lifecycle.F_2) object, fieldId);
+                return this.onChangeViewModelFormattedTotal((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return this.onChangeViewModelDetails((androidx.lifecycle.F_2) object, fieldId);
+                return this.onChangeViewModelDetails((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelFormattedTotal(androidx.lifecycle.F_2 data, int fieldId) {
+    private boolean onChangeViewModelFormattedTotal(androidx.lifecycle.LiveData data, int fieldId) {
         // Only field id 0 of the LiveData raises bit 1.
         if (fieldId == 0) {
             synchronized (this) {
@@ -176,7 +176,7 @@ public final class ProfileDetailsBinding extends ProfileDetailsBindingBase {
         }
     }
 
-    private boolean onChangeViewModelDetails(androidx.lifecycle.F_2 data, int fieldId) {
+    private boolean onChangeViewModelDetails(androidx.lifecycle.LiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -196,6 +196,16 @@ public final class ProfileDetailsBinding extends ProfileDetailsBindingBase {
         }
 
         this.notifyPropertyChanged(9);
-        this.p0();
+        this.requestRebind();
+    }
+
+    /** Data binding sets the layout's one variable, viewModel (id 9), through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 9) {
+            return false;
+        }
+        setViewModel((PatronViewModel) variable);
+        return true;
     }
 }

@@ -18,31 +18,31 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding driven by a PatronViewModel. The screen's views are exposed as public fields.
  */
 public abstract class ProfileDetailsBindingBase extends ViewDataBinding {
-    public final TextView address;
+    public final TextView emailView;
 
     public final TextView city;
 
     public final TextView email;
 
-    public final ActionButton exitButton;
+    public final ActionButton doneButton;
 
-    public final ConstraintLayout footer;
+    public final ConstraintLayout footerLayout;
 
-    public final LinearLayout header;
+    public final LinearLayout selectionArea;
 
-    public final TextView infoLabel;
+    public final TextView noFundsToTransfer;
 
     public final LottieAnimationView lottieAnimation;
 
     public final TextView name;
 
-    public final TextView phone;
+    public final TextView titleView;
 
-    public final TabLayout tabs;
+    public final TabLayout tabLayout;
 
-    public final TextView title;
+    public final TextView cityView;
 
-    public final ConstraintLayout topSection;
+    public final ConstraintLayout contentLayout;
 
     public final TextView zip;
 
@@ -56,24 +56,24 @@ public abstract class ProfileDetailsBindingBase extends ViewDataBinding {
         // Two local observable slots. The subclass uses slot 0 for the formatted total and slot 1
         // for the decimal part.
         super(bindingComponent, root, 2);
-        this.address = address;
+        this.emailView = address;
         this.city = city;
         this.email = email;
-        this.exitButton = exitButton;
-        this.footer = footer;
-        this.header = header;
-        this.infoLabel = infoLabel;
+        this.doneButton = exitButton;
+        this.footerLayout = footer;
+        this.selectionArea = header;
+        this.noFundsToTransfer = infoLabel;
         this.lottieAnimation = lottieAnimation;
         this.name = name;
-        this.phone = phone;
-        this.tabs = tabs;
-        this.title = title;
-        this.topSection = topSection;
+        this.titleView = phone;
+        this.tabLayout = tabs;
+        this.cityView = title;
+        this.contentLayout = topSection;
         this.zip = zip;
     }
 
     public static ProfileDetailsBindingBase inflate(LayoutInflater inflater, ViewGroup parent) {
-        int componentFlag = androidx.databinding.c_2.b;
+        Object componentFlag = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated unattached; the caller adds the root to the parent.
         return (ProfileDetailsBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558470, parent, false, null);
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.jaldeno.vip.flows.funding.SettlementFragment;
 import com.jaldeno.vip.view.SelectionButton;
@@ -35,7 +35,7 @@ public final class SelectionBinding extends SelectionBindingBase {
     }
 
     public SelectionBinding(View view) {
-        this(view, k_2.l0(view, 10, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 10, null, VIEW_IDS));
     }
 
     private SelectionBinding(View view, Object[] objects) {
@@ -57,11 +57,11 @@ public final class SelectionBinding extends SelectionBindingBase {
         this.buttonFour.setTag(null);
         this.buttonFive.setTag(null);
         view.setTag(2131362067, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    protected void a0() {
+    protected void executeBindings() {
         long previousDirtyFlags;
         synchronized (this) {
             previousDirtyFlags = dirtyFlags;
@@ -91,7 +91,7 @@ public final class SelectionBinding extends SelectionBindingBase {
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -102,16 +102,16 @@ public final class SelectionBinding extends SelectionBindingBase {
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
 
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, int localBuilder, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int localBuilder) {
         return false;
     }
 
@@ -127,9 +127,18 @@ public final class SelectionBinding extends SelectionBindingBase {
             dirtyFlags |= 2L;
         }
 
-        D(4);
-        p0();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
 
+    /** Data binding sets the layout's variables, settlementFragment (id 4) and listener, through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) {
+            return false;
+        }
+        setSettlementFragment((SettlementFragment) variable);
+        return true;
+    }
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.jaldeno.vip.flows.funding.SettlementFragment;
 import com.jaldeno.vip.view.SelectionButton;
@@ -15,7 +15,7 @@ import app.funding.redeem.FundsViewModel;
 /**
  * Base for five selection buttons. The subclass binds click handling from the settlement fragment.
  */
-public abstract class SelectionBindingBase extends k_2 {
+public abstract class SelectionBindingBase extends ViewDataBinding {
     // variables
     public final SelectionButton buttonOne;
     public final SelectionButton buttonTwo;
@@ -27,6 +27,7 @@ public abstract class SelectionBindingBase extends k_2 {
      */
     protected FundsViewModel listener;
     protected SettlementFragment settlementFragment;
+    protected SettlementFragment fragment;
 
     // methods
     protected SelectionBindingBase(Object object, View view, SelectionButton selectionButtonView, SelectionButton selectionButton2, SelectionButton selectionButton3, SelectionButton selectionButton4, SelectionButton selectionButton5) {
@@ -40,8 +41,8 @@ public abstract class SelectionBindingBase extends k_2 {
 
     public static SelectionBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // initializes the binding utility class before inflating
-        int utilityValue = c_2.b;
-        return (SelectionBindingBase) k_2.i0(layoutInflater, 2131558483, viewGroup, false, null);
+        Object utilityValue = DataBindingUtil.getDefaultComponent();
+        return (SelectionBindingBase) ViewDataBinding.inflateInternal(layoutInflater, 2131558483, viewGroup, false, null);
     }
 
     /**
@@ -55,5 +56,10 @@ public abstract class SelectionBindingBase extends k_2 {
     public abstract void setListener(FundsViewModel fundsViewModel);
 
     public abstract void setSettlementFragment(SettlementFragment settlementFragment);
+
+    /** The screen showing the buttons; the layout binds nothing to it. */
+    public void setFragment(SettlementFragment fragment) {
+        this.fragment = fragment;
+    }
 
 }

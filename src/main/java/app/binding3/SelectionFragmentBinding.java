@@ -40,7 +40,10 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
     private final SelectionButton buttonTwo;
 
     public SelectionFragmentBinding(View root) {
-        Object[] views = l0(root, 14, null, null);
+        this(root, mapBindings(null, root, 14, null, null));
+    }
+
+    private SelectionFragmentBinding(View root, Object[] views) {
 
         // The array slots don't follow the field names. Slot 10 becomes the left button, slot 13
         // the action button and slot 0 the table, while buttonThree comes from slot 12.
@@ -98,7 +101,7 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
     }
 
     @Override
-    protected final boolean n0(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always reports no change, whatever arguments it gets.
         return false;
     }
@@ -192,5 +195,15 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    /** Data binding sets the layout's one variable, model (id 3), through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 3) {
+            return false;
+        }
+        setModel((AmountValidator) variable);
+        return true;
     }
 }

@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment;
 import app.binding2.AppHelpers;
 import app.binding3.FormLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
-//import app.selection.SelectionModel;
+import selection.SelectionModel;
 
-//import com.jaldeno.vip.customviews.MaskedTextInputLayout;
+import com.jaldeno.vip.customviews.MaskedTextInputLayout;
 //import com.jaldeno.vip.flows.funding.FundByJackpotFragment;
-//import com.jaldeno.vip.flows.funding.FundingFlowActivity;
-//import com.jaldeno.vip.flows.funding.ProgressFragment;
+import com.jaldeno.vip.flows.funding.FundingFlowActivity;
+import com.jaldeno.vip.flows.funding.ProgressFragment;
 //import com.jaldeno.vip.flows.belroza.EnterAdditionalIdFragment;
 //import com.jaldeno.vip.flows.belroza.ScanLicenseFragment;
 //import com.jaldeno.vip.flows.belroza.VippLinkedFragment;
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 1:
-//                MaskedTextInputLayout.togglePasswordVisibility((MaskedTextInputLayout) target);
+                MaskedTextInputLayout.togglePasswordVisibility((MaskedTextInputLayout) target);
                 return;
             case 2:
                 {
@@ -73,12 +73,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 3:
                 {
-//                    SelectionModel model = (SelectionModel) target;
-//                    int stable = SelectionModel.stable;
-//                    Intrinsics.checkParameterIsNotNull(model, "this$0");
+                    SelectionModel model = (SelectionModel) target;
+                    int stable = SelectionModel.stable;
+                    Intrinsics.checkParameterIsNotNull(model, "this$0");
                     // The click handler needs a non-null view.
                     Intrinsics.checkNotNull(view);
-//                    model.handleClick(view);
+                    model.handleClick(view);
                     return;
                 }
             case 4:
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 {
                     Fragment fragment = (Fragment) target;
-//                    int stable = ProgressFragment.stable;
+                    int stable = ProgressFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // The funding flow starts first. Finishing afterwards keeps Back from
                     // returning here.
-//                    fragment.startActivity(new Intent(fragment.requireActivity(), FundingFlowActivity.class));
+                    fragment.startActivity(new Intent(fragment.requireActivity(), FundingFlowActivity.class));
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();

@@ -224,7 +224,8 @@ class VipServer private constructor(port: Int) {
                 val amount = query["amount"]!!.toDouble()
                 val merchant = merchants.find { it.str("CustomerId") == query["merchantId"] } ?: throw Fail(404)
                 if (amount <= 0 || amount > merchant.get("MaxCheckAmount").asDouble) throw Fail(422)
-                return if (amount < 100) listOf(1) else listOf(1, 3)
+                // The longest settlement term in days the casino allows for the check: none under $100.
+                return if (amount < 100) listOf(0) else listOf(14)
             }
             "POST check/purchase" -> {
                 val p = unlocked()

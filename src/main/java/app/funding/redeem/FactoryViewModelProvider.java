@@ -1,9 +1,9 @@
 package app.funding.redeem;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
@@ -28,14 +28,14 @@ public final class FactoryViewModelProvider extends Lambda implements kotlin.jvm
         this.factory = activityProvider;
     }
 
-    public final a0_2 createViewModel() 
+    public final ViewModel createViewModel() 
     {
         // The factory result must be a g0_2. With RequireActivityProvider that is the host
         // activity, so the host's store is used, not the fragment's.
-        f0_2 viewModelStore = ((g0_2) factory.d()).getViewModelStore();
-        H.c_2 defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) factory.invoke()).getViewModelStore();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
-        z5.c_2 scope = s2.b_2.g(fragment);
+        org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(fragment);
 
         // the view model class depends on the kind this provider was created with
         Class<?> viewModelClass;
@@ -56,12 +56,12 @@ public final class FactoryViewModelProvider extends Lambda implements kotlin.jvm
         }
 
         return 
-    			s2.b_2.p(Reflection.getOrCreateKotlinClass(viewModelClass), viewModelStore,
-        			defaultViewModelCreationExtras, scope
+    			org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(viewModelClass), viewModelStore, null,
+        			defaultViewModelCreationExtras, null, scope, null
         );
     }
 
-    @Override public final Object d() {
+    @Override public final Object invoke() {
         return createViewModel();
     }
 }

@@ -26,11 +26,11 @@ public final class FundingClickListener implements View.OnClickListener
         switch (kind)
         {
             case 0:
-                FundingFragment.onPrimaryButtonClick(fragment);
+                FundingFragment.openFundingSource(fragment);
                 break;
 
             case 1:
-                FundingFragment.onSecondaryButtonClick(fragment);
+                FundingFragment.onDoneClicked(fragment);
                 break;
 
             default:
@@ -38,7 +38,7 @@ public final class FundingClickListener implements View.OnClickListener
                 int stable = FundingFragment.stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Navigates to a fixed destination id with null arguments.
-                s1.a_2.t(fragment).C(2131361879, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361879, null, null);
                 break;
             }
         }

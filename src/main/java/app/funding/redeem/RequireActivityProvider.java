@@ -1,7 +1,7 @@
 package app.funding.redeem;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,14 +22,14 @@ public final class RequireActivityProvider extends Lambda implements kotlin.jvm.
      * requireActivity throws IllegalStateException when the fragment is not attached, so call this
      * only while attached.
      */
-    public final L_2 requireHostActivity() 
+    public final FragmentActivity requireHostActivity() 
     {
-        L_2 requireActivity = fragment.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return requireActivity;
     }
 
-    @Override public final Object d() {
+    @Override public final Object invoke() {
         return 
     			requireHostActivity();
     }

@@ -25,21 +25,21 @@ public final class ServiceLookupProvider extends Lambda implements kotlin.jvm.fu
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.componentCallbacks;
 
         // the looked-up class depends on the kind this provider was created with
         Class<?> serviceClass;
-        // Kinds 0, 1 and 3 share RemoteConfigManager and 2 gives BrandingViewModel. Every other
+        // Kinds 0, 1 and 3 share BrandingViewModel and 2 gives RemoteConfigManager. Every other
         // value, negatives included, gives ServiceMessageManager.
         switch (kind) {
             case 0:
             case 1:
             case 3:
-                serviceClass = RemoteConfigManager.class;
+                serviceClass = BrandingViewModel.class;
                 break;
             case 2:
-                serviceClass = BrandingViewModel.class;
+                serviceClass = RemoteConfigManager.class;
                 break;
             default:
                 serviceClass = ServiceMessageManager.class;
@@ -47,9 +47,9 @@ public final class ServiceLookupProvider extends Lambda implements kotlin.jvm.fu
         }
         
         return 
-    			s2.b_2.g(componentCallbacks).c(null,
+    			org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(
         			Reflection.getOrCreateKotlinClass(serviceClass),
-        			null
+        			null, null
         );
     }
 }

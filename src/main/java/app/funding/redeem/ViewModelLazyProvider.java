@@ -1,8 +1,8 @@
 package app.funding.redeem;
 
-import androidx.activity.m_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
@@ -17,22 +17,22 @@ public final class ViewModelLazyProvider extends Lambda implements kotlin.jvm.fu
 {
 
     public final int kind;
-    final m_2 owner;
+    final ComponentActivity owner;
 
-    public ViewModelLazyProvider(m_2 activity, int i) {
+    public ViewModelLazyProvider(ComponentActivity activity, int i) {
         super(0);
         this.kind = i;
         this.owner = activity;
     }
 
-    public final a0_2 createViewModel() 
+    public final ViewModel createViewModel() 
     {
         // Store and extras both come from the owner, so the instance lives as long as that
         // activity's store.
-        f0_2 viewModelStore = owner.getViewModelStore();
-        H.c_2 defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
-        z5.c_2 scope = s2.b_2.g(owner);
+        org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(owner);
 
         // the view model class depends on the kind this provider was created with
         Class<?> viewModelClass;
@@ -46,14 +46,14 @@ public final class ViewModelLazyProvider extends Lambda implements kotlin.jvm.fu
         }
 
         return 
-    			s2.b_2.p(Reflection.getOrCreateKotlinClass(viewModelClass), viewModelStore,
+    			org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(viewModelClass), viewModelStore, null,
         			defaultViewModelCreationExtras,
-        			scope
+        			null, scope, null
         );
     }
 
     @Override 
-    public final Object d() 
+    public final Object invoke() 
     {
         return createViewModel();
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import api.NetworkEvent;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import com.jaldeno.vip.dao.patron.BankAccount;
 import com.jaldeno.vip.flows.funding.selectaccount.SelectAccountFragment;
@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 1:
-                SelectAccountFragment.onDeleteConfirmed((SelectAccountFragment)this.fragment, (BankAccount)this.payload);
+                SelectAccountFragment.deleteAccount((SelectAccountFragment)this.fragment, (BankAccount)this.payload);
                 return;
             // Any type other than 0 or 1 casts payload to NetworkEvent. Resolution only runs while
             // the fragment is added, because requireActivity throws otherwise.
@@ -55,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter((Object)this.fragment, "$fragment");
                 Intrinsics.checkNotNullParameter((Object)exception, "$e");
                 if (this.fragment.isAdded()) {
-                    ((NetworkEvent)exception).resolve(this.fragment.requireActivity());
+                    try { ((ResolvableApiException)exception).startResolutionForResult(this.fragment.requireActivity(), 0); } catch (android.content.IntentSender.SendIntentException ignored) { }
                 }
                 return;
             }

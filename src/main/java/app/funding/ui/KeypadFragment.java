@@ -16,15 +16,15 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.binding3.LayoutBinding;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.functions.Function0;
 
-import input.AmountValidator;
+import keypad.AmountValidator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.LoadTicketPageContinuation;
+import kotlin.text.Regex;
 
 /**
  * Amount keypad screen. The digit, delete and decimal keys edit KeypadViewModel, and each edit
@@ -47,19 +47,19 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
      * 0 is View.VISIBLE, so the delete key is always shown.
      */
     @Override
-    public final int getDeleteKeyVisibility() {
+    public final int getActionButtonVisibility() {
         return 0;
     }
     
     @Override
-    public final void onDeleteClick(View viewById) {
+    public final void onRightButtonClick(View viewById) {
         Intrinsics.checkNotNullParameter((Object)viewById, "view");
         this.getViewModel().deleteLast();
         this.updateViews();
     }
     
     @Override
-    public final void onDigitClick(View viewById) {
+    public final void onKeyClick(View viewById) {
         Intrinsics.checkNotNullParameter((Object)viewById, "view");
         final KeypadViewModel viewModel = this.getViewModel();
         // A non-Button view leaves text null. String.valueOf then gives "null", which the digit
@@ -74,17 +74,17 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
             text = (Object)button.getText();
         }
         // keeps only the digits of the button label
-        viewModel.appendDigit(new LoadTicketPageContinuation("[^0-9]").removeMatches(String.valueOf(text)));
+        viewModel.appendDigit(new Regex("[^0-9]").replace(String.valueOf(text), ""));
         this.updateViews();
     }
     
     @Override
-    public final int getDecimalKeyVisibility() {
+    public final int getLeftButtonVisibility() {
         return 0;
     }
     
     @Override
-    public final void onDecimalClick(View viewById) {
+    public final void onLeftButtonClick(View viewById) {
         Intrinsics.checkNotNullParameter((Object)viewById, "view");
         this.getViewModel().toggleDecimal();
         this.updateViews();
@@ -108,7 +108,7 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
         final LayoutBinding layoutBinding = LayoutBinding.inflate(inflater, container);
         Intrinsics.checkNotNullExpressionValue((Object)layoutBinding, "inflate(...)");
         layoutBinding.setFragment(this);
-        layoutBinding.setListener(this);
+        layoutBinding.setViewState(this);
         // binding must be set before updateViews, which reads it through getBinding.
         this.binding = layoutBinding;
         this.updateViews();
@@ -124,10 +124,10 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
      * an outside tap, so the neutral button is the only way out. A null message leaves the body
      * empty.
      */
-    public final void showRetryDialog(String title, String message, Function0 onRetry) {
+    public final void showDialog(String title, String message, Function0 onRetry) {
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            final AlertDialogBuilder builder = new AlertDialogBuilder(activity).setTitle(title).setCancelable(false)
+            final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity).setTitle(title).setCancelable(false)
                     .setNeutralButton(this.getString(2132017710), new DialogClickListener(this, onRetry, 0));
             Intrinsics.checkNotNullExpressionValue((Object)builder, "setNeutralButton(...)");
             if (message != null) {
@@ -139,15 +139,23 @@ public abstract class KeypadFragment extends Fragment implements AmountValidator
         }
     }
     
+    /** The pad's action button: the screen's own step with the amount entered. */
+    @Override
+    public final void onActionClick(View view) {
+        this.onButtonClicked(view);
+    }
+
+    public abstract void onButtonClicked(View view);
+
     protected final void updateViews() {
         final LayoutBinding integerBinding = this.getBinding();
         final String integerText = this.getViewModel().getIntegerText();
-        integerBinding.integerAmountText.setText(integerText);
+        integerBinding.titleText.setText(integerText);
         final LayoutBinding decimalBinding = this.getBinding();
         final String decimalText = this.getViewModel().getDecimalText();
-        decimalBinding.decimalAmountText.setText(decimalText);
+        decimalBinding.subtitleText.setText(decimalText);
         // Confirm is enabled only for a positive amount. An empty entry or "0.00" keeps it
         // disabled.
-        this.getBinding().buttonBar.confirmButton.setEnabled(this.getViewModel().getAmount() > 0.0F);
+        this.getBinding().innerBinding.actionButton.setEnabled(this.getViewModel().getAmount() > 0.0F);
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import common.ViewModelLookup;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,9 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import scope.FragmentScope;
+import org.koin.core.scope.Scope;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Resolves KeypadViewModel in the store of the owner returned by ownerProvider, so the view model
@@ -38,9 +39,9 @@ public final class LazyViewModelProvider extends Lambda implements Function0 {
         final Fragment fragment = this.fragment;
         // Creation extras and scope come from this.fragment, not from the owner. They agree when
         // both are the same fragment, as KeypadFragment sets up.
-        final ViewModelCreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
+        final CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue((Object)defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
-        final FragmentScope scope = ViewModelLookup.getScope(fragment);
-        return ViewModelLookup.resolveViewModel(Reflection.getOrCreateKotlinClass(KeypadViewModel.class), viewModelStore, defaultViewModelCreationExtras, scope);
+        final Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(KeypadViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, scope, null);
     }
 }

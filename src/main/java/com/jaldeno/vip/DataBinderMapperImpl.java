@@ -13,20 +13,20 @@ import java.util.List;
 
 //import app.binding3.ActionBinding;
 //import app.binding3.ActionButtonItemBinding;
-//import app.binding3.ActionButtonScreenBindingImpl;
+import app.binding3.ActionButtonScreenBindingImpl;
 //import app.binding3.ActionEditImplBinding;
 //import app.binding3.AutoCompleteActionImplBinding;
 import app.binding3.BottomNavBinding;
 //import app.binding3.ChipFormBinding;
 //import app.binding3.ColorBackgroundBinding;
-//import app.binding3.ContainerWithNumberPadBinding;
+import app.binding3.ContainerWithNumberPadBinding;
 //import app.binding3.GuidelineCardBinding;
 //import app.binding3.GuidelineLottieBinding;
-//import app.binding3.InputFieldMergeBinding;
+import app.binding3.InputFieldMergeBinding;
 //import app.binding3.KeypadFormBinding;
 //import app.binding3.LinearLayoutBindingImpl;
 //import app.binding3.ListScreenBinding;
-//import app.binding3.ListScreenBindingImpl;
+import app.binding3.ListScreenBindingImpl;
 //import app.binding3.LottieActionImplBinding;
 //import app.binding3.LottieCardBinding;
 //import app.binding3.LottieHeaderBinding;
@@ -34,10 +34,10 @@ import app.binding3.BottomNavBinding;
 //import app.binding3.NumberPadBinding;
 //import app.binding3.NumberPadFormBinding;
 //import app.binding3.NumberPadInputBindingImpl;
-//import app.binding3.ProfileDetailsBinding;
+import app.binding3.ProfileDetailsBinding;
 //import app.binding3.ProgressBinding;
-//import app.binding3.SelectionBinding;
-//import app.binding3.SelectionFragmentBinding;
+import app.binding3.SelectionBinding;
+import app.binding3.SelectionFragmentBinding;
 //import app.binding3.SummaryBinding;
 //import app.binding3.SummaryScreenBindingImpl;
 //import app.binding3.ToolbarAppBarBinding;
@@ -190,17 +190,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case LAYOUT_CUSTOMMASKEDTEXTINPUT /* 6 */:
                if ("layout/custom_masked_text_input_0".equals(tag)) {
                   // Same binding class as in c, but built from just this one root.
-//                  return new InputFieldMergeBinding(new View[]{view});
+                  return new InputFieldMergeBinding(new View[]{view});
                }
                throw new IllegalArgumentException("The tag for custom_masked_text_input is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTADDACCOUNT /* 7 */:
                if ("layout/fragment_add_account_0".equals(tag)) {
-//                  return new ActionButtonScreenBindingImpl(view);
+                  return new ActionButtonScreenBindingImpl(view);
                }
                throw new IllegalArgumentException("The tag for fragment_add_account is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTCASHCHECKSELECTACCOUNT /* 8 */:
                if ("layout/fragment_cash_check_select_account_0".equals(tag)) {
-//                  return new ListScreenBindingImpl(view);
+                  return new ListScreenBindingImpl(view);
                }
                throw new IllegalArgumentException("The tag for fragment_cash_check_select_account is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTDASHBOARD /* 9 */:
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_enter_dollar_amount is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTENTEROTHERAMOUNT /* 11 */:
                if ("layout/fragment_enter_other_amount_0".equals(tag)) {
-//                  return new ContainerWithNumberPadBinding(view);
+                  return new ContainerWithNumberPadBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_enter_other_amount is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTENTERPIN /* 12 */:
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_fund_by_jackpot is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTFUNDING /* 14 */:
                if ("layout/fragment_funding_0".equals(tag)) {
-//                  return new ProfileDetailsBinding(view);
+                  return new ProfileDetailsBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_funding is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTFUNDINGOPTIONSMENU /* 15 */:
@@ -295,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSETTLEMENT /* 27 */:
                if ("layout/fragment_settlement_0".equals(tag)) {
-//                  return new SelectionBinding(view);
+                  return new SelectionBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_settlement is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSMSVERIFICATION /* 28 */:
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_vip_verify_mfa is invalid. Received: " + tag);
             case LAYOUT_NUMBERPAD /* 34 */:
                if ("layout/number_pad_0".equals(tag)) {
-//                  return new SelectionFragmentBinding(view);
+                  return new SelectionFragmentBinding(view);
                }
                throw new IllegalArgumentException("The tag for number_pad is invalid. Received: " + tag);
          }
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // other known layout returns null on this path even with a valid tag.
             if (databinderIndex == LAYOUT_CUSTOMMASKEDTEXTINPUT) {
                if ("layout/custom_masked_text_input_0".equals(tag)) {
-//                  return new InputFieldMergeBinding(views);
+                  return new InputFieldMergeBinding(views);
                }
                throw new IllegalArgumentException("The tag for custom_masked_text_input is invalid. Received: " + tag);
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import text.MaskingTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 
 import app.binding3.InputFieldBinding;
 import app.di.AttrIds;
@@ -48,11 +48,11 @@ public final class MaskedTextInputLayout extends ConstraintLayout {
 				textInputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(integer)});
 			}
 			// Attribute index 0 is passed to G; getString returns null when it is unset.
-			inflate.textInputLayout.G(obtainStyledAttributes.getString(0));
+			inflate.textInputLayout.setHint(obtainStyledAttributes.getString(0));
 			obtainStyledAttributes.recycle();
 		}
 		// Applied whether or not attributes were given, so the field always starts masked.
-		textInputEditText.setTransformationMethod(new MaskingTransformationMethod());
+		textInputEditText.setTransformationMethod(new PasswordTransformationMethod());
 		ClickHandler clickHandler = new ClickHandler(1, this);
         //        Toggle password visibility when eye icon clicked
 		inflate.icon.setOnClickListener(clickHandler);
@@ -71,7 +71,7 @@ public final class MaskedTextInputLayout extends ConstraintLayout {
 			inputFieldBinding.icon.setImageResource(2131230962);
 		} else {
             //            Mask the text again
-			inputFieldBinding.textInput.setTransformationMethod(new MaskingTransformationMethod());
+			inputFieldBinding.textInput.setTransformationMethod(new PasswordTransformationMethod());
 			inputFieldBinding.icon.setImageResource(2131230964);
 		}
 		inputFieldBinding.textInput.setSelection(selectionStart);

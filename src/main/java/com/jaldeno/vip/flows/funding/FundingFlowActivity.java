@@ -2,7 +2,7 @@ package com.jaldeno.vip.flows.funding;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jaldeno.vip.activities.BaseActivity;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
@@ -14,7 +14,7 @@ import kotlin.Lazy;
 import app.funding.redeem.FundsViewModel;
 import app.funding.redeem.ViewModelLazyProvider;
 
-import navigation.NavController2;
+import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -33,7 +33,7 @@ public final class FundingFlowActivity extends BaseActivity {
     /**
      * Static accessors that let other classes in the package reach the lazily created view models.
      */
-    public static final FundsViewModel access$getFundsViewModel(FundingFlowActivity fundingFlowActivity) {
+    public static final FundsViewModel getFundsViewModel(FundingFlowActivity fundingFlowActivity) {
         return (FundsViewModel) fundingFlowActivity.fundsLazy.getValue();
     }
 
@@ -42,7 +42,7 @@ public final class FundingFlowActivity extends BaseActivity {
     }
 
     @Override // com.jaldeno.vip.activities.BaseActivity
-    public final void attachNavController(NavController2 navController) {
+    public final void attachNavController(NavController navController) {
         Intrinsics.checkNotNullParameter(navController, "navController");
         // Inflates the navigation graph resource and sets it without start arguments.
         navController.setGraph(navController.getNavInflater().inflate(2131820545), null);
@@ -51,7 +51,7 @@ public final class FundingFlowActivity extends BaseActivity {
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((PatronViewModel) this.patronLazy.getValue()).getPatronResponse().f(this, new FunctionObserver(0, new PatronResponseCallback(2, this)));
-        BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FundingLaunchTask(this, null));
+        ((PatronViewModel) this.patronLazy.getValue()).getPatronResponse().observe(this, new FunctionObserver(0, new PatronResponseCallback(2, this)));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FundingLaunchTask(this, null));
     }
 }

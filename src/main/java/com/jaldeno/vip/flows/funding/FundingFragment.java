@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 
 import app.binding3.ProfileDetailsBindingBase;
 
@@ -15,7 +15,6 @@ import com.jaldeno.vip.dao.patron.BankAccount;
 import com.jaldeno.vip.dao.patron.MerchantsResponse;
 import com.jaldeno.vip.viewmodels.BleTouchpointViewModel;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
-import com.google.android.gms.internal.measurement.W2_2;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -29,12 +28,12 @@ import app.funding.redeem.RequireActivityProvider;
 import app.funding.redeem.ServiceLookupProvider;
 
 import app.binding2.AppHelpers;
+import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.RemoteConfigManager;
 
-import text.StringExtensions;
 
 import app.theme.BrandingViewModel;
 
@@ -43,7 +42,7 @@ import app.theme.BrandingViewModel;
  * layout.
  */
 public final class FundingFragment extends Fragment {
-    public static final int DEFAULT_TAB = 0;
+    public static final int stable = 0;
     private ProfileDetailsBindingBase binding;
     private final Lazy configLazy;
     private final Lazy patronLazy;
@@ -66,7 +65,7 @@ public final class FundingFragment extends Fragment {
      */
     public static void openFundingSource(FundingFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.patronViewModel().getPatronResponse().e() != null) {
+        if (this$0.patronViewModel().getPatronResponse().getValue() != null) {
             AppHelpers.findNavController(this$0).navigate(2131361881, null, null);
         }
     }
@@ -77,9 +76,9 @@ public final class FundingFragment extends Fragment {
      */
     public static void onDoneClicked(FundingFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.patronViewModel().getPatronResponse().e() != null) {
+        if (this$0.patronViewModel().getPatronResponse().getValue() != null) {
             if (this$0.fundsViewModel().getMode() == FundingAction.AddFunds) {
-                if (this$0.patronViewModel().canAddFunds()) {
+                if (this$0.patronViewModel().isInGoodStanding()) {
                     AppHelpers.findNavController(this$0).navigate(2131361882, null, null);
                 } else {
                     String string = this$0.getString(2132017549);
@@ -96,15 +95,15 @@ public final class FundingFragment extends Fragment {
      * Returns the raw field, which is null until onCreateView assigns it, so callers must check
      * it.
      */
-    public static final ProfileDetailsBindingBase access$getBinding(FundingFragment fundingFragment) {
+    public static final ProfileDetailsBindingBase getBinding(FundingFragment fundingFragment) {
         return fundingFragment.binding;
     }
 
-    public static final FundsViewModel access$getFundsViewModel(FundingFragment fundingFragment) {
+    public static final FundsViewModel getFundingViewModel(FundingFragment fundingFragment) {
         return fundingFragment.fundsViewModel();
     }
 
-    public static final PatronViewModel access$getPatronViewModel(FundingFragment fundingFragment) {
+    public static final PatronViewModel getPatronModel(FundingFragment fundingFragment) {
         return fundingFragment.patronViewModel();
     }
 
@@ -112,7 +111,7 @@ public final class FundingFragment extends Fragment {
         return (BrandingViewModel) fundingFragment.brandingLazy.getValue();
     }
 
-    public static final void access$updateViews(FundingFragment fundingFragment) {
+    public static final void updateTabs(FundingFragment fundingFragment) {
         fundingFragment.updateViews();
     }
 
@@ -160,16 +159,16 @@ public final class FundingFragment extends Fragment {
                         } else {
                             accountName = null;
                         }
-                        profileDetailsBindingBase4.phoneView.setText(accountName);
+                        profileDetailsBindingBase4.city.setText(accountName);
                         ProfileDetailsBindingBase profileDetailsBindingBase5 = this.binding;
                         if (profileDetailsBindingBase5 != null) {
                             BankAccount bankAccount3 = fundsViewModel().getBankAccount();
                             // Masking asterisks are stripped from the account number. With no
                             // account or no number, null is passed on instead.
                             if (bankAccount3 != null && (accountNumber = bankAccount3.getAccount()) != null) {
-                                str = StringExtensions.replace(accountNumber, "*", "");
+                                str = accountNumber.replace("*", "");
                             }
-                            profileDetailsBindingBase5.nameView.setText(W2_2.e("x", str));
+                            profileDetailsBindingBase5.name.setText("x" + str);
                             int i;
                             // Transfer-to-bank mode or Gain enrollment selects tab 1, otherwise
                             // tab 0. Example: AddFunds mode and not enrolled gives 0, while
@@ -181,17 +180,17 @@ public final class FundingFragment extends Fragment {
                             }
                             ProfileDetailsBindingBase profileDetailsBindingBase6 = this.binding;
                             if (profileDetailsBindingBase6 != null) {
-                                com.google.android.material.tabs.f_2 tab = profileDetailsBindingBase6.tabLayout.k(i);
+                                TabLayout.Tab tab = profileDetailsBindingBase6.tabLayout.getTabAt(i);
                                 if (tab != null) {
-                                    tab.j();
+                                    tab.select();
                                 }
                                 if (i == 0) {
                                     if (patronViewModel().isGainEnrolled()) {
                                         ProfileDetailsBindingBase profileDetailsBindingBase7 = this.binding;
                                         if (profileDetailsBindingBase7 != null) {
-                                            com.google.android.material.tabs.f_2 secondTab = profileDetailsBindingBase7.tabLayout.k(1);
+                                            TabLayout.Tab secondTab = profileDetailsBindingBase7.tabLayout.getTabAt(1);
                                             if (secondTab != null) {
-                                                secondTab.j();
+                                                secondTab.select();
                                             }
                                             AppHelpers.showBottomSheet(this, ((BrandingViewModel) this.brandingLazy.getValue()).getCurrentBranding());
                                             return;
@@ -241,7 +240,7 @@ public final class FundingFragment extends Fragment {
                                     if (profileDetailsBindingBase14 != null) {
                                         profileDetailsBindingBase14.doneButton.setText(2132017248);
                                         fundsViewModel().setMode(FundingAction.TransferToBank);
-                                        Float scripTotal = (Float) patronViewModel().getScripTotal().e();
+                                        Float scripTotal = (Float) patronViewModel().getScripTotal().getValue();
                                         float total;
                                         // A missing scrip total becomes -1, so an unknown total is
                                         // treated as nothing to transfer.
@@ -305,7 +304,7 @@ public final class FundingFragment extends Fragment {
         updateViews();
         ProfileDetailsBindingBase profileDetailsBindingBase = this.binding;
         if (profileDetailsBindingBase != null) {
-            profileDetailsBindingBase.tabLayout.f(new FundingTabListener(this));
+            profileDetailsBindingBase.tabLayout.addOnTabSelectedListener(new FundingTabListener(this));
             ProfileDetailsBindingBase profileDetailsBindingBase2 = this.binding;
             if (profileDetailsBindingBase2 != null) {
                 FundsViewModel fundsViewModel = fundsViewModel();
@@ -325,13 +324,13 @@ public final class FundingFragment extends Fragment {
                         }
                         // Done is enabled only when the funds view model reports ready.
                         profileDetailsBindingBase4.doneButton.setEnabled(z);
-                        E_2 isLoading = patronViewModel().getIsLoading();
+                        LiveData isLoading = patronViewModel().isLoading();
                         // Both observers are registered against the view's lifecycle owner, not
                         // the fragment itself. This matches a binding that is replaced each time
                         // the view is created.
-                        isLoading.f(getViewLifecycleOwner(), new FunctionObserver(1, new PatronResponseCallback(0, this)));
-                        E_2 patronResponse = patronViewModel().getPatronResponse();
-                        patronResponse.f(getViewLifecycleOwner(), new FunctionObserver(1, new PatronResponseCallback(1, this)));
+                        isLoading.observe(getViewLifecycleOwner(), new FunctionObserver(1, new PatronResponseCallback(0, this)));
+                        LiveData patronResponse = patronViewModel().getPatronResponse();
+                        patronResponse.observe(getViewLifecycleOwner(), new FunctionObserver(1, new PatronResponseCallback(1, this)));
                         ProfileDetailsBindingBase profileDetailsBindingBase5 = this.binding;
                         if (profileDetailsBindingBase5 != null) {
                             profileDetailsBindingBase5.footerLayout.setOnClickListener(new FundingClickListener(this, 0));
@@ -345,7 +344,7 @@ public final class FundingFragment extends Fragment {
                                     if (!((RemoteConfigManager) this.configLazy.getValue()).isCashoutToDdaEnabled()) {
                                         ProfileDetailsBindingBase profileDetailsBindingBase8 = this.binding;
                                         if (profileDetailsBindingBase8 != null) {
-                                            profileDetailsBindingBase8.tabLayout.m();
+                                            profileDetailsBindingBase8.tabLayout.removeAllTabs();
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;

@@ -3,7 +3,6 @@ package com.jaldeno.vip.flows.funding;
 import app.binding3.ProfileDetailsBindingBase;
 import app.funding.redeem.FundingAction;
 import app.binding2.AppHelpers;
-import tabs.TabSelectionListener;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles funding tab changes: it resets the funding model, clears the labels, disables the action
  * button and sets the mode.
  */
-public final class FundingTabListener implements TabSelectionListener {
+public final class FundingTabListener implements TabLayout.OnTabSelectedListener {
     final FundingFragment fragment;
 
     FundingTabListener(FundingFragment fragment) {
@@ -54,7 +53,7 @@ public final class FundingTabListener implements TabSelectionListener {
             throw null;
         }
 
-        binding3.actionButton.setEnabled(false);
+        binding3.doneButton.setEnabled(false);
         // Tab 0 means AddFunds, and any other position means TransferToBank.
         if (tab.getPosition() == 0) {
 
@@ -73,7 +72,7 @@ public final class FundingTabListener implements TabSelectionListener {
                     secondTab.select();
                 }
 
-                AppHelpers.showBottomSheet(fragment, FundingFragment.getSettlementModel(fragment).getSheetContent());
+                AppHelpers.showBottomSheet(fragment, FundingFragment.access$getBrandingViewModel(fragment).getCurrentBranding());
                 return;
             }
 
@@ -83,5 +82,13 @@ public final class FundingTabListener implements TabSelectionListener {
         }
 
         FundingFragment.updateTabs(fragment);
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -58,7 +58,7 @@ final class PatronResponseCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View progress = binding1.progress;
+                View progress = binding1.lottieAnimation;
                 Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // 0 is VISIBLE and 8 is GONE. Null or false hides the progress view.
                 progress.setVisibility(Intrinsics.areEqual(loading, Boolean.TRUE) ? 0 : 8);

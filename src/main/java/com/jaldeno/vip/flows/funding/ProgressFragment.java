@@ -8,7 +8,6 @@ import app.funding.redeem.RequireActivityProvider;
 import app.funding.redeem.ServiceLookupProvider;
 import app.binding2.AppHelpers;
 import app.ui2.ClickHandler;
-import text.StringReplacer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -44,6 +43,7 @@ import kotlinx.coroutines.CoroutineStart;
  * shared funding model, and FundingResultCoroutine handles what follows.
  */
 public final class ProgressFragment extends Fragment {
+    public static final int stable = 0;
 
     private final Lazy fundingModel;
     private final Lazy patronModel;
@@ -63,8 +63,8 @@ public final class ProgressFragment extends Fragment {
     }
 
     // Accessors for the coroutine launched from onCreateView.
-    public static final FundsViewModel getFundingViewModel(ProgressFragment fragment) {
-        return fragment.fundingModel();
+    public final FundsViewModel getFundingViewModel() {
+        return this.fundingModel();
     }
 
     public static final PatronViewModel getPatronModel(ProgressFragment fragment) {
@@ -116,7 +116,7 @@ public final class ProgressFragment extends Fragment {
                             // "****1234" gives "Savings x1234". Without an account or number, both
                             // parts are concatenated as the text "null".
                             if (bankAccount != null && (accountNumber = bankAccount.getAccount()) != null) {
-                                formatted = StringReplacer.replace(accountNumber, "*", "");
+                                formatted = accountNumber.replace("*", "");
                             } else {
                                 formatted = null;
                             }
@@ -169,7 +169,7 @@ public final class ProgressFragment extends Fragment {
         BaseActivity baseActivity = null;
         if (activity != null) {
             // getActivity() can be null when detached, so the call is skipped then.
-            FirebaseAnalytics.getInstance(activity).a(null, "Cash_Check");
+            FirebaseAnalytics.getInstance(activity).logEvent("Cash_Check", null);
         }
 
         FragmentActivity ctx = this.getActivity();

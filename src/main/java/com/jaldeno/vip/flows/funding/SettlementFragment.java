@@ -5,8 +5,7 @@ import app.funding.redeem.FactoryViewModelProvider;
 import app.funding.redeem.FundsViewModel;
 import app.funding.redeem.RequireActivityProvider;
 import app.binding2.AppHelpers;
-import text.TextPattern;
-import util.CacheUtil;
+import kotlin.text.Regex;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -57,7 +56,7 @@ public final class SettlementFragment extends Fragment {
                 break;
             }
             Resources resources = this.getResources();
-            String resName = CacheUtil.concat("term", term);
+            String resName = "term" + term;
             Context context = this.getActivity();
             // Buttons are found by name, "term" plus the number. A name with no matching view is
             // skipped.
@@ -87,7 +86,7 @@ public final class SettlementFragment extends Fragment {
                 String number = button.getText().toString();
                 // Everything but digits is removed before parsing, e.g. "14 days" becomes 14. A
                 // label with no digits makes parseInt throw NumberFormatException.
-                String digits = new TextPattern("[^0-9]").removeMatches(number);
+                String digits = new Regex("[^0-9]").replace(number, "");
                 ((FundsViewModel) this.fundingModel.getValue()).setInstallment(Integer.parseInt(digits));
             }
 

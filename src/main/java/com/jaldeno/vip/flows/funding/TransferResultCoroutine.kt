@@ -1,9 +1,11 @@
 package com.jaldeno.vip.flows.funding
 
 import app.binding3.ViewContentBindings
-import funding.FundingMode
+import app.funding.redeem.FundingAction as FundingMode
 import com.airbnb.lottie.LottieAnimationView
 import com.jaldeno.vip.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Chooses the animation frames and messages to be displayed to the user for the result of the
@@ -18,7 +20,7 @@ internal suspend fun ProgressFragment.transferResult(
     val fundingModel = getFundingViewModel()
 
     // Fetch the result of the last transfer request
-    val result = fundingModel.redeem(getPatronModel().getRequestId())
+    val result = fundingModel.redeem(ProgressFragment.getPatronModel(this).requestId)
     // Re-enables the button and rewinds the animation before a frame range is chosen.
     binding.actionButton.isEnabled = true
     (binding.animation as LottieAnimationView).setFrame(0)
@@ -41,11 +43,22 @@ internal suspend fun ProgressFragment.transferResult(
         // else gets the generic error.
         if (result.statusCode != 403 && result.errorCode != 137) {
             binding.titleText.text = getString(R.string.transfer_error_title)
-            binding.subtitleText.text = messageManager.errorMessageForResult(result)
+            binding.subtitleText.text = ProgressFragment.getMessageManager(this).errorMessageForResult(result)
         } else {
             binding.titleText.text = "Transfer Error"
             binding.subtitleText.text = getString(R.string.fund_amount_rejected)
         }
         (binding.animation as LottieAnimationView).setMinAndMaxFrame(72, 84)
     }
+}
+
+/** The block ProgressFragment launches with the screen's views and the two account labels. */
+class FundingResultCoroutine(
+    private val fragment: ProgressFragment,
+    private val binding: ViewContentBindings,
+    private val sourceAccount: String,
+    private val targetAccount: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.transferResult(binding, sourceAccount, targetAccount)
 }

@@ -2,8 +2,10 @@ package com.jaldeno.vip.flows.funding.addfunds
 
 import android.view.View
 import com.jaldeno.vip.R
-import helpers.findNavController
-import helpers.showDialogIfActive
+import androidx.navigation.fragment.findNavController
+import app.binding2.AppHelpers
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the ticket page for the current request, hides the progress view and
@@ -11,20 +13,25 @@ import helpers.showDialogIfActive
  * dialog and clears the submitting state.
  */
 internal suspend fun submitCheckAmount(fragment: EnterCheckAmountFragment) {
-    val loadResult = fragment.fundingModel.loadTicketPage(fragment.patronModel.requestId)
+    val loadResult = EnterCheckAmountFragment.getFundingViewModel(fragment).loadTicketPage(EnterCheckAmountFragment.getPatronModel(fragment).requestId)
     // Progress is hidden before branching, so it is off on both the navigation and the error path.
-    fragment.binding.progress.visibility = View.GONE
+    EnterCheckAmountFragment.getBinding(fragment).animationView.visibility = View.GONE
     if (loadResult.isFlagged()) {
         // With no tickets, the settlement label is set before navigating to the cashed-check
         // destination.
-        if (fragment.fundingModel.ticketCount > 0) {
+        if (EnterCheckAmountFragment.getFundingViewModel(fragment).getTicketCount() > 0) {
             fragment.findNavController().navigate(R.id.checkAmount_to_yourBets, null, null)
         } else {
-            fragment.fundingModel.setSettlementLabel(fragment.getString(R.string.ui_text_check_cashed))
+            EnterCheckAmountFragment.getFundingViewModel(fragment).setSettlementLabel(fragment.getString(R.string.ui_text_check_cashed))
             fragment.findNavController().navigate(R.id.checkAmount_to_cashedCheck, null, null)
         }
     } else {
-        fragment.showDialogIfActive(fragment.messageManager.errorMessageForResult(loadResult), null)
-        fragment.clearSubmitting()
+        AppHelpers.showDialogIfActive(fragment, EnterCheckAmountFragment.getMessageManager(fragment).errorMessageForResult(loadResult), null)
+        EnterCheckAmountFragment.clearSubmitting(fragment)
     }
+}
+
+/** The block EnterCheckAmountFragment launches for a valid amount. */
+class CheckAmountSubmitter(private val fragment: EnterCheckAmountFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submitCheckAmount(fragment)
 }

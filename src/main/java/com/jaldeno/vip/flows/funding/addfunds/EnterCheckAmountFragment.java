@@ -49,7 +49,7 @@ public final class EnterCheckAmountFragment extends KeypadFragment {
         this.fundingModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, fundingOwner, 0));
         RequireActivityProvider patronOwner = new RequireActivityProvider(this, 1);
         this.patronModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, patronOwner, 1));
-        this.messageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 0));
+        this.messageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 4));
     }
 
     // Accessors for the coroutine that submits the check amount.
@@ -96,7 +96,7 @@ public final class EnterCheckAmountFragment extends KeypadFragment {
         result = fundsViewModel.validateAmount(amount, resources, ((PatronViewModel) this.patronModel.getValue()).getRequestId(), false);
         // first tells whether the amount is valid, and second holds the message for the dialog.
         if ((Boolean) result.getFirst()) {
-            View progress = this.getBinding().progress;
+            View progress = this.getBinding().animationView;
             Intrinsics.checkNotNullExpressionValue(progress, "progress");
             progress.setVisibility(0);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckAmountSubmitter(this, null));

@@ -50,7 +50,7 @@ final class AccountChangeHandler extends Lambda implements Function1 {
                 else {
                     SelectAccountFragment.getAccountStore(fragment).setBankAccount((BankAccount) value);
 
-                    AppHelpers.findNavController(fragment).F();
+                    AppHelpers.findNavController(fragment).navigateUp();
                 }
                 return unit;
             default:

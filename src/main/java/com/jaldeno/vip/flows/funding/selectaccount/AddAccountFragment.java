@@ -63,14 +63,14 @@ public final class AddAccountFragment extends Fragment {
         }
 
         // String.valueOf turns a null text into the string "null" rather than throwing.
-        final String routing = String.valueOf(maskedFormBinding.thirdInput.k().getText());
+        final String routing = String.valueOf(maskedFormBinding.thirdInput.getEditText().getText());
 
         MaskedFormBinding maskedFormBinding2 = addAccountFragment.binding;
         if (maskedFormBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        final String account = String.valueOf(maskedFormBinding2.firstInput.k().getText());
+        final String account = String.valueOf(maskedFormBinding2.firstInput.getEditText().getText());
 
         MaskedFormBinding maskedFormBinding3 = addAccountFragment.binding;
         if (maskedFormBinding3 == null) {
@@ -132,21 +132,21 @@ public final class AddAccountFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String string = String.valueOf(maskedFormBinding.thirdInput.k().getText());
+        String string = String.valueOf(maskedFormBinding.thirdInput.getEditText().getText());
 
         MaskedFormBinding maskedFormBinding2 = this.binding;
         if (maskedFormBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String string2 = String.valueOf(maskedFormBinding2.firstInput.k().getText());
+        String string2 = String.valueOf(maskedFormBinding2.firstInput.getEditText().getText());
 
         MaskedFormBinding maskedFormBinding3 = this.binding;
         if (maskedFormBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String string3 = String.valueOf(maskedFormBinding3.secondInput.k().getText());
+        String string3 = String.valueOf(maskedFormBinding3.secondInput.getEditText().getText());
 
         MaskedFormBinding maskedFormBinding4 = this.binding;
         if (maskedFormBinding4 == null) {
@@ -194,7 +194,7 @@ public final class AddAccountFragment extends Fragment {
         }
 
         // The mismatch error is only shown while neither account field has focus
-        if (!maskedFormBinding.secondInput.k().hasFocus()) {
+        if (!maskedFormBinding.secondInput.getEditText().hasFocus()) {
 
             MaskedFormBinding maskedFormBinding2 = this.binding;
             if (maskedFormBinding2 == null) {
@@ -202,21 +202,21 @@ public final class AddAccountFragment extends Fragment {
                 throw null;
             }
 
-            if (!maskedFormBinding2.firstInput.k().hasFocus()) {
+            if (!maskedFormBinding2.firstInput.getEditText().hasFocus()) {
 
                 MaskedFormBinding maskedFormBinding3 = this.binding;
                 if (maskedFormBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = String.valueOf(maskedFormBinding3.firstInput.k().getText());
+                String string = String.valueOf(maskedFormBinding3.firstInput.getEditText().getText());
 
                 MaskedFormBinding maskedFormBinding4 = this.binding;
                 if (maskedFormBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string2 = String.valueOf(maskedFormBinding4.secondInput.k().getText());
+                String string2 = String.valueOf(maskedFormBinding4.secondInput.getEditText().getText());
 
                 MaskedFormBinding maskedFormBinding5 = this.binding;
                 if (maskedFormBinding5 == null) {
@@ -257,21 +257,21 @@ public final class AddAccountFragment extends Fragment {
         this.binding = inflate;
 
         AddAccountFocusListener addAccountFocusListener = new AddAccountFocusListener(this);
-        inflate.thirdInput.l(addAccountFocusListener);
+        inflate.thirdInput.setEditTextFocusListener(addAccountFocusListener);
 
         MaskedFormBinding maskedFormBinding = this.binding;
         if (maskedFormBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        maskedFormBinding.firstInput.l(addAccountFocusListener);
+        maskedFormBinding.firstInput.setEditTextFocusListener(addAccountFocusListener);
 
         MaskedFormBinding maskedFormBinding2 = this.binding;
         if (maskedFormBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        maskedFormBinding2.secondInput.l(addAccountFocusListener);
+        maskedFormBinding2.secondInput.setEditTextFocusListener(addAccountFocusListener);
 
         AddAccountTextWatcher addAccountTextWatcher = new AddAccountTextWatcher(this);
         MaskedFormBinding maskedFormBinding3 = this.binding;
@@ -279,21 +279,21 @@ public final class AddAccountFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        maskedFormBinding3.thirdInput.k().addTextChangedListener(addAccountTextWatcher);
+        maskedFormBinding3.thirdInput.getEditText().addTextChangedListener(addAccountTextWatcher);
 
         MaskedFormBinding maskedFormBinding4 = this.binding;
         if (maskedFormBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        maskedFormBinding4.firstInput.k().addTextChangedListener(addAccountTextWatcher);
+        maskedFormBinding4.firstInput.getEditText().addTextChangedListener(addAccountTextWatcher);
 
         MaskedFormBinding maskedFormBinding5 = this.binding;
         if (maskedFormBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        maskedFormBinding5.secondInput.k().addTextChangedListener(addAccountTextWatcher);
+        maskedFormBinding5.secondInput.getEditText().addTextChangedListener(addAccountTextWatcher);
 
         MaskedFormBinding maskedFormBinding6 = this.binding;
         if (maskedFormBinding6 == null) {
@@ -301,7 +301,7 @@ public final class AddAccountFragment extends Fragment {
             throw null;
         }
         // The editor action is attached only to secondInput, the confirmation field.
-        maskedFormBinding6.secondInput.k().setOnEditorActionListener(new AddAccountEditorActionListener(this));
+        maskedFormBinding6.secondInput.getEditText().setOnEditorActionListener(new AddAccountEditorActionListener(this));
 
         MaskedFormBinding maskedFormBinding7 = this.binding;
         if (maskedFormBinding7 == null) {

@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.binding3.ListScreenBinding2;
 
@@ -35,7 +35,7 @@ import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
 import app.settings.RemoteConfigManager;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.funding.redeem.FundsViewModel;
 
@@ -87,7 +87,7 @@ public final class SelectAccountFragment extends Fragment {
         }
         BankAccount selectedAccount = bankAccountAdapter.getSelectedAccount();
         if (selectedAccount != null) {
-            new DialogBuilder(selectAccountFragment.requireContext())
+            new MaterialAlertDialogBuilder(selectAccountFragment.requireContext())
                     .setTitle(selectAccountFragment.getString(2132017307))
                     .setMessage(selectAccountFragment.getString(2132017296))
                     .setPositiveButton(selectAccountFragment.getString(2132017306), new DialogClickListener(selectAccountFragment, selectedAccount, 1))
@@ -331,7 +331,7 @@ public final class SelectAccountFragment extends Fragment {
         ListScreenBinding2 inflate = ListScreenBinding2.inflate(layoutInflater, viewGroup);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         FundsViewModel value = (FundsViewModel) this.accountStore.getValue();
-        inflate.r0(this);
+        inflate.setLifecycleOwner(this);
         this.binding = inflate;
         // Without this the fragment's onCreateOptionsMenu is never called.
         setHasOptionsMenu(true);
@@ -403,7 +403,7 @@ public final class SelectAccountFragment extends Fragment {
             throw null;
         }
         getContext();
-        listScreenBinding2.recyclerView.u0(new LinearLayoutManager(1));
+        listScreenBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ListScreenBinding2 listScreenBinding22 = this.binding;
         if (listScreenBinding22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -414,20 +414,20 @@ public final class SelectAccountFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("bankAccountAdapter");
             throw null;
         }
-        listScreenBinding22.recyclerView.s0(bankAccountAdapter);
-        e_2 dividerDecoration = new e_2(getContext());
+        listScreenBinding22.recyclerView.setAdapter(bankAccountAdapter);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(getContext(), 1);
         Drawable drawable = ContextCompat.getDrawable(requireContext(), 2131230893);
         // Throws if the divider drawable cannot be loaded.
         Intrinsics.checkNotNull(drawable);
-        dividerDecoration.d(drawable);
+        dividerDecoration.setDrawable(drawable);
         ListScreenBinding2 listScreenBinding23 = this.binding;
         if (listScreenBinding23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        listScreenBinding23.recyclerView.i(dividerDecoration);
+        listScreenBinding23.recyclerView.addItemDecoration(dividerDecoration);
         PatronViewModel accountViewModel = (PatronViewModel) this.accountViewModel.getValue();
-        LiveData<Boolean> isLoading = accountViewModel.getIsLoading();
+        LiveData<Boolean> isLoading = accountViewModel.isLoading();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Observing with the view lifecycle owner stops updates when the view is destroyed, so the
         // handler never touches a binding from a destroyed view.
