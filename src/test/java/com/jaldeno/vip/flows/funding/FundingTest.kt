@@ -1,26 +1,39 @@
 package com.jaldeno.vip.flows.funding
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.funding.ui.KeypadFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.jaldeno.vip.R
+import com.jaldeno.vip.customviews.MaskedTextInputLayout
 import com.jaldeno.vip.dao.patron.Merchant
 import com.jaldeno.vip.flows.funding.addfunds.EnterCheckAmountFragment
+import com.jaldeno.vip.flows.funding.addfunds.EnterWithdrawalAmountFragment
+import com.jaldeno.vip.flows.funding.selectaccount.AddAccountFragment
+import com.jaldeno.vip.flows.funding.selectaccount.SelectAccountFragment
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.repositories.VipRepository
 import com.jaldeno.vip.signIn
 import com.jaldeno.vip.viewmodels.AuthManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +43,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import vipserver.VipServer
 
-/** Jobs 11-13 from the Intent the dashboard starts FundingFlowActivity with. */
+/** Jobs 11-13 from the Intent the dashboard starts FundingFlowActivity with, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class FundingTest {
     private val phone = "+17025550100"
@@ -53,8 +67,8 @@ class FundingTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun flags(vararg on: String) =
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(listOf("feature_add_account", "feature_delete_account", "feature_cashout_to_dda").associateWith { it in on })
+    private fun flags(vararg on: String) = FirebaseRemoteConfig.getInstance()
+        .setDefaultsAsync(listOf("feature_add_account", "feature_delete_account", "feature_cashout_to_dda").associateWith { it in on })
 
     private fun bank(account: String) = server.patron(phone)!!.banks.add(JsonObject().apply {
         addProperty("Account", account); addProperty("Routing", "123456789"); addProperty("Token", "T$account")
@@ -62,9 +76,10 @@ class FundingTest {
     })
 
     /** As DashboardFragment.launchActivity(new Bundle(), FundingFlowActivity.class) starts it, terms accepted. */
-    private fun start() {
+    private fun start(): FundingFragment {
         val app = RuntimeEnvironment.getApplication()
         flow = Robolectric.buildActivity(FundingFlowActivity::class.java, Intent(app, FundingFlowActivity::class.java).putExtras(Bundle())).setup()
+        return waitFor()
     }
 
     private fun screen(): Fragment {
@@ -80,31 +95,206 @@ class FundingTest {
 
     private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById<T>(id)!!
 
+    private fun Fragment.text(id: Int) = view<TextView>(id).text.toString()
+
     private fun buttons(view: View): List<Button> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull(view as? Button)
 
     private fun Fragment.press(text: String) = buttons(requireView()).first { it.text.toString() == text }.performClick()
 
-    /** Types the amount on the keypad and presses its action button. */
-    private fun Fragment.type(amount: String) {
-        amount.forEach { press(it.toString()) }
-        press("Continue")
+    /** Opens the amount from the funding screen and types it on the keypad. */
+    private fun amount(value: String): KeypadFragment {
+        waitFor<FundingFragment>().view<View>(R.id.top_section).performClick()
+        idleUntil { screen() is KeypadFragment }
+        val keypad = screen() as KeypadFragment
+        value.forEach { keypad.press(it.toString()) }
+        keypad.press("Continue")
+        return keypad
+    }
+
+    /** Presses done on the funding screen and waits for the progress screen's answer. */
+    private fun submit(): ProgressFragment {
+        waitFor<FundingFragment>().view<View>(R.id.action_button).performClick()
+        val progress = waitFor<ProgressFragment>()
+        idleUntil { progress.view<View>(R.id.action_button).isEnabled }
+        return progress
+    }
+
+    private fun dialog(): AlertDialog {
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun accounts(): RecyclerView {
+        val list = waitFor<SelectAccountFragment>().view<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        return list
+    }
+
+    private fun MaskedTextInputLayout.type(text: String) = editText.setText(text)
+
+    /** Adds a bank account on the add screen the select screen opens. */
+    private fun addAccount(routing: String, account: String) {
+        waitFor<SelectAccountFragment>().view<View>(R.id.primary_button).performClick()
+        val add = waitFor<AddAccountFragment>()
+        add.view<MaskedTextInputLayout>(R.id.third_field).type(routing)
+        add.view<MaskedTextInputLayout>(R.id.first_field).type(account)
+        add.view<MaskedTextInputLayout>(R.id.second_field).type(account)
+        add.view<View>(R.id.primary_button).performClick()
     }
 
     @Test
     fun aPatronBuysCreditByECheckForTwoAmounts() {
         flags()
         bank("000123456789")
-        start()
+        idleUntil { start().text(R.id.bank_name) == "Bank 000123456789" }
+        // GET check/settlement: under $100 the check is cashed at once.
+        amount("50")
         var funding = waitFor<FundingFragment>()
-        idleUntil { funding.view<TextView>(R.id.bank_name).text == "Bank 000123456789" }
-        funding.view<View>(R.id.top_section).performClick()
-        waitFor<EnterCheckAmountFragment>().type("50")
-        funding = waitFor<FundingFragment>()
-        assertEquals("\$50.00", funding.view<TextView>(R.id.address).text.toString())
-        assertEquals("Same Day Settlement", funding.view<TextView>(R.id.phone).text.toString())
-        funding.view<View>(R.id.action_button).performClick()
-        val progress = waitFor<ProgressFragment>()
-        idleUntil { server.balance(phone) == 1050.0 }
+        assertEquals("\$50.00", funding.text(R.id.address))
+        assertEquals("Same Day Settlement", funding.text(R.id.phone))
+        assertEquals("All set!", submit().text(R.id.title))
+        assertEquals(1050.0, server.balance(phone))
+        // The progress screen's button ends the flow.
+        screen().view<View>(R.id.action_button).performClick()
+        assertTrue(flow.get().isFinishing)
+
+        // A larger check settles over the days the casino allows: up to 14, so 21 and 28 are hidden.
+        start()
+        amount("200")
+        val settlement = waitFor<SettlementFragment>()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE),
+            listOf("In Full", "7 Day", "14 Day", "21 Day", "28 Day").map { text -> buttons(settlement.requireView()).first { it.text == text }.visibility })
+        settlement.press("14 Day")
+        funding = waitFor()
+        assertEquals("14 Day Settlement", funding.text(R.id.phone))
+        assertTrue(submit().text(R.id.subtitle).contains("settlement: 14"))
+        assertEquals(1250.0, server.balance(phone))
+    }
+
+    @Test
+    fun aPatronSendsWinningsToABankAccount() {
+        flags("feature_cashout_to_dda")
+        bank("000123456789")
+        val funding = start()
+        idleUntil { funding.text(R.id.bank_name) == "Bank 000123456789" }
+        funding.view<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        assertEquals("Send winnings to your bank account", funding.text(R.id.profile_title))
+        amount("30")
+        assertTrue(screen() is FundingFragment)
+        assertEquals("\$30.00", waitFor<FundingFragment>().text(R.id.address))
+        assertEquals("Transfer", waitFor<FundingFragment>().text(R.id.action_button))
+        // POST check/disburse
+        assertTrue(submit().text(R.id.subtitle).startsWith("\$30.00 is on its way to Bank 000123456789"))
+        assertEquals(970.0, server.balance(phone))
+    }
+
+    @Test
+    fun aPatronAddsABankAccountAndDeletesAnother() {
+        flags("feature_add_account", "feature_delete_account")
+        start().view<View>(R.id.footer).performClick()
+        addAccount("123456789", "11112222")
+        accounts()
+        addAccount("987654321", "33334444")
+        idleUntil { accounts().adapter!!.itemCount == 2 }
+        assertEquals(listOf("11112222", "33334444"), server.patron(phone)!!.banks.map { it.get("Account").asString })
+
+        // Edit mode (the menu offers it with two accounts): pick the first account, delete it and confirm.
+        val select = waitFor<SelectAccountFragment>()
+        val menu = MenuBuilder(flow.get())
+        select.onCreateOptionsMenu(menu, MenuInflater(flow.get()))
+        select.onPrepareOptionsMenu(menu)
+        assertTrue(menu.findItem(R.id.editBankAccounts).isVisible)
+        shadowOf(flow.get()).clickMenuItem(R.id.editBankAccounts)
+        assertFalse(select.view<View>(R.id.secondary_button).isEnabled)
+        accounts().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        select.view<View>(R.id.secondary_button).performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { server.patron(phone)!!.banks.size == 1 }
+        assertEquals("33334444", server.patron(phone)!!.banks.single().get("Account").asString)
+        idleUntil { accounts().adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun theAddButtonWaitsForARoutingNumberAndTwoMatchingAccountNumbers() {
+        flags("feature_add_account")
+        start().view<View>(R.id.footer).performClick()
+        waitFor<SelectAccountFragment>().view<View>(R.id.primary_button).performClick()
+        val add = waitFor<AddAccountFragment>()
+        val routing = add.view<MaskedTextInputLayout>(R.id.third_field)
+        val account = add.view<MaskedTextInputLayout>(R.id.first_field)
+        val confirm = add.view<MaskedTextInputLayout>(R.id.second_field)
+        val button = add.view<View>(R.id.primary_button)
+        account.type("11112222"); confirm.type("11112222")
+        assertFalse(button.isEnabled)
+        routing.type("12345678")
+        assertTrue(button.isEnabled)
+        confirm.type("11112223")
+        assertFalse(button.isEnabled)
+        // The mismatch shows once neither account field has focus.
+        routing.editText.requestFocus()
+        assertEquals(View.VISIBLE, add.view<View>(R.id.action_screen_title).visibility)
+        account.type("")
+        confirm.type("")
+        assertFalse(button.isEnabled)
+        // The server wants nine digits: its refusal is shown and the screen stays.
+        account.type("11112222"); confirm.type("11112222")
+        button.performClick()
+        assertTrue(dialog().message().endsWith("HTTP 422"))
+        assertTrue(screen() is AddAccountFragment)
+        assertTrue(server.patron(phone)!!.banks.isEmpty())
+    }
+
+    @Test
+    fun amountsOutsideTheLimitsAreRefused() {
+        flags("feature_cashout_to_dda")
+        bank("000123456789")
+        start()
+        // An e-check above the casino's MaxCheckAmount.
+        amount("600")
+        assertEquals("Enter an amount from \$1.00 to \$500.00.", dialog().message())
+        dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        assertTrue(screen() is EnterCheckAmountFragment)
+        flow.get().onBackPressedDispatcher.onBackPressed()
+        // A transfer above the winnings.
+        waitFor<FundingFragment>().view<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        amount("1200")
+        assertEquals("Enter an amount from \$1.00 to \$1,000.00, the winnings you have.", dialog().message())
+        assertTrue(screen() is EnterWithdrawalAmountFragment)
+        assertEquals(1000.0, server.balance(phone))
+    }
+
+    @Test
+    fun theRemoteFlagsGateAddingDeletingAndTransfers() {
+        flags()
+        bank("000123456789"); bank("000987654321")
+        val funding = start()
+        assertEquals(0, funding.view<TabLayout>(R.id.tabs).tabCount)
+        funding.view<View>(R.id.footer).performClick()
+        val select = waitFor<SelectAccountFragment>()
+        idleUntil { accounts().adapter!!.itemCount == 2 }
+        assertEquals(View.VISIBLE, select.view<View>(R.id.list_title).visibility)
+        assertEquals(View.GONE, select.view<View>(R.id.primary_button).visibility)
+        val menu = MenuBuilder(flow.get())
+        select.onCreateOptionsMenu(menu, MenuInflater(flow.get()))
+        assertEquals(0, menu.size())
+        // Without edit mode a tapped account becomes the one used.
+        accounts().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("Bank 000987654321", waitFor<FundingFragment>().text(R.id.bank_name))
+    }
+
+    @Test
+    fun aLockedPatronsECheckTakesTheRejectedBranch() {
+        flags()
+        bank("000123456789")
+        start()
+        server.patron(phone)!!.locked = true
+        amount("20")
+        val progress = submit()
+        assertEquals("Transfer Error", progress.text(R.id.title))
+        assertEquals("This transfer was declined. Please contact the casino.", progress.text(R.id.subtitle))
+        assertEquals(1000.0, server.balance(phone))
     }
 }

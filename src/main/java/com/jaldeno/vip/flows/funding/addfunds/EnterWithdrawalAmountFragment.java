@@ -38,11 +38,11 @@ public final class EnterWithdrawalAmountFragment extends KeypadFragment {
         super();
         RequireActivityProvider fundingOwner = new RequireActivityProvider(this, 2);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.fundingModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, fundingOwner, 2));
+        this.fundingModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, fundingOwner, 0));
         RequireActivityProvider merchantOwner = new RequireActivityProvider(this, 3);
-        this.merchantModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, merchantOwner, 3));
+        this.merchantModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, merchantOwner, 2));
         RequireActivityProvider patronOwner = new RequireActivityProvider(this, 4);
-        this.patronModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, patronOwner, 4));
+        this.patronModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, patronOwner, 1));
     }
 
     // Accessor for the amount observer.
