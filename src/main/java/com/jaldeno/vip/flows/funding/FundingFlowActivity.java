@@ -33,7 +33,7 @@ public final class FundingFlowActivity extends BaseActivity {
     /**
      * Static accessors that let other classes in the package reach the lazily created view models.
      */
-    public static final FundsViewModel access$getFundsViewModel(FundingFlowActivity fundingFlowActivity) {
+    public static final FundsViewModel getFundsViewModel(FundingFlowActivity fundingFlowActivity) {
         return (FundsViewModel) fundingFlowActivity.fundsLazy.getValue();
     }
 
@@ -51,7 +51,7 @@ public final class FundingFlowActivity extends BaseActivity {
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-//        ((PatronViewModel) this.patronLazy.getValue()).getPatronResponse().f(this, new FunctionObserver(0, new PatronResponseCallback(2, this)));
+        ((PatronViewModel) this.patronLazy.getValue()).getPatronResponse().observe(this, new FunctionObserver(0, new PatronResponseCallback(2, this)));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FundingLaunchTask(this, null));
     }
     // What StartFundingCoroutine.kt reads.

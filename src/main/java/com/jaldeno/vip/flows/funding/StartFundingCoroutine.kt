@@ -1,5 +1,8 @@
 package com.jaldeno.vip.flows.funding
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Refreshes the patron data.
  */
@@ -8,8 +11,7 @@ internal suspend fun FundingFlowActivity.startFunding() {
     patronViewModelOf().refreshPatron(true)
 }
 
-/** The patron refresh FundingFlowActivity.onCreate launches. */
-class FundingLaunchTask(private val activity: FundingFlowActivity, completion: kotlin.coroutines.Continuation<*>?) :
-    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.startFunding()
+/** The block FundingFlowActivity launches when it is created. */
+class FundingLaunchTask(private val activity: FundingFlowActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.startFunding()
 }
