@@ -1,10 +1,11 @@
 package app.binding;
 
-import app.di.DefinitionStore;
+import org.koin.core.Koin;
 
 /**
  * Exposes the binding store held by the implementing type.
  */
 public interface ViewBindingHolder {
-    DefinitionStore getBinding();
+    Koin getBinding();
+
 }

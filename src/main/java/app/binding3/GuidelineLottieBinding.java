@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.view.ActionButton;
@@ -19,7 +19,7 @@ public final class GuidelineLottieBinding extends LottieTwoTextBinding {
   public GuidelineLottieBinding(View root) {
     // Eleven slots. Slot 0 is the root and slots 1 to 10 come from viewIds. Slots 5, 2, 3 and 4
     // become actionButton, animation, titleText and subtitleText.
-    this(root, k_2.l0(root, 11, null, viewIds));
+    this(root, mapBindings(null, root, 11, null, viewIds));
   }
 
   private GuidelineLottieBinding(View _root, Object[] bindings) {
@@ -28,11 +28,11 @@ public final class GuidelineLottieBinding extends LottieTwoTextBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // The root is not kept in a field, because no pass here updates it.
     _root.setTag(2131362067, this);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  protected void a0() {
+  protected void executeBindings() {
     // No variables are bound, so a pass only clears the flags that j0 set.
     synchronized (this) {
       this.dirtyFlags = 0L;
@@ -40,24 +40,30 @@ public final class GuidelineLottieBinding extends LottieTwoTextBinding {
   }
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return (this.dirtyFlags != 0L);
     }
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    p0();
+    requestRebind();
   }
 
   @Override
-  protected boolean n0(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
 
   static {
     viewIds = new SparseIntArray();

@@ -5,10 +5,10 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.jaldeno.vip.flows.funding.SettlementFragment;
+//import com.jaldeno.vip.flows.funding.SettlementFragment;
 
 import selection.SelectionModel;
-import textutil.RegexFilter;
+import kotlin.text.Regex;
 
 /**
  * Shared click listener for keypad buttons. Mode 0 sends clicks to a SelectionModel; any other
@@ -24,10 +24,10 @@ public final class KeypadClickListener implements View.OnClickListener {
         this.mode = mode;
     }
 
-    public final KeypadClickListener setFragment(SettlementFragment fragment) {
-        this.target = fragment;
-        return this;
-    }
+//    public final KeypadClickListener setFragment(SettlementFragment fragment) {
+//        this.target = fragment;
+//        return this;
+//    }
 
     public final KeypadClickListener setViewModel(SelectionModel selectionModel) {
         this.target = selectionModel;
@@ -42,7 +42,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 SelectionModel selectionModel = (SelectionModel) target;
                 if (view instanceof Button) {
                     String text = ((Button) view).getText().toString();
-                    String rawString = new RegexFilter("[^0-9]").filter(text);
+                    String rawString = new Regex("[^0-9]").replace(text, "");
                     // Every non-digit is stripped first, so "$25" becomes "25" and is passed on as
                     // 25.0. A label with no digits leaves an empty string, which is skipped
                     // because Float.parseFloat would throw on it.
@@ -50,8 +50,9 @@ public final class KeypadClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                SettlementFragment fragment = (SettlementFragment) target;
-                fragment.onButtonClicked(view);
+//                SettlementFragment fragment = (SettlementFragment) target;
+//                fragment.onButtonClicked(view);
+
                 break;
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.view.ActionButton;
@@ -15,10 +15,10 @@ import com.jaldeno.vip.view.ActionButton;
  * Base with actionButton, one animation and two texts. It has no colors field, so its subclass
  * binds no variables.
  */
-public abstract class LottieTwoTextBinding extends k_2 {
+public abstract class LottieTwoTextBinding extends ViewDataBinding {
   public final ActionButton actionButton;
 
-  public final LottieAnimationView animation;
+  public final LottieAnimationView lottieAnim;
 
   public final TextView titleText;
 
@@ -27,14 +27,15 @@ public abstract class LottieTwoTextBinding extends k_2 {
   protected LottieTwoTextBinding(Object _bindingComponent, View _root, ActionButton actionButton, LottieAnimationView animation, TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
-    this.animation = animation;
+    this.lottieAnim = animation;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
 
   public static LottieTwoTextBinding inflate(LayoutInflater inflater, ViewGroup root) {
-    int defaultComponent = c_2.b;
+    Object defaultComponent = DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the returned binding is not a LottieTwoTextBinding.
-    return (LottieTwoTextBinding)k_2.i0(inflater, 2131558479, root, false, null);
+    return (LottieTwoTextBinding)ViewDataBinding.inflateInternal(inflater, 2131558479, root, false, null);
+
   }
 }

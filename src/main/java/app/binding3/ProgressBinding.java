@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Nothing is bound, so a0 only clears the flags. Bit 2 marks the full rebind requested by j0.
@@ -25,7 +25,7 @@ public final class ProgressBinding extends ProgressBindingBase {
     }
 
     public ProgressBinding(View view) {
-        this(view, k_2.l0(view, 4, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 4, null, VIEW_IDS));
     }
 
     private ProgressBinding(View view, Object[] objects) {
@@ -34,18 +34,18 @@ public final class ProgressBinding extends ProgressBindingBase {
         root = (ConstraintLayout) objects[0];
         root.setTag(null);
         view.setTag(2131362067, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    protected void a0() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -56,16 +56,22 @@ public final class ProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        p0();
+        requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, int index, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int index) {
+
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

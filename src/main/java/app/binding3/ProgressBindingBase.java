@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the progress layout, a container holding a progress bar and a label. No variables are
  * bound.
  */
-public abstract class ProgressBindingBase extends k_2 {
+public abstract class ProgressBindingBase extends ViewDataBinding {
     // variables
     public final RelativeLayout container;
     public final ProgressBar progressBar;
@@ -34,8 +34,9 @@ public abstract class ProgressBindingBase extends k_2 {
      */
     public static ProgressBindingBase inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         // initializes the binding utility class before inflating
-        int utilityValue = c_2.b;
-        return (ProgressBindingBase) k_2.i0(inflater, 2131558481, viewGroup, false, null);
+        Object utilityValue = DataBindingUtil.getDefaultComponent();
+        return (ProgressBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558481, viewGroup, false, null);
+
     }
 
 }

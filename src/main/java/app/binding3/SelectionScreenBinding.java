@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.view.SelectionButton;
 
-import app.selection.SelectionModel;
+import selection.SelectionModel;
 
 /**
  * Abstract binding with enabled and model variables and no observed fields.
@@ -38,7 +38,8 @@ public abstract class SelectionScreenBinding extends ViewDataBinding
      * Inflates unattached. The caller adds the root to viewGroup.
      */
     public static SelectionScreenBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        final int utilState = c_2.b;
+        final Object utilState = DataBindingUtil.getDefaultComponent();
+
         return (SelectionScreenBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558466, viewGroup, false, null);
     }
 

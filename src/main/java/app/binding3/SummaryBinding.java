@@ -57,10 +57,13 @@ public final class SummaryBinding extends SelectionScreenBinding {
     private final TableRow rowThird;
 
     public SummaryBinding(View view) {
-        Object[] views = l0(view, 22, null, viewIndices);
+        this(view, mapBindings(null, view, 22, null, viewIndices));
+    }
+
+    private SummaryBinding(View view, Object[] views) {
+        super(null, view, (TextView) views[20], (SelectionButton) views[21], (LottieAnimationView) views[17]);
         TextView label = (TextView) views[19];
         ImageView image = (ImageView) views[18];
-        super(null, view, (TextView) views[20], (SelectionButton) views[21], (LottieAnimationView) views[17]);
 
         ((ConstraintLayout) views[0]).setTag(null);
         this.rowFirst = (TableRow) views[1];
@@ -115,9 +118,22 @@ public final class SummaryBinding extends SelectionScreenBinding {
     }
 
     @Override
-    protected final boolean n0(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setEnabled((Boolean) variable);
+        } else if (variableId == 2) {
+            setModel((SelectionModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
 
     @Override
     protected final void executeBindings() {

@@ -12,14 +12,14 @@ internal class TouchpointTypeCheck(private val fragment: ScanQrFragment) {
     suspend fun check() {
         val lastScannedTag = fragment.lastScannedTag
         // A missing tag is fetched as an empty string, not skipped.
-        var touchpoint: ServiceErrorCode = fragment.touchpointViewModel.fetchTouchpoint(lastScannedTag ?: "")
+        var touchpoint: ServiceErrorCode? = fragment.touchpointViewModel.fetchTouchpoint(lastScannedTag ?: "")
         if (touchpoint == ServiceErrorCode.WrongTouchpointType) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.requireContext())
             val bundle = Bundle()
-            bundle.putString("type", fragment.touchpointViewModel.getTouchpoint()?.locationType)
+            bundle.putString("type", fragment.touchpointViewModel.touchpoint?.locationType)
             bundle.putString("action", fragment.touchpointViewModel.mode.name)
             // The event records the touchpoint's location type and the current mode.
-            firebaseAnalytics.a(bundle, "wrong_touchpoint_type")
+            firebaseAnalytics.logEvent("wrong_touchpoint_type", bundle)
 
             AppHelpers.showAlertDialog(
                 fragment,
@@ -35,7 +35,7 @@ internal class TouchpointTypeCheck(private val fragment: ScanQrFragment) {
         }
         if (touchpoint == ServiceErrorCode.ServiceError) {
             // Throws if a service error arrives with no last result stored.
-            val lastResult = fragment.touchpointViewModel.getLastResult()!!
+            val lastResult = fragment.touchpointViewModel.lastResult!!
             AppHelpers.showAlertDialog(
                 fragment,
                 fragment.getString(R.string.redeem_qr_scan_error_title),
@@ -50,14 +50,15 @@ internal class TouchpointTypeCheck(private val fragment: ScanQrFragment) {
         val TPVM = fragment.touchpointViewModel
         // Slot touchpoints scan for a code. The timeout action runs after timeoutMillis, and the
         // scan callback first runs after 500 ms.
-        if (TPVM.isSlotTouchpoint()) {
+        if (TPVM.isSlotTouchpoint) {
             fragment.binding.label.setText(R.string.scan_code_slot_message)
-            fragment.binding.scanProgress.setVisibility(View.VISIBLE)
+            fragment.binding.progressBar.setVisibility(View.VISIBLE)
             fragment.scanViewModel.startScanning()
             fragment.timeoutHandler.postDelayed(LoadTicketPageContinuation(
                 fragment,
                 0
-            ), fragment.timeoutConfig.timeoutMillis)
+            ), fragment.timeoutConfig.locationScanMillis)
+
             fragment.uiHandler.postDelayed(fragment.scanCallback, 500L)
         } else {
             // Every other touchpoint type restarts scanning.

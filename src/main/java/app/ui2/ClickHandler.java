@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.binding2.AppHelpers;
 import app.binding3.FormLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
-//import app.selection.SelectionModel;
+import selection.SelectionModel;
 
 //import com.jaldeno.vip.customviews.MaskedTextInputLayout;
 //import com.jaldeno.vip.flows.funding.FundByJackpotFragment;
@@ -73,12 +73,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 3:
                 {
-//                    SelectionModel model = (SelectionModel) target;
-//                    int stable = SelectionModel.stable;
-//                    Intrinsics.checkParameterIsNotNull(model, "this$0");
+                    SelectionModel model = (SelectionModel) target;
+                    int stable = SelectionModel.stable;
+                    Intrinsics.checkParameterIsNotNull(model, "this$0");
                     // The click handler needs a non-null view.
                     Intrinsics.checkNotNull(view);
-//                    model.handleClick(view);
+                    model.handleClick(view);
+
                     return;
                 }
             case 4:

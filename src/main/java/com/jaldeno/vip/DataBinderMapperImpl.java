@@ -21,7 +21,7 @@ import app.binding3.BottomNavBinding;
 //import app.binding3.ColorBackgroundBinding;
 //import app.binding3.ContainerWithNumberPadBinding;
 //import app.binding3.GuidelineCardBinding;
-//import app.binding3.GuidelineLottieBinding;
+import app.binding3.GuidelineLottieBinding;
 //import app.binding3.InputFieldMergeBinding;
 //import app.binding3.KeypadFormBinding;
 //import app.binding3.LinearLayoutBindingImpl;
@@ -35,10 +35,10 @@ import app.binding3.BottomNavBinding;
 //import app.binding3.NumberPadFormBinding;
 //import app.binding3.NumberPadInputBindingImpl;
 //import app.binding3.ProfileDetailsBinding;
-//import app.binding3.ProgressBinding;
+import app.binding3.ProgressBinding;
 //import app.binding3.SelectionBinding;
 //import app.binding3.SelectionFragmentBinding;
-//import app.binding3.SummaryBinding;
+import app.binding3.SummaryBinding;
 //import app.binding3.SummaryScreenBindingImpl;
 //import app.binding3.ToolbarAppBarBinding;
 import app.binding3.ToolbarBinding;
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTENTERDOLLARAMOUNT /* 10 */:
                if ("layout/fragment_enter_dollar_amount_0".equals(tag)) {
-//                  return new SummaryBinding(view);
+                  return new SummaryBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_enter_dollar_amount is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTENTEROTHERAMOUNT /* 11 */:
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTPROGRESS /* 23 */:
                if ("layout/fragment_progress_0".equals(tag)) {
-//                  return new GuidelineLottieBinding(view);
+                  return new GuidelineLottieBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_progress is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTRESETPIN /* 24 */:
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_reset_pin is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSCANQR /* 25 */:
                if ("layout/fragment_scan_qr_0".equals(tag)) {
-//                  return new ProgressBinding(view);
+                  return new ProgressBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_scan_qr is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSETTINGS /* 26 */:

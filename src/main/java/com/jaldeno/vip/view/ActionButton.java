@@ -14,11 +14,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
-import di.DefinitionStore;
+import org.koin.core.Koin;
 
 import app.binding.ViewBindingHolder;
 
-import provider.DefinitionStoreProvider;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -35,8 +35,8 @@ public final class ActionButton extends AppCompatButton implements ViewBindingHo
    }
 
    @Override
-   public final DefinitionStore getBinding() {
-      return DefinitionStoreProvider.INSTANCE.get();
+   public final Koin getBinding() {
+      return GlobalContext.INSTANCE.get();
    }
 
    /**
@@ -83,7 +83,8 @@ public final class ActionButton extends AppCompatButton implements ViewBindingHo
       super(context, attrs, defStyleAttr);
       BrandingViewModel branding;
       if (!this.isInEditMode()) {
-         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+         branding = (BrandingViewModel)this.getBinding().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
+
       } else {
          branding = null;
       }

@@ -13,11 +13,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
-import di.DefinitionStore;
+import org.koin.core.Koin;
 
 import app.binding.ViewBindingHolder;
 
-import provider.DefinitionStoreProvider;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -31,15 +31,16 @@ public final class SelectionButton extends AppCompatButton implements ViewBindin
    }
 
    @Override
-   public final DefinitionStore getBinding() {
-      return DefinitionStoreProvider.INSTANCE.get();
+   public final Koin getBinding() {
+      return GlobalContext.INSTANCE.get();
    }
 
    public SelectionButton(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       BrandingViewModel branding;
       if (!this.isInEditMode()) {
-         branding = (BrandingViewModel)this.getBinding().getRegistry().getRootScope().resolve(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+         branding = (BrandingViewModel)this.getBinding().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
+
       } else {
          branding = null;
       }

@@ -99,7 +99,13 @@ class BleTouchpointViewModel(
         return true
     }
 
+    /** The scan screen turns the scanner on; readings count once startScanning opens their window. */
+    fun startScan() {
+        runCatching { BluetoothLeScannerCompat.getScanner().startScan(rangeCallback) }
+    }
+
     /** Collects readings of the touchpoints around while a scanned slot is checked. */
+
     fun startScanning() {
         devicesByStation.clear()
         scanStartNanos = SystemClock.elapsedRealtimeNanos()

@@ -301,7 +301,7 @@ class TransactionViewModel(private val repository: VipRepository) : ViewModel() 
      * mode, amount and coinReturned are kept, so a following transaction reuses them unless they
      * are set again.
      */
-    fun reset() {
+    fun clearScanResult() {
         touchpoint = null
         lastResult = null
         errorReason = null
@@ -311,7 +311,8 @@ class TransactionViewModel(private val repository: VipRepository) : ViewModel() 
     val isSlotTouchpoint: Boolean
         get() = mode == TransactionType.KioskWithdrawal || touchpoint?.locationType == "Slot"
 
-    val isKioskOrPlay: Boolean
+    val isBleEnabled: Boolean
+
         get() = mode == TransactionType.KioskWithdrawal || mode == TransactionType.Play
 
     // ========================================

@@ -27,7 +27,8 @@ public final class ProcessingAnimatorListener implements Animator.AnimatorListen
       if (Intrinsics.areEqual(touchpoint != null ? touchpoint.getLocationType() : null, "Slot")) {
          LottieTwoTextBinding binding = TransferTicketFragment.getBinding(fragment);
          if (binding != null) {
-            binding.lottieAnim.l(TransferTicketFragment.getProgress(fragment) - 30, TransferTicketFragment.getProgress(fragment));
+            binding.lottieAnim.setMinAndMaxFrame(TransferTicketFragment.getProgress(fragment) - 30, TransferTicketFragment.getProgress(fragment));
+
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -19,7 +19,7 @@ public final class ScanCountChecker implements Runnable {
    @Override
    public final void run() {
       ScanQrFragment fragment = this.fragment;
-      Map results = ScanQrFragment.getScanViewModel(fragment).getScanResults();
+      Map results = ScanQrFragment.getScanViewModel(fragment).getDevicesByStation();
       ArrayList sizes = new ArrayList<>(results.size());
 
       // Each value must be an ArrayList; any other type throws ClassCastException.
@@ -35,7 +35,8 @@ public final class ScanCountChecker implements Runnable {
 
       // For example, with a limit of 5, lists of sizes 2 and 3 stop the loop. Pending callbacks
       // are cleared before the hand-off, so no queued check runs afterwards.
-      if (total >= ScanQrFragment.getTimeoutConfig(fragment).getScanCountLimit()) {
+      if (total >= ScanQrFragment.getTimeoutConfig(fragment).getLocationScanDevices()) {
+
          ScanQrFragment.invokeShowToast(fragment, "Stopped due to count");
          ScanQrFragment.clearPendingCallbacks(fragment);
          fragment.onTouchpointScanned();

@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,16 +41,20 @@ import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.common.feedback.Feedback
 import com.belritra.datacapture.core.common.feedback.Sound
 import com.belritra.datacapture.core.common.feedback.Vibration
-import com.belritra.datacapture.core.data.FrameData
-import com.belritra.datacapture.core.source.Camera
+import app.scan.FrameDataWrapper as FrameData
+import app.camera2.CameraFrameSource as Camera
 import com.belritra.datacapture.core.source.FrameSourceState
 import com.belritra.datacapture.core.ui.DataCaptureView
-import config.TimeoutConfig
-import databinding.FragmentScanQrBinding
+import app.settings.RemoteConfigManager as TimeoutConfig
+import app.binding3.ProgressBindingBase as FragmentScanQrBinding
 import databinding.WeakSignalDialogBinding
-import devices.DeviceSignalAdapter
+//import devices.SignalAdapter as DeviceSignalAdapter
+import app.touchpoint.TouchpointTypeCheck
 import app.binding2.AppHelpers
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.jaldeno.vip.viewmodels.TransactionType
 import kotlinx.coroutines.Job
+import org.koin.android.ext.android.getKoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.security.MessageDigest
@@ -68,24 +72,24 @@ class ScanQrFragment : Fragment() {
      */
     private var initialScanInProgress = false
     private var secondScanInProgress = false
-    private val touchpointViewModel: TransactionViewModel by activityViewModels()
-    private val scanViewModel: BleTouchpointViewModel by activityViewModels()
+    val touchpointViewModel: TransactionViewModel by activityViewModel()
+    val scanViewModel: BleTouchpointViewModel by activityViewModel()
     private val appInsightsLogger by lazy {
-        requireContext().injector().instance<AppInsightsLogger>()
+        getKoin().get<AppInsightsLogger>()
     }
-    private val serviceMessageManager by lazy {
-        requireContext().injector().instance<ServiceMessageManager>()
+    val serviceMessageManager by lazy {
+        getKoin().get<ServiceMessageManager>()
     }
-    private val timeoutConfig by lazy {
-        requireContext().injector().instance<TimeoutConfig>()
+    val timeoutConfig by lazy {
+        getKoin().get<TimeoutConfig>()
     }
     private var timerJob: Job? = null
     private var barcodeCapture: BarcodeCapture? = null
     private var frameSource: Camera? = null
-    private lateinit var binding: FragmentScanQrBinding
+    lateinit var binding: FragmentScanQrBinding
     private var captureView: DataCaptureView? = null
     private var dataCaptureContext: DataCaptureContext? = null
-    private var lastScannedTag: String? = null
+    var lastScannedTag: String? = null
     /**
      * Registered as a property because result launchers must be registered before the fragment is
      * created. Denial pops back after the alert.
@@ -102,7 +106,7 @@ class ScanQrFragment : Fragment() {
                     this,
                     "Error",
                     "Bluetooth is required to use this touchpoint. Please enable Bluetooth and try again.",
-                ) { findNavController().popBackStack() }
+                ) { _, _ -> findNavController().popBackStack() }
             }
         }
     private val successFeedback = Feedback(Vibration(), Sound())
@@ -119,6 +123,8 @@ class ScanQrFragment : Fragment() {
         ) {
             lastScannedTag = getScannedTag(session)
             barcodeCapture.feedback.success = successFeedback
+            barcodeCapture.isEnabled = false
+            lifecycleScope.launch { TouchpointTypeCheck(this@ScanQrFragment).check() }
         }
 
         override fun onSessionUpdated(
@@ -144,6 +150,8 @@ class ScanQrFragment : Fragment() {
             barcodeCapture.feedback.success = silentFeedback
             // A second-scan recognition cancels pending timeout and UI callbacks on both handlers.
             removeHandlerCallbacks()
+            barcodeCapture.isEnabled = false
+            findNavController().navigate(R.id.transferTicketFragment)
         }
 
         override fun onSessionUpdated(
@@ -172,21 +180,21 @@ class ScanQrFragment : Fragment() {
             }
         }
     private val sessionViewModel by lazy {
-        requireContext().injector().instance<AuthManager>()
+        getKoin().get<AuthManager>()
     }
     /**
      * Both post to the main looper; onPause and a second-scan recognition clear them.
      */
-    private var uiHandler: Handler = Handler(Looper.getMainLooper())
-    private var timeoutHandler: Handler = Handler(Looper.getMainLooper())
-    private var scanCallback = ScanCountChecker(fragment = this)
+    var uiHandler: Handler = Handler(Looper.getMainLooper())
+    var timeoutHandler: Handler = Handler(Looper.getMainLooper())
+    var scanCallback = ScanCountChecker(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentScanQrBinding.inflate(inflater, container, false).apply {
+        binding = FragmentScanQrBinding.inflate(inflater, container).apply {
             lifecycleOwner = this@ScanQrFragment
         }
         return binding.root
@@ -200,16 +208,16 @@ class ScanQrFragment : Fragment() {
         touchpointViewModel.clearScanResult()
         // The capture view is reused, and a view with a parent cannot be added again, so the
         // container is emptied first.
-        binding.scannerContainer.removeAllViews()
-        binding.scannerContainer.addView(setupCaptureView())
-        binding.scanInstructions.text = getString(
-            when (touchpointViewModel.method) {
-                TouchpointPersonnelPrompts.KIOSK -> R.string.scan_kiosk_qr_code
-                TouchpointPersonnelPrompts.CAGE -> R.string.scan_cage_qr_code
-                TouchpointPersonnelPrompts.PLAY -> R.string.scan_play_qr_code
+        binding.container.removeAllViews()
+        binding.container.addView(setupCaptureView())
+        binding.label.text = getString(
+            when (touchpointViewModel.mode) {
+                TransactionType.KioskWithdrawal -> R.string.scan_kiosk_qr_code
+                TransactionType.CageWithdrawal -> R.string.scan_cage_qr_code
+                TransactionType.Play -> R.string.scan_play_qr_code
             },
         )
-        binding.scanProgress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     private fun setupCaptureView(): DataCaptureView {
@@ -262,7 +270,7 @@ class ScanQrFragment : Fragment() {
      *
      * The initial scan listener is replaced by the second scan listener.
      */
-    private fun restartScanning() {
+    fun invokeRestartScanning() {
         barcodeCapture?.apply {
             isEnabled = true
 
@@ -328,7 +336,9 @@ class ScanQrFragment : Fragment() {
             removeListener(barcodeListener)
             addListener(frameListener)
             feedback.success = Feedback(null, null)
+            isEnabled = true
         }
+
     }
 
     private fun onBluetoothOffDialogDismissed() {
@@ -352,7 +362,7 @@ class ScanQrFragment : Fragment() {
         // Both sides may be null, and null == null holds, so a missing touchpoint with no
         // strongest device also restarts scanning.
         if (expectedStation == strongestDeviceName) {
-            restartScanning()
+            invokeRestartScanning()
         } else {
             val scanData = scanViewModel.devicesByStation
             // The -99.9 fallback applies only when the station has no entry in the scan data.
@@ -366,7 +376,7 @@ class ScanQrFragment : Fragment() {
                     avgScannedDeviceRssi,
                     strongestDevice?.device?.name ?: "None",
                     avgStrongestDeviceRssi,
-                    sessionFingerprint(sessionViewModel.getAccessToken()),
+                    sessionFingerprint(sessionViewModel.accessToken),
                 )
             )
             if (scanViewModel.isPaused) {
@@ -385,7 +395,7 @@ class ScanQrFragment : Fragment() {
                     updateScanUi()
                 }
 
-                val builder = N1.b_2(requireContext())
+                val builder = MaterialAlertDialogBuilder(requireContext())
                 val dialogBinding = WeakSignalDialogBinding.inflate(layoutInflater)
                 builder.setView(dialogBinding.root)
                 dialogBinding.weakSignalHeader.text =
@@ -410,14 +420,15 @@ class ScanQrFragment : Fragment() {
                 alertDialog.window?.attributes = lp
                 // Touching outside also dismisses, so it runs this listener as well.
                 alertDialog.setOnDismissListener(listener)
-                val signalAdapter = DeviceSignalAdapter().apply { setSignals(scanData) }
+//                val signalAdapter = DeviceSignalAdapter().apply { setSignals(scanData) }
                 dialogBinding.deviceList.apply {
                     layoutManager = LinearLayoutManager(context)
-                    adapter = signalAdapter
+//                    adapter = signalAdapter
+
                 }
             } else {
                 AppHelpers.showAlertDialog(
-                    this, "Weak Signal", "Expected device not found", ::onWeakSignalDialogDismissed,
+                    this, "Weak Signal", "Expected device not found", { _, _ -> onWeakSignalDialogDismissed() },
                 )
             }
         }
@@ -433,11 +444,11 @@ class ScanQrFragment : Fragment() {
                 "TouchpointInitialScanAbort",
                 "A touchpoint scan was aborted without a successful scan",
                 null,
-                touchpointViewModel.workStationId,
-                when (touchpointViewModel.method) {
-                    TouchpointPersonnelPrompts.KIOSK -> "Kiosk"
-                    TouchpointPersonnelPrompts.CAGE -> "Cage"
-                    TouchpointPersonnelPrompts.PLAY -> "Play"
+                touchpointViewModel.transactionId,
+                when (touchpointViewModel.mode) {
+                    TransactionType.KioskWithdrawal -> "Kiosk"
+                    TransactionType.CageWithdrawal -> "Cage"
+                    TransactionType.Play -> "Play"
                 },
             )
         } else if (secondScanInProgress) {
@@ -447,7 +458,7 @@ class ScanQrFragment : Fragment() {
                 TouchpointScanAbortEvent(
                     touchpointTagNumber = lastScannedTag ?: "Unknown",
                 ),
-                touchpointViewModel.workStationId,
+                touchpointViewModel.transactionId,
                 touchpointViewModel.touchpoint?.locationType ?: "Unknown",
             )
         }
@@ -456,13 +467,22 @@ class ScanQrFragment : Fragment() {
         secondScanInProgress = false
     }
 
+    companion object {
+        @JvmStatic fun getScanViewModel(fragment: ScanQrFragment) = fragment.scanViewModel
+        @JvmStatic fun getTimeoutConfig(fragment: ScanQrFragment) = fragment.timeoutConfig
+        @JvmStatic fun getUiHandler(fragment: ScanQrFragment) = fragment.uiHandler
+        @JvmStatic fun invokeShowToast(fragment: ScanQrFragment, message: String) = fragment.showToastIfEnabled(message)
+        @JvmStatic fun clearPendingCallbacks(fragment: ScanQrFragment) = fragment.removeHandlerCallbacks()
+    }
+
+
     override fun onPause() {
         // Both listeners go and the camera turns off; onResume's rebuild re-adds only
         // frameListener, restarting at the first scan.
         barcodeCapture?.isEnabled = false
         barcodeCapture?.removeListener(frameListener)
         barcodeCapture?.removeListener(barcodeListener)
-        frameSource?.switchToDesiredState(FrameSourceState.OFF)
+        frameSource?.requestFrameSourceState(FrameSourceState.OFF)
         scanViewModel.resetScanState()
         timeoutHandler.removeCallbacksAndMessages(null)
         uiHandler.removeCallbacksAndMessages(null)
@@ -512,7 +532,8 @@ class ScanQrFragment : Fragment() {
                     fragment = this,
                     title = getString(R.string.bluetooth_off_title),
                     message = getString(R.string.bluetooth_off_message),
-                    callback = ::onBluetoothOffDialogDismissed,
+                    listener = { _, _ -> onBluetoothOffDialogDismissed() },
+
                 )
             }
         }

@@ -1,15 +1,15 @@
 package com.jaldeno.vip.flows.touchpointtransaction;
 
-import navigation.NavHelper;
+import androidx.navigation.Navigation;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.D_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import touchpoint.AmountLazyInit;
@@ -36,7 +36,7 @@ import selection.SelectionModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fragmentnav.FragmentNavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Quick-amount picker. A selected amount is stored and the flow navigates only if it is within
@@ -89,18 +89,18 @@ public final class SelectQuickAmountFragment extends SelectionModel {
         super.onViewCreated(view, savedInstanceState);
 
         // Observe scripTotal
-        E_2 scripTotalLiveData = this.getAmountViewModel().getScripTotal();
+        LiveData scripTotalLiveData = this.getAmountViewModel().getScripTotal();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         AmountUpdateLambda scripTotalCallback = new AmountUpdateLambda(this, 0);
         // Both observers are tied to the view's lifecycle owner. The first watches the balance,
         // the second the loading flag.
-        scripTotalLiveData.f(viewLifecycleOwner, new CallbackObserver(1, scripTotalCallback));
+        scripTotalLiveData.observe(viewLifecycleOwner, new CallbackObserver(1, scripTotalCallback));
 
         // Observe isLoading
-        E_2 loadingLiveData = this.getAmountViewModel().getIsLoading();
+        LiveData loadingLiveData = this.getAmountViewModel().isLoading();
         LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         AmountUpdateLambda loadingCallback = new AmountUpdateLambda(this, 1);
-        loadingLiveData.f(viewLifecycleOwner2, new CallbackObserver(1, loadingCallback));
+        loadingLiveData.observe(viewLifecycleOwner2, new CallbackObserver(1, loadingCallback));
     }
 
     /**
@@ -115,7 +115,7 @@ public final class SelectQuickAmountFragment extends SelectionModel {
     public final void onAmountSelected(float amount) {
         // With no known balance (null), the selection is ignored entirely: no dialog, nothing
         // stored, no navigation. The custom-amount screen instead treats null as -1.
-        Float scripTotal = (Float) this.getAmountViewModel().getScripTotal().e();
+        Float scripTotal = (Float) this.getAmountViewModel().getScripTotal().getValue();
 
         if (scripTotal != null) {
             float totalAvailable = scripTotal.floatValue();
@@ -126,7 +126,7 @@ public final class SelectQuickAmountFragment extends SelectionModel {
             // accepted.
             if (amount <= totalAvailable && amount <= this.getAmountViewModel().getMaxTitoAmount()) {
                 ((TransactionViewModel) transactionViewModel.getValue()).setAmount(amount);
-                FragmentNavHelper.findNavController(this).C(2131361870, null, null);
+                NavHostFragment.findNavController(this).navigate(2131361870, null, null);
             } else if (amount > this.getAmountViewModel().getMaxTitoAmount()) {
                 // Exceeds max TITO amount
                 float maxTitoAmount = this.getAmountViewModel().getMaxTitoAmount();
@@ -150,7 +150,7 @@ public final class SelectQuickAmountFragment extends SelectionModel {
                     } else if (ordinal == 2) {
                         modeStr = "Play";
                     } else {
-                        throw new D_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     modeStr = "Kiosk";
@@ -176,7 +176,8 @@ public final class SelectQuickAmountFragment extends SelectionModel {
 
         ((TransactionViewModel) this.transactionViewModelLazy.getValue()).setAmount(0.0f);
 
-        NavHelper.findNavController(view).C(2131361869, null, null);
+        Navigation.findNavController(view).navigate(2131361869, null, null);
+
     }
 
     // Static accessor

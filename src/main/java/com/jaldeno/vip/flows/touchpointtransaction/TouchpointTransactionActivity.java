@@ -1,13 +1,13 @@
 package com.jaldeno.vip.flows.touchpointtransaction;
 
-import navigation.NavController;
-import navigation.NavGraph;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 import touchpoint.TouchpointLazyInit;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jaldeno.vip.activities.BaseActivity;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
@@ -58,24 +58,25 @@ public final class TouchpointTransactionActivity extends BaseActivity {
         ((TransactionViewModel) this.transactionViewModelLazy.getValue()).setMode(transactionType);
 
         // Inflate navigation graph
-        NavGraph graph = navController.z().b(2131820551);
+        NavGraph graph = navController.getNavInflater().inflate(2131820551);
 
         // The mode is stored before the graph is set, so screens created from the graph read the
         // mode already in place. Both withdrawal types get the J call, while Play keeps the graph
         // as inflated.
         if (transactionType == TransactionType.CageWithdrawal || transactionType == TransactionType.KioskWithdrawal) {
-            graph.J(2131362145);
+            graph.setStartDestination(2131362145);
         }
 
         // Set the graph
-        navController.Q(graph, null);
+        navController.setGraph(graph, null);
     }
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BuildersKt.launch(m_2.i(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchpointStartCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+ EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TouchpointStartCoroutine(this, null));
     }
 
     // Static accessor

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.D_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -144,7 +144,7 @@ public final class TransferTicketFragment extends Fragment {
                         } else {
                             // Case 1 takes its text from the service result. With no result, the
                             // default title is kept and the message is empty.
-                            FlaggedRange result = getViewModel().getServiceResult();
+                            FlaggedRange result = getViewModel().getLastResult();
                             if (result != null) {
                                 title = getString(2132017341);
                                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -181,9 +181,9 @@ public final class TransferTicketFragment extends Fragment {
                             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                             // The remaining-amount variant is used only for a positive remainder.
                             // Zero or a negative remainder gets the shorter message.
-                            if (getViewModel().getRemainingAmount() > 0.0) {
+                            if (getViewModel().getCoinReturned() > 0.0) {
                                 message = getString(2132017587, amount,
-                                        NumberFormat.getCurrencyInstance(locale).format(getViewModel().getRemainingAmount()));
+                                        NumberFormat.getCurrencyInstance(locale).format(getViewModel().getCoinReturned()));
                                 Intrinsics.checkNotNull(message);
                             } else {
                                 message = getString(2132017586);
@@ -253,7 +253,7 @@ public final class TransferTicketFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            animBinding.lottieAnim.m(0);
+            animBinding.lottieAnim.setRepeatCount(0);
             LottieTwoTextBinding buttonBinding = this.binding;
             if (buttonBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -277,7 +277,7 @@ public final class TransferTicketFragment extends Fragment {
                             if (stateOrdinal != 2) {
                                 if (stateOrdinal != 3) {
                                     if (stateOrdinal != 4) {
-                                        throw new D_2();
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     frames = new Pair(213, 225);
                                     break frameRange;
@@ -313,7 +313,7 @@ public final class TransferTicketFragment extends Fragment {
         }
         int minFrame = ((Number) frames.getFirst()).intValue();
         int maxFrame = ((Number) frames.getSecond()).intValue();
-        frameBinding.lottieAnim.l(minFrame, maxFrame);
+        frameBinding.lottieAnim.setMinAndMaxFrame(minFrame, maxFrame);
         // Stores the range end. For example, 130–179 stores 179, which the repeat listener turns
         // into 149–179.
         progress = ((Number) frames.getSecond()).intValue();
@@ -339,7 +339,7 @@ public final class TransferTicketFragment extends Fragment {
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed.
         // TransferTicketLambda kind 0 forwards each state to showState.
         stateLiveData.observe(lifecycleOwner, new CallbackObserver(2, lambda));
-        FirebaseAnalytics.getInstance(requireContext()).a(null, getViewModel().getSourceLabel());
+        FirebaseAnalytics.getInstance(requireContext()).logEvent(getViewModel().getSourceLabel(), null);
         LottieTwoTextBinding fileBinding = this.binding;
         if (fileBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -355,13 +355,13 @@ public final class TransferTicketFragment extends Fragment {
             animationFile = Intrinsics.areEqual(touchpoint != null ? touchpoint.getLocationType() : null, "Slot") ? "slot-processing.json"
                     : "order-chips.json";
         }
-        fileBinding.lottieAnim.i(animationFile);
+        fileBinding.lottieAnim.setAnimation(animationFile);
         LottieTwoTextBinding repeatBinding = this.binding;
         if (repeatBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        repeatBinding.lottieAnim.m(-1);
+        repeatBinding.lottieAnim.setRepeatCount(-1);
         LottieTwoTextBinding visibilityBinding = this.binding;
         if (visibilityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -377,13 +377,14 @@ public final class TransferTicketFragment extends Fragment {
         }
         // The listener is attached before playback starts, so the first repeat is already seen.
         ProcessingAnimatorListener animatorListener = new ProcessingAnimatorListener(this);
-        listenerBinding.lottieAnim.e(animatorListener);
+        listenerBinding.lottieAnim.addAnimatorListener(animatorListener);
         LottieTwoTextBinding playBinding = this.binding;
         if (playBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        playBinding.lottieAnim.g();
+        playBinding.lottieAnim.playAnimation();
+
         // Slot path: Connecting is shown first, then connection status is observed (true means
         // failure), and only then is the connection started. The received bytes start the purchase
         // through TransferTicketLambda kind 2.

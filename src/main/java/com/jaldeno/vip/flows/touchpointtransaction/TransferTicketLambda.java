@@ -69,7 +69,8 @@ final class TransferTicketLambda extends Lambda implements Function1 {
                 TransactionViewModel ticketViewModel = TransferTicketFragment.ticketViewModelOf(fragment);
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                ticketViewModel.startPurchase(value, requireContext, TransferTicketFragment.getTouchpointViewModel(fragment));
+                ticketViewModel.purchaseWithBle(value,
+ requireContext, TransferTicketFragment.getTouchpointViewModel(fragment));
                 return result;
         }
     }
