@@ -57,12 +57,13 @@ internal class TouchpointTypeCheck(private val fragment: ScanQrFragment) {
             fragment.timeoutHandler.postDelayed(LoadTicketPageContinuation(
                 fragment,
                 0
-            ), fragment.timeoutConfig.locationScanMillis)
+            ), ScanQrFragment.getTimeoutConfig(fragment).locationScanMillis)
 
             fragment.uiHandler.postDelayed(fragment.scanCallback, 500L)
         } else {
             // Every other touchpoint type restarts scanning.
-            fragment.invokeRestartScanning()
+            ScanQrFragment.invokeRestartScanning(fragment)
+
         }
     }
 }

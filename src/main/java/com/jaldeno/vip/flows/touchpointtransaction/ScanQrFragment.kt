@@ -80,7 +80,7 @@ class ScanQrFragment : Fragment() {
     val serviceMessageManager by lazy {
         getKoin().get<ServiceMessageManager>()
     }
-    val timeoutConfig by lazy {
+    private val timeoutConfig by lazy {
         getKoin().get<TimeoutConfig>()
     }
     private var timerJob: Job? = null
@@ -270,7 +270,7 @@ class ScanQrFragment : Fragment() {
      *
      * The initial scan listener is replaced by the second scan listener.
      */
-    fun invokeRestartScanning() {
+    private fun restartScanning() {
         barcodeCapture?.apply {
             isEnabled = true
 
@@ -362,7 +362,7 @@ class ScanQrFragment : Fragment() {
         // Both sides may be null, and null == null holds, so a missing touchpoint with no
         // strongest device also restarts scanning.
         if (expectedStation == strongestDeviceName) {
-            invokeRestartScanning()
+            restartScanning()
         } else {
             val scanData = scanViewModel.devicesByStation
             // The -99.9 fallback applies only when the station has no entry in the scan data.
@@ -473,6 +473,8 @@ class ScanQrFragment : Fragment() {
         @JvmStatic fun getUiHandler(fragment: ScanQrFragment) = fragment.uiHandler
         @JvmStatic fun invokeShowToast(fragment: ScanQrFragment, message: String) = fragment.showToastIfEnabled(message)
         @JvmStatic fun clearPendingCallbacks(fragment: ScanQrFragment) = fragment.removeHandlerCallbacks()
+        @JvmStatic fun invokeRestartScanning(fragment: ScanQrFragment) = fragment.restartScanning()
+
     }
 
 

@@ -1,11 +1,13 @@
 package com.jaldeno.vip.flows.touchpointtransaction
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belritra.datacapture.barcode.capture.BarcodeCapture
@@ -23,6 +25,7 @@ import com.jaldeno.vip.viewmodels.TransactionType
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,11 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import touchpointdevice.TouchpointDevice
 import vipserver.VipServer
 
-/** Jobs 8 and 9: credit to a slot or table, cash-out, started as the dashboard starts them. */
+/** Job 8, credit to a slot or a table, started as the dashboard starts it, and the rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class TouchpointTransactionTest {
     private val phone = "+17025550100"
@@ -45,10 +49,11 @@ class TouchpointTransactionTest {
     fun setUp() {
         server = VipServer.start()
         System.setProperty("vip.server", server.url)
-        server.addMerchant("M1", "Casino One", beaconId = 1, maxTitoAmount = 500.0)
+        server.addMerchant("M1", "Casino One", beaconId = 1, maxTitoAmount = 50.0)
         for ((tag, type) in listOf("SLOT1" to "Slot", "TABLE1" to "Table", "KIOSK1" to "Kiosk", "CAGE1" to "Cage")) server.addTouchpoint(tag, type, "M1")
         server.addPatron(phone, "1234", balance = 100.0)
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         Robolectric.setupContentProvider(DataCaptureInitProvider::class.java, "com.jaldeno.vip.datacapture")
@@ -79,13 +84,30 @@ class TouchpointTransactionTest {
         return screen()
     }
 
-    private fun scan(fragment: Fragment, code: String) =
-        ReflectionHelpers.getField<BarcodeCapture>(fragment, "barcodeCapture").recognize(Barcode(Symbology.QR, code))
+    private fun scan(scanner: Fragment, code: String) = capture(scanner).recognize(Barcode(Symbology.QR, code))
 
     private fun Fragment.button(label: String): Button {
         val found = ArrayList<View>()
         requireView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT)
         return found.single { (it as Button).text == label && it.isShown } as Button
+    }
+
+    /** Opens the flow as the dashboard does, picks [amount] and returns the scan screen. */
+    private fun scanScreen(amount: String): Pair<TouchpointTransactionActivity, Fragment> {
+        val activity = start(TransactionType.Play)
+        val amounts = activity.waitFor(SelectQuickAmountFragment::class.java)
+        idleUntil { activity.text(R.id.summary_title)?.startsWith("Available") == true }
+        amounts.button(amount).performClick()
+        return activity to activity.waitFor(ScanQrFragment::class.java)
+    }
+
+    private fun capture(scanner: Fragment) = ReflectionHelpers.getField<BarcodeCapture>(scanner, "barcodeCapture")
+
+    /** The dialog showing now, with its message. */
+    private fun dialog(): Pair<AlertDialog, String> {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        return dialog to dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
     }
 
     private fun later(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -95,33 +117,86 @@ class TouchpointTransactionTest {
     @Test
     fun aQuickAmountGoesToASlotOverBluetoothAndToATable() {
         val slot = TouchpointDevice("Slot SLOT1")
-        var activity = start(TransactionType.Play)
-        var amounts = activity.waitFor(SelectQuickAmountFragment::class.java)
-        idleUntil { activity.text(R.id.summary_title) == "Available: $100.00" }
-        amounts.button("$20").performClick()
-        var scanner = activity.waitFor(ScanQrFragment::class.java)
+        val (activity, scanner) = scanScreen("$20")
         scan(scanner, "VIP~SLOT1")
         idleUntil { activity.text(R.id.progress_label) == activity.getString(R.string.scan_code_slot_message) }
         repeat(3) { slot.advertise(rssi = -50) }
-        later(600)                                   // the readings are counted: the slot is the strongest
+        later(600)                                   // three readings, all the slot's: the signal check passes
         scan(scanner, "VIP~SLOT1")                   // the second scan
         activity.waitFor(TransferTicketFragment::class.java)
         idleUntil { activity.text(R.id.title) == "Credits sent" }
         assertEquals(80.0, server.balance(phone)!!, 0.001)
         assertEquals(listOf("connect", "discover", "write nonce", "read salt", "write ticket", "disconnect"), slot.exchange)
-        assertEquals(18, String(slot.ticket!!).length)
+        assertEquals(18, String(slot.ticket!!).length)   // the ticket number the server issued
 
-        activity = start(TransactionType.Play)
-        amounts = activity.waitFor(SelectQuickAmountFragment::class.java)
-        idleUntil { activity.text(R.id.summary_title)?.startsWith("Available") == true }
-        amounts.button("$40").performClick()
-        scanner = activity.waitFor(ScanQrFragment::class.java)
-        scan(scanner, "VIP~TABLE1")
-        idleUntil { ReflectionHelpers.getField<BarcodeCapture>(scanner, "barcodeCapture").isEnabled }   // a table needs no signal check
-        scan(scanner, "VIP~TABLE1")
-        activity.waitFor(TransferTicketFragment::class.java)
-        idleUntil { activity.text(R.id.title) == "$40.00 sent to the table" }
+        val (atTable, tableScanner) = scanScreen("$40")
+        scan(tableScanner, "VIP~TABLE1")
+        idleUntil { capture(tableScanner).isEnabled }   // a table needs no signal check
+        scan(tableScanner, "VIP~TABLE1")
+        atTable.waitFor(TransferTicketFragment::class.java)
+        idleUntil { atTable.text(R.id.title) == "$40.00 sent to the table" }
         assertEquals(40.0, server.balance(phone)!!, 0.001)
         assertEquals(listOf("SLOT1", "TABLE1"), server.patron(phone)!!.transactions.map { it.get("TouchpointIdTag").asString })
+    }
+
+    @Test
+    fun anAmountAboveTheBalanceOrTheTicketLimitStaysOnTheAmounts() {
+        server.patron(phone)!!.balance = 30.0
+        val activity = start(TransactionType.Play)
+        val amounts = activity.waitFor(SelectQuickAmountFragment::class.java)
+        idleUntil { activity.text(R.id.summary_title) == "Available: $30.00" }
+        amounts.button("$40").performClick()
+        val (insufficient, available) = dialog()
+        assertEquals("You have $30.00 available.", available)
+        insufficient.dismiss()
+        amounts.button("$100").performClick()       // above the casino's limit of $50
+        idleUntil { ShadowDialog.getLatestDialog() != insufficient }
+        val limit = ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!
+        assertEquals("You can send at most $50.00 at once", limit.text.toString())
+        assertTrue(activity.screen() is SelectQuickAmountFragment)
+    }
+
+    @Test
+    fun aTouchpointOfAnotherKindOrAnUnknownOneSendsThePatronBackToTheAmounts() {
+        val (activity, scanner) = scanScreen("$20")
+        scan(scanner, "VIP~KIOSK1")                 // Play takes a slot or a table
+        val (wrongKind, message) = dialog()
+        assertEquals(activity.getString(R.string.redeem_qr_scan_error_message), message)
+        wrongKind.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        val scanner2 = activity.waitFor(SelectQuickAmountFragment::class.java).let { it.button("$20").performClick(); activity.waitFor(ScanQrFragment::class.java) }
+        scan(scanner2, "VIP~NOPE")
+        assertEquals("Please contact casino staff for assistance. Error code 0 / HTTP 404", dialog().second)
+    }
+
+    @Test
+    fun aStrongerStationThanTheScannedSlotEndsInTheWeakSignalDialogAndAFirstScanAgain() {
+        val slot = TouchpointDevice("Slot SLOT1")
+        val neighbour = TouchpointDevice("Slot SLOT2")
+        val (activity, scanner) = scanScreen("$20")
+        scan(scanner, "VIP~SLOT1")
+        idleUntil { activity.text(R.id.progress_label) == activity.getString(R.string.scan_code_slot_message) }
+        slot.advertise(rssi = -80)
+        neighbour.advertise(rssi = -40)
+        later(3000)                                 // the reading window ends
+        val (weak, message) = dialog()
+        assertEquals("Expected device not found", message)
+        idleUntil { synchronized(server) { server.logs.any { it.get("type")?.asString == "WeakTouchpointSignal" } } }
+        weak.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        idleUntil { capture(scanner).isEnabled }         // the first scan again
+        assertEquals(emptyList<String>(), slot.exchange)
+    }
+
+    @Test
+    fun aLockedAccountEndsTheTransferWithTheServersMessage() {
+        val (activity, scanner) = scanScreen("$20")
+        scan(scanner, "VIP~TABLE1")
+        idleUntil { capture(scanner).isEnabled }
+        server.patron(phone)!!.locked = true
+        scan(scanner, "VIP~TABLE1")
+        activity.waitFor(TransferTicketFragment::class.java)
+        idleUntil { activity.text(R.id.title) == activity.getString(R.string.error_title) }
+        assertEquals("Please contact casino staff for assistance. Error code 137 / HTTP 403", activity.text(R.id.subtitle))
+        assertTrue(activity.findViewById<View>(R.id.action_button)!!.isEnabled)
+        assertEquals(100.0, server.balance(phone)!!, 0.001)
     }
 }
