@@ -79,6 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The click handler needs a non-null view.
                     Intrinsics.checkNotNull(view);
                     model.handleClick(view);
+
                     return;
                 }
             case 4:
