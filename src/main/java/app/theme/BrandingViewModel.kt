@@ -97,12 +97,12 @@ class BrandingViewModel(
      */
     suspend fun applyMerchant(merchant: Merchant?): Boolean {
         // Must be computed before currentBranding is replaced.
-        val brandingChanged = currentBranding.name != merchant?.customerId
+        val brandingChanged = currentBranding.name
         currentBranding = brandingFor(merchant)
         // Persisted so MerchantLookup re-applies this merchant on the next start; after a reset
         // this stores "none".
         brandingState.lastBrandedMid = currentBranding.name
-        return brandingChanged
+        return brandingChanged != currentBranding.name
     }
 
     /**
