@@ -50,6 +50,7 @@ class VipServer private constructor(port: Int) {
         var locked = false
         var suspended = false
         var cardError = false
+        var gainEnrolled = false
         val banks = mutableListOf<JsonObject>()
         val transactions = mutableListOf<JsonObject>()
         var member: Member? = null
@@ -99,9 +100,10 @@ class VipServer private constructor(port: Int) {
     fun balance(phone: String): Double? = patrons[digits(phone)]?.balance
 
     @Synchronized
-    fun addMerchant(customerId: String, name: String, beaconId: Int, maxTitoAmount: Double = 1000.0, maxCheckAmount: Double = 500.0) {
-        merchants += obj("CustomerId" to customerId, "Name" to name, "BeaconId" to beaconId, "PrimaryColor" to "137EC1",
-            "SecondaryColor" to "00467F", "MaxTitoAmount" to maxTitoAmount, "MaxCheckAmount" to maxCheckAmount)
+    fun addMerchant(customerId: String, name: String, beaconId: Int, maxTitoAmount: Double = 1000.0, maxCheckAmount: Double = 500.0,
+                    primaryColor: String = "137EC1", secondaryColor: String = "00467F") {
+        merchants += obj("CustomerId" to customerId, "Name" to name, "BeaconId" to beaconId, "PrimaryColor" to primaryColor,
+            "SecondaryColor" to secondaryColor, "MaxTitoAmount" to maxTitoAmount, "MaxCheckAmount" to maxCheckAmount)
     }
 
     @Synchronized
@@ -189,7 +191,7 @@ class VipServer private constructor(port: Int) {
                 return obj("BankAccounts" to p.banks, "Merchant" to merchants.find { it.str("CustomerId") == query["merchantId"] },
                     "ScripTotal" to p.balance, "AvailableAmount" to p.balance, "VipAccount" to p.vipNumber?.let { obj("VIPNumber" to it) },
                     "HasAcceptedTerms" to (p.termsAccepted != null), "DateTermsAccepted" to p.termsAccepted?.let { isoDate(it) },
-                    "IsInGoodStanding" to !p.locked, "ReviewStatus" to "0", "IsEnrolledInGain" to false)
+                    "IsInGoodStanding" to !p.locked, "ReviewStatus" to "0", "IsEnrolledInGain" to p.gainEnrolled)
             }
             "POST verificationcodes" -> {
                 val number = b.str("PhoneNumber")
