@@ -40,9 +40,7 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
     private final SelectionButton buttonTwo;
 
     public SelectionFragmentBinding(View root) {
-        this(root, mapBindings(null, root, 14, null, null));
-    }
-
+        this(root, mapBindings(null, root, 14, null, null)); }
     private SelectionFragmentBinding(View root, Object[] views) {
 
         // The array slots don't follow the field names. Slot 10 becomes the left button, slot 13
@@ -136,8 +134,8 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
                 fourthListener = fourth;
             }
             actionListener = fourth.bindFourthAction(vm);
-            leftVisibility = vm.getLeftButtonVisibility();
-            actionVisibility = vm.getActionButtonVisibility();
+            leftVisibility = vm.getLeftActionVisibility();
+            actionVisibility = vm.getRightActionVisibility();
             ActionClickListener first = firstListener;
             if (first == null) {
                 first = new ActionClickListener(0);
@@ -197,13 +195,13 @@ public final class SelectionFragmentBinding extends NumberPadBinding2 {
         requestRebind();
     }
 
-    /** Data binding sets the layout's one variable, model (id 3), through here. */
+    /** Data binding sets the layout's variables (model = 3) through here. */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 3) {
-            return false;
+        if (variableId == 3) {
+            setModel((AmountValidator) variable);
+            return true;
         }
-        setModel((AmountValidator) variable);
-        return true;
+        return false;
     }
 }

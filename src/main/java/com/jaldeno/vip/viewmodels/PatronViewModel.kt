@@ -73,6 +73,7 @@ class PatronViewModel(
      * Five or more attempts count as exceeded; submitCredentials resets the count to zero only on
      * a flagged result.
      */
+    @get:JvmName("hasExceededAttempts")
     val hasExceededAttempts: Boolean
         get() = attemptCount >= 5
 

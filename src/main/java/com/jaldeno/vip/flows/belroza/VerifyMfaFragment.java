@@ -97,12 +97,12 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
     }
 
     @Override
-    public final int getLeftButtonVisibility() {
+    public final int getLeftActionVisibility() {
         return 4;
     }
 
     @Override
-    public final void onRightButtonClick(View view) {
+    public final void onDeleteClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         String v = getBinding().amountInput.getText().toString();
         // Empty input is left alone. Otherwise one trailing character is dropped, e.g. "1234"
@@ -115,7 +115,7 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
     }
 
     @Override
-    public final void onKeyClick(View view) {
+    public final void onDigitClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Editable amount = getBinding().amountInput.getText();
         String param0 = ((Button) view).getText().toString();
@@ -130,7 +130,7 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
     }
 
     @Override
-    public final int getActionButtonVisibility() {
+    public final int getRightActionVisibility() {
         return 8;
     }
 
@@ -138,12 +138,12 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
      * Decimal and clear keys do nothing here beyond the null check.
      */
     @Override
-    public final void onLeftButtonClick(View view) {
+    public final void onLeftActionClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public final void onActionClick(View view) {
+    public final void onRightActionClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
