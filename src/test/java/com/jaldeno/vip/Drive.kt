@@ -118,6 +118,10 @@ fun signInAndUnlock(server: vipserver.VipServer, phone: String = "+17025550100",
     standInForMissingScreens(activity)
     showAnimations(activity)
     typeOnPad(activity, pin)
-    idleUntil { runFor(100); navController(activity).currentDestination?.id == R.id.dashboardFragment }
-    return activity
+    idleUntil { runFor(100); resumedMainActivity()?.let { navController(it).currentDestination?.id } == R.id.dashboardFragment }
+    return resumedMainActivity()!!
 }
+
+/** The MainActivity on screen now: the dashboard recreates it when a casino's branding comes in. */
+fun resumedMainActivity(): com.jaldeno.vip.activities.MainActivity? = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+    .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).filterIsInstance<com.jaldeno.vip.activities.MainActivity>().singleOrNull()
