@@ -45,7 +45,8 @@ public final class SettingsLazyProvider extends Lambda implements Function0 {
 			case 0:
 				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
 			case 1:
-				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(BleTouchpointViewModel.class), null, null);
+				// The casino search the dashboard runs, kept in the host activity: Pause BLE stops its scanning.
+				return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(BleTouchpointViewModel.class), ((androidx.fragment.app.Fragment) callbacks).requireActivity().getViewModelStore(), null, ((androidx.fragment.app.Fragment) callbacks).getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(callbacks), null);
 			case 2:
 				return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(AuthManager.class), null, null);
 			case 3:

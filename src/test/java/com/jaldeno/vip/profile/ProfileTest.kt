@@ -1,0 +1,71 @@
+package com.jaldeno.vip.profile
+
+import android.view.View
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import app.binding3.AppBarBinding
+import com.jaldeno.vip.R
+import com.jaldeno.vip.activities.MainActivity
+import com.jaldeno.vip.drive
+import com.jaldeno.vip.idleUntil
+import com.jaldeno.vip.navController
+import com.jaldeno.vip.runFor
+import com.jaldeno.vip.shownScreen
+import com.jaldeno.vip.signInAndUnlock
+import com.jaldeno.vip.terms.TermsActivity
+import com.jaldeno.vip.viewmodels.AuthManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import vipserver.VipServer
+
+/** Job 17 from the app's start: the profile tab shows the patron, opens the terms and the privacy policy, and signs out. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    @Test
+    fun theProfileShowsThePatronOpensThePrivacyPolicyAndSignsOut() {
+        val activity = signInAndUnlock(server, "+17025550160") as MainActivity
+        activity.binding.bottomNavigation.selectedItemId = R.id.patron
+        idleUntil { runFor(100); shownScreen(activity) is ProfileFragment }
+        val profile = DataBindingUtil.getBinding<AppBarBinding>(shownScreen(activity)!!.requireView())!!
+        assertEquals("+1 702-555-0160", profile.infoText.text.toString())
+        assertEquals("None", profile.subtitleText.text.toString())
+
+        profile.statusText.performClick()
+        val terms = shadowOf(activity).nextStartedActivity
+        assertEquals(TermsActivity::class.java.name, terms.component!!.className)
+        assertTrue(terms.getBooleanExtra("fromProfile", false))
+        profile.valueText.performClick()
+        val privacy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("https://app.example/privacy-policy/", shadowOf(privacy.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+
+        profile.actionButton.performClick()
+        idleUntil { runFor(100); navController(activity).currentDestination?.id == R.id.onboardingIntroFragment }
+        assertEquals(View.GONE, activity.binding.bottomNavigation.visibility)
+        assertFalse(drive { GlobalContext.get().get<AuthManager>().getCurrentAccount() })
+    }
+
+    companion object {
+        lateinit var server: VipServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = VipServer.start()
+            System.setProperty("vip.server", server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
