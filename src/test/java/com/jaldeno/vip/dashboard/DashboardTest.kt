@@ -1,17 +1,9 @@
 package com.jaldeno.vip.dashboard
 
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.le.ScanRecord
-import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import app.theme.BrandingViewModel
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.jaldeno.vip.R
 import com.jaldeno.vip.dao.patron.MerchantsResponse
@@ -19,17 +11,10 @@ import com.jaldeno.vip.flows.funding.FundingFlowActivity
 import com.jaldeno.vip.flows.tito.TitoFlowActivity
 import com.jaldeno.vip.flows.touchpointtransaction.TouchpointTransactionActivity
 import com.jaldeno.vip.idleUntil
-import com.jaldeno.vip.resumedMainActivity
-import com.jaldeno.vip.shownScreen
-import com.jaldeno.vip.signIn
 import com.jaldeno.vip.signInAndUnlock
 import com.jaldeno.vip.terms.TermsActivity
-import com.jaldeno.vip.viewmodels.BleTouchpointViewModel
 import com.jaldeno.vip.viewmodels.TransactionType
-import java.nio.ByteBuffer
-import java.time.Duration
 import java.util.Date
-import java.util.UUID
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,45 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vipserver.VipServer
 
-/** Jobs 6, 7, 16 and 21 from the app's start (the dashboard after the PIN), what its taps start, and its rules. */
+/** Jobs 6, 7, 16 and 21 from the app's start (the dashboard after the PIN), and the flows its taps start. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
 
-    private fun dashboard() = shownScreen(resumedMainActivity()!!) as DashboardFragment
-
-    private fun binding() = DashboardFragment.bindingOf(dashboard())
-
-    /** Lets the clock run until the casino search and the patron's load are over and the buttons are set. */
-    private fun settled() = idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching { binding().progress.visibility == View.GONE }.getOrDefault(false)
-    }
-
-    private fun started(): Intent? = shadowOf(dashboard().requireActivity()).nextStartedActivity
-
-    private fun dialogMessage() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
-
-    /** What Robolectric's Bluetooth LE scanner reports to every scan from now on: [record] heard at [rssi]. */
-    private fun hear(record: ByteArray, rssi: Int, address: String = "00:11:22:33:44:55") {
-        val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(adapter.getRemoteDevice(address), ScanRecord.parseFromBytes(record), rssi, 0L))
-    }
-
-    /** An iBeacon of the touchpoints' UUID whose major is [major], as a touchpoint at the casino sends it. */
-    private fun hearBeacon(major: Int) {
-        val uuid = UUID.fromString(BleTouchpointViewModel.getTouchpointIdentifier())
-        hear(ByteBuffer.allocate(30).put(byteArrayOf(2, 1, 6, 26, -1, 0x4C, 0, 2, 0x15)).putLong(uuid.mostSignificantBits)
-            .putLong(uuid.leastSignificantBits).putShort(major.toShort()).putShort(1).put(-59).array(), -60)
-    }
-
-    /** Another device around, advertising only its name. */
-    private fun hearDevice(name: String, rssi: Int, address: String) = hear(byteArrayOf((name.length + 1).toByte(), 9) + name.toByteArray(), rssi, address)
-
     @Before
-    fun scanForHalfASecond() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_location_scan_millis" to 500L))
-    }
+    fun setUp() { scanForHalfASecond() }
 
     @Test
     fun theDashboardShowsTheBalanceAndTheServersMessages() {

@@ -1,0 +1,131 @@
+package com.jaldeno.vip.dashboard
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.jaldeno.vip.R
+import com.jaldeno.vip.activities.MainActivity
+import com.jaldeno.vip.dao.patron.MerchantsResponse
+import com.jaldeno.vip.idleUntil
+import com.jaldeno.vip.navController
+import com.jaldeno.vip.runFor
+import com.jaldeno.vip.signIn
+import com.jaldeno.vip.signInAndUnlock
+import com.jaldeno.vip.viewmodels.BleTouchpointViewModel
+import com.jaldeno.vip.viewmodels.PatronViewModel
+import java.time.Duration
+import java.util.Date
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import vipserver.VipServer
+
+/** The dashboard's rules: a blocked patron's standing (codes 137, 138, 141), the casino search's choice, the terms' expiry. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardRulesTest {
+
+    @Before
+    fun setUp() { scanForHalfASecond() }
+
+    @Test
+    fun aLockedPatronIsToldOfTheirStandingAndStartsNothing() {
+        // The server locks the account: its money calls answer 137 and the patron is out of good standing.
+        server.addPatron("+17025550121", "1234", balance = 10.0).locked = true
+        signInAndUnlock(server, "+17025550121")
+        settled()
+        binding().closeButton.performClick()
+        assertEquals(dashboard().getString(R.string.patron_bad_standing_message), dialogMessage())
+        assertNull(started())
+    }
+
+    @Test
+    fun aSuspendedPatronSeesNoFundsAndNoTabsAndTapsDoNothing() {
+        server.addPatron("+17025550122", "1234", balance = 10.0).suspended = true
+        val activity = signInAndUnlock(server, "+17025550122") as MainActivity
+        settled()
+        // GET patrons answered 403 with 138.
+        assertEquals(View.INVISIBLE, binding().availableFunds.visibility)
+        val tabs = activity.binding.bottomNavigation.menu
+        assertFalse(tabs.getItem(1).isEnabled || tabs.getItem(2).isEnabled)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        binding().closeButton.performClick()
+        assertNull(started())
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun aCardErrorSignsThePatronOutAndGoesBackToTheStart() {
+        server.addPatron("+17025550123", "1234", balance = 10.0).cardError = true
+        val activity = signInAndUnlock(server, "+17025550123") as MainActivity
+        // GET patrons answered 403 with 141.
+        idleUntil { runFor(100); navController(activity).currentDestination?.id == R.id.onboardingIntroFragment }
+        assertEquals(View.GONE, activity.binding.bottomNavigation.visibility)
+    }
+
+    @Test
+    fun theCasinoIsTheOneHeardStrongestOnAverageUnlessATouchpointBeaconNamesIt() {
+        for (id in 2..4) server.addMerchant("M$id", "Casino $id", beaconId = id)
+        server.addPatron("+17025550124", "1234")
+        signIn(GlobalContext.get().get(), "+17025550124")
+        hearDevice("3", -80, "00:00:00:00:00:31")
+        hearDevice("3", -40, "00:00:00:00:00:32")
+        hearDevice("4", -55, "00:00:00:00:00:41")
+        val search = GlobalContext.get().get<BleTouchpointViewModel>()
+        fun find(): String? {
+            var done = false
+            search.startScan(Fragment()) { _, _, _ -> done = true }
+            idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done }
+            return search.selectedMerchant?.customerId
+        }
+        // Casino 3 was heard loudest once, but casino 4 is louder on average (-55 against -60).
+        assertEquals("M4", find())
+        hearBeacon(2)
+        assertEquals("M2", find())
+        assertEquals(MerchantsResponse.FindType.BLUETOOTH, search.findType)
+    }
+
+    @Test
+    fun termsCountAsAcceptedOnlyWhenAcceptedAfterTheirLastChange() {
+        val patron = server.addPatron("+17025550125", "1234")
+        signIn(GlobalContext.get().get(), "+17025550125")
+        val day = 86_400_000L
+        fun acceptedAfterExpiry(accepted: Date?, changed: Date): Boolean {
+            patron.termsAccepted = accepted
+            server.termsModified = changed
+            val model = PatronViewModel(GlobalContext.get().get(), GlobalContext.get().get())
+            model.loadTermsExpiryDate()
+            model.refreshPatron(false)
+            idleUntil { model.isLoading.value == false && ReflectionHelpers.getField<Date?>(model, "termsExpiryDate") != null }
+            return model.isTermsAcceptedAfterExpiry
+        }
+        val now = System.currentTimeMillis()
+        assertTrue(acceptedAfterExpiry(Date(now - day), Date(now - 2 * day)))
+        assertFalse(acceptedAfterExpiry(Date(now - 2 * day), Date(now - day)))
+        assertFalse(acceptedAfterExpiry(null, Date(now - day)))
+    }
+
+    companion object {
+        lateinit var server: VipServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = VipServer.start()
+            System.setProperty("vip.server", server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
