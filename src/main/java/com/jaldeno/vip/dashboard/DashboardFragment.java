@@ -63,6 +63,11 @@ import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 import com.jaldeno.vip.viewmodels.TransactionType;
 import com.jaldeno.vip.viewmodels.ViewModelContract;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.Priority;
+import app.injection.ActionDispatcher;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -919,6 +924,12 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         // Server messages are loaded here, before any tap can ask messageForKey for a deactivation
         // text.
         serviceMessageManager.loadServerMessages(resources);
+
+        // The casino search needs location services on; ActionDispatcher.onFailure handles a refusal
+        // (a resolvable one offers to turn them on; where no Google services run, the search goes on).
+        LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(new LocationSettingsRequest.Builder()
+                .addLocationRequest(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10000L).build()).build())
+                .addOnFailureListener(new ActionDispatcher(this, 1, this));
 
         BleTouchpointViewModel bleTouchpointViewModel = this.getMerchantViewModel();
         DashboardResultHandler resultHandler = new DashboardResultHandler(this);
