@@ -1,7 +1,17 @@
 package com.jaldeno.vip.dashboard
 
+import android.app.PendingIntent
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.injection.ActionDispatcher
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.jaldeno.vip.R
 import com.jaldeno.vip.activities.MainActivity
 import com.jaldeno.vip.dao.patron.MerchantsResponse
@@ -30,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import vipserver.VipServer
 
-/** The dashboard's rules: a blocked patron's standing (codes 137, 138, 141), the casino search's choice, the terms' expiry. */
+/** The dashboard's rules: a blocked patron's standing (codes 137, 138, 141), location services off, the casino search's choice, the terms' expiry. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardRulesTest {
 
@@ -73,6 +83,19 @@ class DashboardRulesTest {
     }
 
     @Test
+    fun locationServicesTurnedOffOfferTheirSwitch() {
+        signInAndUnlock(server, "+17025550126")
+        settled()
+        // Where Google services run, the dashboard's location-settings check fails with a resolvable refusal.
+        val switch = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        val pending = PendingIntent.getActivity(dashboard().requireContext(), 0, switch, PendingIntent.FLAG_IMMUTABLE)
+        ActionDispatcher(dashboard(), 1, dashboard()).onFailure(ResolvableApiException(Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null, pending)))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(pending.intentSender, shadowOf(dashboard().requireActivity()).lastIntentSenderRequest.intentSender)
+    }
+
+    @Test
     fun theCasinoIsTheOneHeardStrongestOnAverageUnlessATouchpointBeaconNamesIt() {
         for (id in 2..4) server.addMerchant("M$id", "Casino $id", beaconId = id)
         server.addPatron("+17025550124", "1234")
@@ -84,7 +107,7 @@ class DashboardRulesTest {
         fun find(): String? {
             var done = false
             search.startScan(Fragment()) { _, _, _ -> done = true }
-            idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done }
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done }
             return search.selectedMerchant?.customerId
         }
         // Casino 3 was heard loudest once, but casino 4 is louder on average (-55 against -60).
