@@ -81,7 +81,7 @@ public final class ActionDispatcher implements NavigationBarView.OnItemSelectedL
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = fragment.getString(2132017343);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-//                dashboardFragment.setDialog(AppHelpers.showAlertDialog(fragment, string, string2, new app.funding.ui.DialogClickListener(fragment, exc, 2)));
+                dashboardFragment.setDialog(AppHelpers.showAlertDialog(fragment, string, string2, new app.funding.ui.DialogClickListener(fragment, exc, 2)));
             } catch (IntentSender.SendIntentException unused) {
             }
         }
