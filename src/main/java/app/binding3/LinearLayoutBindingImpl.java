@@ -29,7 +29,7 @@ public final class LinearLayoutBindingImpl extends LinearLayoutBinding {
     }
 
     public LinearLayoutBindingImpl(final View _root) {
-        this(_root, ViewDataBinding.l0(_root, 4, null, LinearLayoutBindingImpl.sViewsWithIds));
+        this(_root, mapBindings(null, _root, 4, null, LinearLayoutBindingImpl.sViewsWithIds));
     }
 
     private LinearLayoutBindingImpl(final View _root, final Object[] bindings) {
@@ -61,7 +61,13 @@ public final class LinearLayoutBindingImpl extends LinearLayoutBinding {
     }
 
     @Override
-    protected final boolean n0(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 

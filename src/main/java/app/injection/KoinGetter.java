@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import com.jaldeno.vip.viewmodels.ServiceMessageManager;
 
 import kotlin.jvm.functions.Function0;
-import lookup.ScopeAccess;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.settings.AppPreferences;
@@ -37,19 +37,19 @@ public final class KoinGetter extends Lambda implements Function0 {
         ComponentCallbacks componentCallbacks = this.callbacks;
         switch (selector) {
             case 0:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
             case 1:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), null, null);
             case 2:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(BrandingViewModel.class), null, null);
             case 3:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
             case 4:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(RemoteConfigManager.class), null, null);
             case 5:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ServiceMessageManager.class), null, null);
             default:
-                return ScopeAccess.scopeOf(componentCallbacks).get(null, Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppUpdateChecker.class), null, null);
         }
     }
 }

@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModelStore;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
 import kotlin.jvm.functions.Function0;
-import lookup.ScopeAccess;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelResolver extends Lambda implements Function0 {
     final ComponentActivity owner;
@@ -29,6 +30,6 @@ public final class ViewModelResolver extends Lambda implements Function0 {
         CreationExtras defaultViewModelCreationExtras = this.owner.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-        return ScopeAccess.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, defaultViewModelCreationExtras, ScopeAccess.scopeOf(this.owner));
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PatronViewModel.class), viewModelStore, null, defaultViewModelCreationExtras, null, AndroidKoinScopeExtKt.getKoinScope(this.owner), null);
     }
 }

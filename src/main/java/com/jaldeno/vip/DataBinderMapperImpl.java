@@ -24,7 +24,7 @@ import app.binding3.GuidelineCardBinding;
 import app.binding3.GuidelineLottieBinding;
 import app.binding3.InputFieldMergeBinding;
 import app.binding3.KeypadFormBinding;
-//import app.binding3.LinearLayoutBindingImpl;
+import app.binding3.LinearLayoutBindingImpl;
 import app.binding3.ListScreenBinding;
 import app.binding3.ListScreenBindingImpl;
 import app.binding3.LottieActionImplBinding;
@@ -320,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_tito_select_casino is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTVIPCAGEVIEW /* 32 */:
                if ("layout/fragment_vip_cage_view_0".equals(tag)) {
-//                  return new LinearLayoutBindingImpl(view);
+                  return new LinearLayoutBindingImpl(view);
                }
                throw new IllegalArgumentException("The tag for fragment_vip_cage_view is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTVIPVERIFYMFA /* 33 */:
