@@ -25,7 +25,7 @@ final class SuspendInvocation extends SuspendCallBase {
         final Request delegatedCall = (Request) delegate.adapt(request);
         // The continuation is always the last argument, so the array must be non-empty. This read
         // is outside the try, so a failure here does not reach Failures.
-        final kotlin.coroutines.Continuation continuationArgument = (kotlin.coroutines.Continuation) arguments[arguments.length - 1];
+        final p4.e_2 continuationArgument = (p4.e_2) arguments[arguments.length - 1];
         try {
             final K4.i_2 continuation = new K4.i_2(1,
                     q4.b_2.b(continuationArgument)
@@ -35,7 +35,7 @@ final class SuspendInvocation extends SuspendCallBase {
             delegatedCall.enqueue(new ResumeHandler(continuation, 0));
 
             final Object suspended = continuation.q();
-            final kotlin.coroutines.intrinsics.CoroutineSingletons suspendedIntrinsic = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            final q4.a_2 suspendedIntrinsic = q4.a_2.COROUTINE_SUSPENDED;
 
             return suspended;
         } catch (Exception ex) {

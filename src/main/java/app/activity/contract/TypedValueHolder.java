@@ -29,7 +29,7 @@ import barcode.g_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.jvm.internal.Intrinsics;
+import z4.Intrinsics;
 
 /**
  * Holds a single value whose meaning depends on {@code kind}.
@@ -98,7 +98,7 @@ public final class TypedValueHolder implements B2.b_2, C2.a_2, B2.a_2, j3.d_2
     {
         this(new q_2(f_2.i, timeUnit));
         kind = 9;
-        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+        Intrinsics.i(timeUnit, "timeUnit");
     }
 
     /**

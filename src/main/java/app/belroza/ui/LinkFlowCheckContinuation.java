@@ -1,7 +1,7 @@
 package app.belroza.ui;
 
 import app.coroutine.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.ContinuationImpl;
 
 /**
  * Suspension state for verifyMfa. On resume it keeps the result and calls verifyMfa again with

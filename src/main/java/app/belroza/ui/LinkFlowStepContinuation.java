@@ -1,7 +1,7 @@
 package app.belroza.ui;
 
 import app.coroutine.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.ContinuationImpl;
 
 /**
  * Suspension state for MfaLinkViewModel.continueFlow. Resuming stores the result and calls

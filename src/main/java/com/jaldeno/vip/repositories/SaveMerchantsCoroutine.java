@@ -1,27 +1,27 @@
 package com.jaldeno.vip.repositories;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutineimpl.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutinestate.SuspendState;
 
 import com.jaldeno.vip.dao.patron.MerchantsResponse;
 import com.google.gson.Gson;
 
-import kotlinx.coroutines.CoroutineScope;
+import concurrency.CoroutineScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.io.CloseableKt;
+import iohelpers.Closeables;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvmhelpers.Checks;
 
-import kotlin.Unit;
+import langcore.Sentinel;
 
-import kotlin.ResultKt;
+import results.ResultKt;
 
-import kotlin.text.Charsets;
+import textcore.TextCharsets;
 
 import java.io.FileOutputStream;
 
@@ -42,7 +42,7 @@ final class SaveMerchantsCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object completion) {
         // Runs the body once right away and returns Unit, so the caller never sees a suspension.
         SaveMerchantsCoroutine coroutine = (SaveMerchantsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
+        Sentinel unit = Sentinel.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -55,23 +55,23 @@ final class SaveMerchantsCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure($result);
             // Mode 0 is MODE_PRIVATE, so each save truncates and replaces the previous file.
             FileOutputStream output = VipRepository.getContext(this.repository).openFileOutput("merchants.json", 0);
             MerchantsResponse response = this.response;
             try {
-                byte[] bytes = new Gson().toJson(response).getBytes(Charsets.UTF_8);
-                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                byte[] bytes = new Gson().toJson(response).getBytes(TextCharsets.UTF_8);
+                Checks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 output.write(bytes);
             } catch (Throwable e) {
                 // Closes the stream with the failure attached, then rethrows, so a failed write
                 // still closes the file.
-                CloseableKt.closeFinally(output, e);
+                Closeables.closeFinally(output, e);
                 throw e;
             }
-            CloseableKt.closeFinally(output, null);
-            return Unit.INSTANCE;
+            Closeables.closeFinally(output, null);
+            return Sentinel.INSTANCE;
         } catch (Throwable e) {
             // Rethrows checked IO errors unchanged, so the caller gets the original exception
             // type.

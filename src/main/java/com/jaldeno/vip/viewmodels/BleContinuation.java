@@ -1,7 +1,7 @@
 package com.jaldeno.vip.viewmodels;
 
-final class BleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    BleContinuation(BleTouchpointViewModel bleManager, kotlin.coroutines.Continuation completion) {
+final class BleContinuation extends r4.c_2 {
+    BleContinuation(BleTouchpointViewModel bleManager, p4.e_2 completion) {
         super(completion);
         this.bleManager = bleManager;
     }

@@ -6,7 +6,7 @@ import com.jaldeno.vip.dao.ticketing.PurchaseTicketResponse;
  * Keeps the state of a suspended completePurchase call, including ticket and terminal id, across
  * suspensions.
  */
-final class CompletePurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+final class CompletePurchaseContinuation extends r4.c_2 {
    TransactionViewModel viewModel;
    PurchaseTicketResponse ticket;
    String merchantName;
@@ -16,7 +16,7 @@ final class CompletePurchaseContinuation extends kotlin.coroutines.jvm.internal.
    int state;
    final TransactionViewModel host;
 
-   CompletePurchaseContinuation(TransactionViewModel host, kotlin.coroutines.Continuation completion) {
+   CompletePurchaseContinuation(TransactionViewModel host, p4.e_2 completion) {
       super(completion);
       this.host = host;
    }

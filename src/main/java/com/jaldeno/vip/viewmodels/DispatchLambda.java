@@ -4,9 +4,9 @@ package com.jaldeno.vip.viewmodels;
  * Zero-argument lambda whose action is fixed by actionType at construction; d always returns
  * m4.n_2.a.
  */
-final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+final class DispatchLambda extends z4.n_2 implements y4.a_2 {
     final AuthManager manager;
-    final kotlin.coroutines.Continuation continuation;
+    final p4.e_2 continuation;
 
     public DispatchLambda(AuthManager manager, p4.m_2 continuation, int actionType) {
         this.actionType = actionType;
@@ -27,17 +27,17 @@ final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.
                 break;
         }
 
-        return kotlin.Unit.INSTANCE;
+        return m4.n_2.a;
     }
 
     public final void invoke() {
         // 0 launches the device account coroutine, any other value the sign-out coroutine
         switch(this.actionType) {
             case 0:
-                kotlinx.coroutines.BuildersKt.launch(AuthManager.getScope(this.manager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceAccountResultCoroutine(this.manager, this.continuation, null));
+                K4.D_2.x(AuthManager.getScope(this.manager), null, new DeviceAccountResultCoroutine(this.manager, this.continuation, null), 3);
                 break;
             default:
-                kotlinx.coroutines.BuildersKt.launch(AuthManager.getScope(this.manager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignOutResultCoroutine(this.manager, this.continuation, null));
+                K4.D_2.x(AuthManager.getScope(this.manager), null, new SignOutResultCoroutine(this.manager, this.continuation, null), 3);
                 break;
         }
 

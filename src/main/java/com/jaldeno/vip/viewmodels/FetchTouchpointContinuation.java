@@ -5,14 +5,14 @@ import com.jaldeno.vip.repositories.ValuedRange;
 /**
  * Keeps the state of a suspended fetchTouchpoint call; the fields carry values across suspensions.
  */
-final class FetchTouchpointContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+final class FetchTouchpointContinuation extends r4.c_2 {
    TransactionViewModel viewModel;
    ValuedRange repository;
    Object result;
    int state;
    final TransactionViewModel host;
 
-   FetchTouchpointContinuation(TransactionViewModel host, kotlin.coroutines.Continuation completion) {
+   FetchTouchpointContinuation(TransactionViewModel host, p4.e_2 completion) {
       super(completion);
       this.host = host;
    }

@@ -3,12 +3,12 @@ package com.jaldeno.vip.viewmodels;
 /**
  * Keeps the state of a suspended isPatronBlocked call between resumptions.
  */
-final class IsPatronBlockedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+final class IsPatronBlockedContinuation extends r4.c_2 {
    Object result;
    int state;
    final PatronViewModel viewModel;
 
-   IsPatronBlockedContinuation(PatronViewModel viewModel, kotlin.coroutines.Continuation completion) {
+   IsPatronBlockedContinuation(PatronViewModel viewModel, p4.e_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -3,7 +3,7 @@ package com.jaldeno.vip.viewmodels;
 /**
  * Stateless, so a single instance created at class load is shared through INSTANCE.
  */
-final class NoOpLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+final class NoOpLambda extends z4.n_2 implements y4.l_2 {
     public static final NoOpLambda INSTANCE;
 
     NoOpLambda() {
@@ -14,7 +14,7 @@ final class NoOpLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
     public final Object invoke(Object value) {
         // the argument is only type-checked, nothing is done with it
         z1.b_2 ignored = (z1.b_2) value;
-        return kotlin.Unit.INSTANCE;
+        return m4.n_2.a;
     }
 
     static {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Keeps the state of a suspended purchase call; the fields carry values across suspensions.
  */
-final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+final class PurchaseContinuation extends r4.c_2 {
    TransactionViewModel viewModel;
    String merchantName;
    String token;
@@ -14,7 +14,7 @@ final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.Continua
    int state;
    final TransactionViewModel host;
 
-   PurchaseContinuation(TransactionViewModel host, kotlin.coroutines.Continuation completion) {
+   PurchaseContinuation(TransactionViewModel host, p4.e_2 completion) {
       super(completion);
       this.host = host;
    }

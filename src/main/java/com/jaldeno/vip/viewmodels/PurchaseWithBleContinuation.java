@@ -6,7 +6,7 @@ import android.content.Context;
  * Keeps the state of a suspended purchaseWithBle call, including the payload bytes, across
  * suspensions.
  */
-final class PurchaseWithBleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+final class PurchaseWithBleContinuation extends r4.c_2 {
    TransactionViewModel viewModel;
    BleTouchpointViewModel owner;
    byte[] payload;
@@ -15,7 +15,7 @@ final class PurchaseWithBleContinuation extends kotlin.coroutines.jvm.internal.C
    int state;
    final TransactionViewModel host;
 
-   PurchaseWithBleContinuation(TransactionViewModel host, kotlin.coroutines.Continuation completion) {
+   PurchaseWithBleContinuation(TransactionViewModel host, p4.e_2 completion) {
       super(completion);
       this.host = host;
    }

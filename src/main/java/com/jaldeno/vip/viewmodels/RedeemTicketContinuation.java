@@ -5,14 +5,14 @@ import com.jaldeno.vip.dao.ticketing.PurchaseTicketResponse;
 /**
  * Keeps the state of a suspended redeemTicket call, including the ticket, across suspensions.
  */
-final class RedeemTicketContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+final class RedeemTicketContinuation extends r4.c_2 {
    TransactionViewModel viewModel;
    PurchaseTicketResponse ticket;
    Object result;
    int state;
    final TransactionViewModel host;
 
-   RedeemTicketContinuation(TransactionViewModel host, kotlin.coroutines.Continuation completion) {
+   RedeemTicketContinuation(TransactionViewModel host, p4.e_2 completion) {
       super(completion);
       this.host = host;
    }

@@ -6,14 +6,14 @@ import com.jaldeno.vip.repositories.FlaggedRange;
  * Keeps the state of a suspended submitCredentials call; the fields carry values across
  * suspensions.
  */
-final class SubmitCredentialsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+final class SubmitCredentialsContinuation extends r4.c_2 {
    PatronViewModel viewModel;
    FlaggedRange repository;
    Object result;
    int state;
    final PatronViewModel host;
 
-   SubmitCredentialsContinuation(PatronViewModel host, kotlin.coroutines.Continuation completion) {
+   SubmitCredentialsContinuation(PatronViewModel host, p4.e_2 completion) {
       super(completion);
       this.host = host;
    }
