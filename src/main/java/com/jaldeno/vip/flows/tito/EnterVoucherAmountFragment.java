@@ -1,6 +1,6 @@
 package com.jaldeno.vip.flows.tito;
 
-import voucher.TitoViewModel;
+import tito.TitoViewModel;
 import voucher.VoucherOwnerLambda;
 import voucher.VoucherViewModelLambda;
 
@@ -25,10 +25,10 @@ public final class EnterVoucherAmountFragment extends KeypadFragment {
     }
 
     @Override // app.funding.ui.KeypadFragment
-    public final void onContinueClicked(View view) {
+    public final void onButtonClicked(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ((TitoViewModel)viewModel.getValue()).setAmount(getViewModel().getAmount());
-        s1.a_2.t(this).C(R.id.voucherReadyFragment, null, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.voucherReadyFragment, null, null);
     }
 
     @Override // androidx.fragment.app.Fragment

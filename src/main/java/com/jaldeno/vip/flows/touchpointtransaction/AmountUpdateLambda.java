@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-//import app.binding3.LayoutBinding;
+import app.binding3.LayoutBinding;
 import app.binding3.SelectionScreenBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,12 +39,12 @@ final class AmountUpdateLambda extends Lambda implements Function1 {
             return;
          }
          default: {
-//            EnterCustomAmountFragment customAmountFragment = (EnterCustomAmountFragment) fragment;
-//            LayoutBinding binding = EnterCustomAmountFragment.getBinding(customAmountFragment);
+            EnterCustomAmountFragment customAmountFragment = (EnterCustomAmountFragment) fragment;
+            LayoutBinding binding = EnterCustomAmountFragment.getBinding(customAmountFragment);
             // This branch formats with the device default locale, while kind 0 uses US. The same
             // amount of 5 can read "$5.00" on one screen and differently here.
-//            String text = customAmountFragment.getString(2132017200, NumberFormat.getCurrencyInstance().format(amount));
-//            binding.footerText.setText(text);
+            String text = customAmountFragment.getString(2132017200, NumberFormat.getCurrencyInstance().format(amount));
+            binding.footerText.setText(text);
 
             return;
          }

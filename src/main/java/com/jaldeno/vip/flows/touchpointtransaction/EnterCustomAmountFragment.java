@@ -3,8 +3,8 @@ package com.jaldeno.vip.flows.touchpointtransaction;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.D_2;
-import androidx.lifecycle.E_2;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import touchpoint.AmountLazyInit;
@@ -31,7 +31,7 @@ import app.funding.ui.KeypadViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fragmentnav.FragmentNavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Keypad screen for a custom amount. Confirming checks the available scrip first, then the max
@@ -59,11 +59,11 @@ public final class EnterCustomAmountFragment extends KeypadFragment {
     }
 
     @Override
-    public final void onAmountConfirmed(View view) {
+    public final void onButtonClicked(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         Lazy amountViewModel = this.amountViewModelLazy;
-        Float scripTotal = (Float) ((PatronViewModel) amountViewModel.getValue()).getScripTotal().e();
+        Float scripTotal = (Float) ((PatronViewModel) amountViewModel.getValue()).getScripTotal().getValue();
         // An unknown balance (null) becomes -1. Every amount of zero or more then fails the funds
         // check, and -1 is the available figure that gets logged and formatted.
         float totalAvailable = scripTotal != null ? scripTotal.floatValue() : -1.0f;
@@ -88,7 +88,7 @@ public final class EnterCustomAmountFragment extends KeypadFragment {
                 } else if (ordinal == 2) {
                     modeStr = "Play";
                 } else {
-                    throw new D_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 modeStr = "Kiosk";
@@ -139,7 +139,7 @@ public final class EnterCustomAmountFragment extends KeypadFragment {
         } else {
             // Success
             getTransactionViewModel().setAmount(transactionAmount);
-            FragmentNavHelper.findNavController(this).C(2131361872, null, null);
+            NavHostFragment.findNavController(this).navigate(2131361872, null, null);
         }
     }
 
@@ -166,10 +166,10 @@ public final class EnterCustomAmountFragment extends KeypadFragment {
         binding.detailText.setText(detailText);
 
         // Observe scripTotal LiveData
-        E_2 liveData = ((PatronViewModel) this.amountViewModelLazy.getValue()).getScripTotal();
+        LiveData liveData = ((PatronViewModel) this.amountViewModelLazy.getValue()).getScripTotal();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         AmountUpdateLambda updateLambda = new AmountUpdateLambda(this, 2);
-        liveData.f(owner, new CallbackObserver(0, updateLambda));
+        liveData.observe(owner, new CallbackObserver(0, updateLambda));
     }
 
     // Static accessors

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.binding3.ActionEditBinding
 import app.binding3.AutoCompleteActionBinding
+import app.binding3.LayoutBinding
 import app.binding3.LottieActionBinding
 import app.debug.ErrorStore
 import app.settings.AppPreferences
@@ -21,14 +22,22 @@ import com.belritra.datacapture.barcode.data.Barcode
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.core.internal.module.DataCaptureInitProvider
 import com.jaldeno.vip.R
+import com.jaldeno.vip.dashboard.binding
+import com.jaldeno.vip.dashboard.scanForHalfASecond
+import com.jaldeno.vip.dashboard.settled
+import com.jaldeno.vip.dashboard.started
 import com.jaldeno.vip.flows.tito.redeemtito.RedeemTitoFragment
 import com.jaldeno.vip.flows.tito.redeemtito.TitoManualEntry
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.repositories.VipRepository
+import com.jaldeno.vip.resumedMainActivity
 import com.jaldeno.vip.signIn
+import com.jaldeno.vip.signInAndUnlock
+import com.jaldeno.vip.typeOnPad
 import com.jaldeno.vip.viewmodels.AuthManager
 import java.net.ServerSocket
 import java.time.Duration
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -49,7 +58,7 @@ import org.robolectric.util.ReflectionHelpers
 import tito.TitoViewModel
 import vipserver.VipServer
 
-/** Job 10: redeem a paper voucher, scanned or typed, on TitoFlowActivity against the VIP server stand-in. */
+/** Job 10: redeem a paper voucher, scanned or typed, from the app's start against the VIP server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TitoFlowTest {
     private val phone = "+17025550100"
@@ -64,6 +73,18 @@ class TitoFlowTest {
         return Robolectric.buildActivity(TitoFlowActivity::class.java, intent).setup().get()
     }
 
+    /** From the app's start: the PIN, the dashboard (no casino heard), then its Redeem Voucher button. */
+    private fun fromDashboard(): TitoFlowActivity {
+        if (resumedMainActivity() == null) {
+            server.addPatron(phone, "1234", balance = 50.0).termsAccepted = Date()
+            scanForHalfASecond(); signInAndUnlock(server, phone); settled()
+            Robolectric.setupContentProvider(DataCaptureInitProvider::class.java, "com.jaldeno.vip.datacapture")
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        }
+        binding().closeButton.performClick()
+        return Robolectric.buildActivity(TitoFlowActivity::class.java, started()).setup().get()
+    }
+
     private fun TitoFlowActivity.screen(): Fragment {
         shadowOf(Looper.getMainLooper()).idle()
         return (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
@@ -71,7 +92,7 @@ class TitoFlowTest {
 
     private fun <T : androidx.databinding.ViewDataBinding> Fragment.binding(): T = DataBindingUtil.getBinding(requireView())!!
 
-    /** Picks the casino in the drop-down and, standing in for the amount screen (EnterVoucherAmountFragment), types the amount. */
+    /** Picks the casino in the drop-down and types the amount on the amount screen (EnterVoucherAmountFragment). */
     private fun TitoFlowActivity.pickCasinoAndAmount(amount: Float) {
         val select = screen() as SelectCasinoFragment
         val field = select.binding<AutoCompleteActionBinding>().autoCompleteField
@@ -80,8 +101,11 @@ class TitoFlowTest {
         assertTrue(select.binding<AutoCompleteActionBinding>().actionButton.isEnabled)
         val flow = (ReflectionHelpers.getField<kotlin.Lazy<TitoViewModel>>(select, "casinoViewModel\$delegate")).value
         assertEquals("M1", flow.merchantId)
-        flow.amount = amount
-        NavHostFragment.findNavController(select).navigate(R.id.voucherReadyFragment)
+        select.binding<AutoCompleteActionBinding>().actionButton.performClick()
+        idleUntil { screen() is EnterVoucherAmountFragment }
+        typeOnPad(this, "%.0f".format(amount))
+        (screen() as EnterVoucherAmountFragment).binding<LayoutBinding>().innerBinding.actionButton.performClick()
+        assertEquals(amount, flow.amount)
     }
 
     private fun TitoFlowActivity.outcome(): String {
@@ -93,14 +117,14 @@ class TitoFlowTest {
 
     @Test
     fun aScannedAndATypedVoucherAreRedeemedIntoTheBalance() {
-        var activity = startFlow()
+        var activity = fromDashboard()
         activity.pickCasinoAndAmount(25f)
         val scan = activity.screen() as ScanTitoTicketFragment
         ReflectionHelpers.getField<BarcodeCapture>(scan, "barcodeCapture").recognize(Barcode(Symbology.INTERLEAVED_TWO_OF_FIVE, "100000000000000001"))
         assertEquals("Voucher redeemed / \$25.00 was added to your balance.", activity.outcome())
         assertEquals(75.0, server.balance(phone)!!, 0.001)
 
-        activity = startFlow()
+        activity = fromDashboard()
         activity.pickCasinoAndAmount(40f)
         activity.screen().requireView().findViewById<View>(R.id.flow_action_button)!!.performClick()
         val entry = activity.screen() as TitoManualEntry

@@ -16,13 +16,21 @@ import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.core.internal.module.DataCaptureInitProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jaldeno.vip.R
+import com.jaldeno.vip.dashboard.binding
+import com.jaldeno.vip.dashboard.hearBeacon
+import com.jaldeno.vip.dashboard.settled
+import com.jaldeno.vip.dashboard.started
 import com.jaldeno.vip.drive
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.repositories.VipRepository
+import com.jaldeno.vip.resumedMainActivity
 import com.jaldeno.vip.signIn
+import com.jaldeno.vip.signInAndUnlock
+import com.jaldeno.vip.typeOnPad
 import com.jaldeno.vip.viewmodels.AuthManager
 import com.jaldeno.vip.viewmodels.TransactionType
 import java.time.Duration
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers
 import touchpointdevice.TouchpointDevice
 import vipserver.VipServer
 
-/** Job 8, credit to a slot or a table, started as the dashboard starts it, and the rules it rests on. */
+/** Jobs 8 (credit to a slot or a table) and 9 (cash out at a cage) from the app's start, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class TouchpointTransactionTest {
     private val phone = "+17025550100"
@@ -51,7 +59,7 @@ class TouchpointTransactionTest {
         System.setProperty("vip.server", server.url)
         server.addMerchant("M1", "Casino One", beaconId = 1, maxTitoAmount = 50.0)
         for ((tag, type) in listOf("SLOT1" to "Slot", "TABLE1" to "Table", "KIOSK1" to "Kiosk", "CAGE1" to "Cage")) server.addTouchpoint(tag, type, "M1")
-        server.addPatron(phone, "1234", balance = 100.0)
+        server.addPatron(phone, "1234", balance = 100.0).termsAccepted = Date()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -74,6 +82,24 @@ class TouchpointTransactionTest {
         return Robolectric.buildActivity(TouchpointTransactionActivity::class.java, intent).setup().get()
     }
 
+    /** From the app's start: the PIN, the dashboard (the casino heard by its beacon), then its button for [type]. */
+    private fun fromDashboard(type: TransactionType): TouchpointTransactionActivity {
+        if (resumedMainActivity() == null) { hearBeacon(1); signInAndUnlock(server, phone); settled() }
+        if (type == TransactionType.Play) binding().primaryButton.performClick()
+        else binding().rightButton.performClick().also {   // the cash-out sheet
+            ShadowDialog.getLatestDialog().findViewById<View>(if (type == TransactionType.CageWithdrawal) R.id.cashout_container else R.id.cash_container)!!.performClick()
+        }
+        return Robolectric.buildActivity(TouchpointTransactionActivity::class.java, started()).setup().get()
+    }
+
+    /** Types [digits] on the custom amount's keypad and continues; the screen. */
+    private fun TouchpointTransactionActivity.customAmount(digits: String): Fragment {
+        val keypad = waitFor(EnterCustomAmountFragment::class.java)
+        typeOnPad(this, digits)
+        keypad.button("Continue").performClick()
+        return keypad
+    }
+
     private fun TouchpointTransactionActivity.screen(): Fragment {
         val host = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!
@@ -92,9 +118,8 @@ class TouchpointTransactionTest {
         return found.single { (it as Button).text == label && it.isShown } as Button
     }
 
-    /** Opens the flow as the dashboard does, picks [amount] and returns the scan screen. */
-    private fun scanScreen(amount: String): Pair<TouchpointTransactionActivity, Fragment> {
-        val activity = start(TransactionType.Play)
+    /** Opens the flow ([activity]: as the dashboard does), picks [amount] and returns the scan screen. */
+    private fun scanScreen(amount: String, activity: TouchpointTransactionActivity = start(TransactionType.Play)): Pair<TouchpointTransactionActivity, Fragment> {
         val amounts = activity.waitFor(SelectQuickAmountFragment::class.java)
         idleUntil { activity.text(R.id.summary_title)?.startsWith("Available") == true }
         amounts.button(amount).performClick()
@@ -115,9 +140,9 @@ class TouchpointTransactionTest {
     private fun TouchpointTransactionActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
     @Test
-    fun aQuickAmountGoesToASlotOverBluetoothAndToATable() {
+    fun aQuickAmountGoesToASlotOverBluetoothAndAnotherAmountToATable() {
         val slot = TouchpointDevice("Slot SLOT1")
-        val (activity, scanner) = scanScreen("$20")
+        val (activity, scanner) = scanScreen("$20", fromDashboard(TransactionType.Play))
         scan(scanner, "VIP~SLOT1")
         idleUntil { activity.text(R.id.progress_label) == activity.getString(R.string.scan_code_slot_message) }
         repeat(3) { slot.advertise(rssi = -50) }
@@ -129,7 +154,10 @@ class TouchpointTransactionTest {
         assertEquals(listOf("connect", "discover", "write nonce", "read salt", "write ticket", "disconnect"), slot.exchange)
         assertEquals(18, String(slot.ticket!!).length)   // the ticket number the server issued
 
-        val (atTable, tableScanner) = scanScreen("$40")
+        val atTable = fromDashboard(TransactionType.Play)
+        atTable.waitFor(SelectQuickAmountFragment::class.java).button("Other amount").performClick()
+        atTable.customAmount("40")
+        val tableScanner = atTable.waitFor(ScanQrFragment::class.java)
         scan(tableScanner, "VIP~TABLE1")
         idleUntil { capture(tableScanner).isEnabled }   // a table needs no signal check
         scan(tableScanner, "VIP~TABLE1")
@@ -137,6 +165,38 @@ class TouchpointTransactionTest {
         idleUntil { atTable.text(R.id.title) == "$40.00 sent to the table" }
         assertEquals(40.0, server.balance(phone)!!, 0.001)
         assertEquals(listOf("SLOT1", "TABLE1"), server.patron(phone)!!.transactions.map { it.get("TouchpointIdTag").asString })
+    }
+
+    @Test
+    fun aCashOutAtTheCageTakesTheTypedAmount() {
+        val activity = fromDashboard(TransactionType.CageWithdrawal)
+        activity.waitFor(EnterCustomAmountFragment::class.java)
+        idleUntil { activity.text(R.id.subtitle_view) == "Available: $100.00" }
+        activity.customAmount("35")
+        val scanner = activity.waitFor(ScanQrFragment::class.java)
+        scan(scanner, "VIP~CAGE1")
+        idleUntil { capture(scanner).isEnabled }       // a cage needs no signal check
+        scan(scanner, "VIP~CAGE1")
+        activity.waitFor(TransferTicketFragment::class.java)
+        idleUntil { activity.text(R.id.title) == "$35.00 cashed out" }
+        assertEquals(65.0, server.balance(phone)!!, 0.001)
+    }
+
+    @Test
+    fun aTypedAmountAboveTheBalanceOrAKioskTicketsLimitIsClearedOnTheKeypad() {
+        val activity = start(TransactionType.KioskWithdrawal)
+        idleUntil { activity.text(R.id.subtitle_view) == "Available: $100.00" }
+        val keypad = activity.customAmount("120")
+        val (insufficient, available) = dialog()
+        assertEquals("You have $100.00 available.", available)
+        insufficient.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        idleUntil { activity.text(R.id.number_pad_container) == "0" }   // the amount is cleared
+        activity.customAmount("60")                                     // above the casino's limit of $50
+        idleUntil { ShadowDialog.getLatestDialog() != insufficient }
+        val (limit, message) = dialog()
+        assertEquals("A kiosk ticket holds at most $50.00", limit.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("A larger amount can be cashed out at the cage.", message)
+        assertTrue(activity.screen() === keypad)
     }
 
     @Test
