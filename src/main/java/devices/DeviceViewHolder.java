@@ -2,7 +2,7 @@ package devices;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding3.FlexibleLayoutBindings;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the three text cells of one device row, so binding a row needs no view lookups.
  */
-public final class DeviceViewHolder extends U_2 {
+public final class DeviceViewHolder extends ViewHolder {
     private final TextView countView;
     private final TextView nameView;
     private final TextView strengthView;

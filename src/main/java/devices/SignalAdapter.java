@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding2.AppHelpers;
 
@@ -21,32 +21,32 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import core.DrawerArrowState;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import no.nordicsemi.android.support.v18.scanner.u_2;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists a header row followed by at most five devices, ranked by average signal strength.
  */
-public final class SignalAdapter extends D_2 {
+public final class SignalAdapter extends Adapter {
     /**
      * Index 0 holds the header once setSignals has run. Before that the list is empty.
      */
     private ArrayList signals = new ArrayList();
 
     @Override // androidx.recyclerview.widget.D_2
-    public final int c() {
+    public final int getItemCount() {
         // The count includes the header row, so it is the device count plus one.
         return this.signals.size();
     }
 
     @Override // androidx.recyclerview.widget.D_2
-    public final void g(U_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
         Object obj = this.signals.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
@@ -63,7 +63,7 @@ public final class SignalAdapter extends D_2 {
     }
 
     @Override // androidx.recyclerview.widget.D_2
-    public final U_2 h(RecyclerView rv) {
+    public final ViewHolder onCreateViewHolder(android.view.ViewGroup rv, int viewType) {
         Intrinsics.checkNotNullParameter(rv, "parent");
         // The row is inflated against the RecyclerView for its layout params but not attached,
         // because the RecyclerView adds it itself.
@@ -105,13 +105,13 @@ public final class SignalAdapter extends D_2 {
                 if (iterator.hasNext()) {
                     Map.Entry first = (Map.Entry) iterator.next();
                     if (!iterator.hasNext()) {
-                        pairs = CollectionsKt.listOf(new DrawerArrowState(first.getKey(), first.getValue()));
+                        pairs = CollectionsKt.listOf(new Pair(first.getKey(), first.getValue()));
                     } else {
                         ArrayList entries = new ArrayList<>(map.size());
-                        entries.add(new DrawerArrowState(first.getKey(), first.getValue()));
+                        entries.add(new Pair(first.getKey(), first.getValue()));
                         do {
                             Map.Entry entry = (Map.Entry) iterator.next();
-                            entries.add(new DrawerArrowState(entry.getKey(), entry.getValue()));
+                            entries.add(new Pair(entry.getKey(), entry.getValue()));
                         } while (iterator.hasNext());
                         pairs = entries;
                     }
@@ -123,20 +123,20 @@ public final class SignalAdapter extends D_2 {
             // kept, and with 3 devices all three are.
             if (top != null) {
                 Iterable topPairs = (Iterable) top;
-                rows = new ArrayList<>(CollectionsKt.sizeOrDefault(topPairs, 10));
+                rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topPairs, 10));
                 // In each pair, the first element is the device tag and the second is its list of
                 // scan results.
-                for (DrawerArrowState pair : (Iterable<DrawerArrowState>) topPairs) {
+                for (Pair pair : (Iterable<Pair>) topPairs) {
                     String tag = (String) pair.getFirst();
                     ArrayList results = (ArrayList) pair.getSecond();
-                    ArrayList strengths = new ArrayList<>(CollectionsKt.sizeOrDefault(results, 10));
+                    ArrayList strengths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
                     Iterator resultIterator = results.iterator();
                     while (resultIterator.hasNext()) {
-                        strengths.add(Integer.valueOf(((u_2) resultIterator.next()).b()));
+                        strengths.add(Integer.valueOf(((ScanResult) resultIterator.next()).getRssi()));
                     }
                     // String.valueOf prints the Double with its fraction, for example "-67.5". A
                     // null average prints as "null".
-                    String strength = String.valueOf(CollectionsKt.average(strengths));
+                    String strength = String.valueOf(CollectionsKt.averageOfInt(strengths));
                     // The count is the number of scan results collected for this device.
                     String count = String.valueOf(results.size());
                     rows.add(new SignalInformation(tag, strength, count));
@@ -151,6 +151,6 @@ public final class SignalAdapter extends D_2 {
         // + 1.
         Intrinsics.checkNotNull(rows);
         (this.signals = new ArrayList<>(rows)).add(0, new SignalInformation("Device", "Strength", "Count"));
-        f();
+        notifyDataSetChanged();
     }
 }

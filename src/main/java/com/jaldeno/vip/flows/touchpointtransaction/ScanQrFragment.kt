@@ -48,7 +48,7 @@ import com.belritra.datacapture.core.ui.DataCaptureView
 import app.settings.RemoteConfigManager as TimeoutConfig
 import app.binding3.ProgressBindingBase as FragmentScanQrBinding
 import databinding.WeakSignalDialogBinding
-//import devices.SignalAdapter as DeviceSignalAdapter
+import devices.SignalAdapter as DeviceSignalAdapter
 import app.touchpoint.TouchpointTypeCheck
 import app.binding2.AppHelpers
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -420,10 +420,10 @@ class ScanQrFragment : Fragment() {
                 alertDialog.window?.attributes = lp
                 // Touching outside also dismisses, so it runs this listener as well.
                 alertDialog.setOnDismissListener(listener)
-//                val signalAdapter = DeviceSignalAdapter().apply { setSignals(scanData) }
+                val signalAdapter = DeviceSignalAdapter().apply { setSignals(scanData) }
                 dialogBinding.deviceList.apply {
                     layoutManager = LinearLayoutManager(context)
-//                    adapter = signalAdapter
+                    adapter = signalAdapter
 
                 }
             } else {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.belritra.datacapture.barcode.capture.BarcodeCapture
 import com.belritra.datacapture.barcode.data.Barcode
 import com.belritra.datacapture.barcode.data.Symbology
@@ -244,6 +245,24 @@ class TouchpointTransactionTest {
         weak.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         idleUntil { capture(scanner).isEnabled }         // the first scan again
         assertEquals(emptyList<String>(), slot.exchange)
+    }
+
+    @Test
+    fun withBluetoothPausedTheWeakSignalDialogListsTheStationsStrongestFirst() {
+        val (activity, scanner) = scanScreen("$20")
+        (scanner as ScanQrFragment).scanViewModel.isPaused = true     // the settings screen's switch
+        scan(scanner, "VIP~SLOT1")
+        idleUntil { activity.text(R.id.progress_label) == activity.getString(R.string.scan_code_slot_message) }
+        TouchpointDevice("Slot SLOT1").advertise(rssi = -80)
+        TouchpointDevice("Slot SLOT2").advertise(rssi = -40)
+        later(3000)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.device_list)?.adapter != null }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.device_list)!!
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertEquals(listOf("Device Strength Count", "Slot SLOT2 -40.0 1", "Slot SLOT1 -80.0 1"), (0 until adapter.itemCount).map { row ->
+            val view = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, row) }.itemView
+            listOf(R.id.device_name, R.id.device_strength, R.id.device_count).joinToString(" ") { view.findViewById<TextView>(it)!!.text }
+        })
     }
 
     @Test
