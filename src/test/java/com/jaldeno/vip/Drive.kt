@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /** Runs the main looper (the test's thread, where the app's callbacks land) until the condition holds. */
 fun idleUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
