@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.jaldeno.vip.view.ActionButton;
 import com.jaldeno.vip.view.ActionButtonInverse;
 
 import phoneverify.PhoneVerificationViewModel;
-import validation.AmountValidator;
+import keypad.AmountValidator;
 
 /**
  * Base for an amount input with an included number pad, a label and two buttons. Subclasses take a
  * validator and a formatter.
  */
-public abstract class InverseInputBindingBase extends k_2 {
+public abstract class InverseInputBindingBase extends ViewDataBinding {
     // variables
     public final NumberPadBinding2 includedBar;
     public final EditText amountInput;
@@ -42,8 +42,8 @@ public abstract class InverseInputBindingBase extends k_2 {
 
     public static InverseInputBindingBase inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         // initializes the binding utility class before inflating
-        int utilityValue = c_2.b;
-        return (InverseInputBindingBase) k_2.i0(inflater, 2131558484, viewGroup, false, null);
+        Object utilityValue = DataBindingUtil.getDefaultComponent();
+        return (InverseInputBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558484, viewGroup, false, null);
     }
 
     /**

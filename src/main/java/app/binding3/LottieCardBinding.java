@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.theme.ThemeColors;
 import com.jaldeno.vip.view.ActionButton;
@@ -21,7 +21,7 @@ public final class LottieCardBinding extends ActionButtonBinding {
   public LottieCardBinding(View root) {
     // Five slots. Slot 0 is the root, slots 1 to 4 come from viewIds, and slot 4 becomes
     // actionButton.
-    this(root, k_2.l0(root, 5, null, viewIds));
+    this(root, mapBindings(null, root, 5, null, viewIds));
   }
 
   private LottieCardBinding(View _root, Object[] bindings) {
@@ -31,11 +31,11 @@ public final class LottieCardBinding extends ActionButtonBinding {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     _root.setTag(2131362067, this);
-    j0();
+    invalidateAll();
   }
 
   @Override
-  protected void a0() {
+  protected void executeBindings() {
     // The flags are read and cleared under the lock, so a setColors arriving during this pass sets
     // its bit for the next pass and is not lost.
     long dirtyFlags;
@@ -56,22 +56,22 @@ public final class LottieCardBinding extends ActionButtonBinding {
   }
 
   @Override
-  public boolean h0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return (this.dirtyFlags != 0L);
     }
   }
 
   @Override
-  public void j0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    p0();
+    requestRebind();
   }
 
   @Override
-  protected boolean n0(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -81,8 +81,18 @@ public final class LottieCardBinding extends ActionButtonBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    D(7);
-    p0();
+    notifyPropertyChanged(7);
+    requestRebind();
+  }
+
+  /** Data binding sets the layout's variables (colors = 7) through here. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 7) {
+      setColors((ThemeColors) variable);
+      return true;
+    }
+    return false;
   }
 
   static {

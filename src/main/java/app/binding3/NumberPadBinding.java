@@ -7,19 +7,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaldeno.vip.view.ActionButton;
 
-import validation.AmountValidator;
+import keypad.AmountValidator;
 
 /**
  * Binds the amount entry layout, which holds the number pad as an included binding. Dirty bits: 1
  * = included pad replaced, 4 = state set, 8 = full rebind from j0.
  */
 public final class NumberPadBinding extends EditTextPadBinding {
-    private static final androidx.databinding.i_2 INCLUDES;
+    private static final IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -27,7 +27,7 @@ public final class NumberPadBinding extends EditTextPadBinding {
     public NumberPadBinding(View root) {
         // The 9 slots from l0 are read by index in the private constructor, so this count and
         // every cast there must stay in step with INCLUDES and VIEW_IDS.
-        this(root, k_2.l0(root, 9, INCLUDES, VIEW_IDS));
+        this(root, mapBindings(null, root, 9, INCLUDES, VIEW_IDS));
     }
 
     private NumberPadBinding(View view, Object[] objects) {
@@ -37,17 +37,17 @@ public final class NumberPadBinding extends EditTextPadBinding {
         TextView buttonClear = (TextView) objects[6];
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
-        q0(numberPad);
+        setContainedBinding(numberPad);
         digit1.setTag(null);
         digit2.setTag(null);
         digit3.setTag(null);
         digit4.setTag(null);
         view.setTag(2131362067, this);
-        j0();
+        invalidateAll();
     }
 
     @Override
-    protected void a0() {
+    protected void executeBindings() {
         long previousDirtyFlags;
         // Snapshot and clear under the lock. A setter that runs during this pass then sets fresh
         // bits for the next pass instead of having them wiped.
@@ -73,7 +73,7 @@ public final class NumberPadBinding extends EditTextPadBinding {
         if ((previousDirtyFlags & 8L) != 0L) {
             // Input type 0 is InputType.TYPE_NULL. It is set only on a full rebind, never on later
             // state changes.
-            if (k_2.e0() >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 digit1.setInputType(0);
                 digit2.setInputType(0);
                 digit3.setInputType(0);
@@ -81,18 +81,18 @@ public final class NumberPadBinding extends EditTextPadBinding {
             }
         }
 
-        k_2.c0(numberPad);
+        executeBindingsOn(numberPad);
     }
 
     @Override
-    public boolean h0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (numberPad.h0()) {
+        if (numberPad.hasPendingBindings()) {
             return true;
         }
 
@@ -100,19 +100,19 @@ public final class NumberPadBinding extends EditTextPadBinding {
     }
 
     @Override
-    public void j0() {
+    public void invalidateAll() {
         // Resets to the full-rebind bit alone and invalidates the included pad too, so both
         // rebind.
         synchronized (this) {
             dirtyFlags = 8L;
         }
 
-        numberPad.j0();
-        p0();
+        numberPad.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, int index, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int index) {
         // Only a change reported for field 0 at index 0, the included pad, is accepted and marks
         // bit 1. Everything else returns false.
         boolean bound = true;
@@ -132,10 +132,10 @@ public final class NumberPadBinding extends EditTextPadBinding {
     }
 
     @Override
-    public void r0(androidx.lifecycle.x owner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // Forwarded so the included pad uses the same owner as this binding.
-        super.r0(owner);
-        numberPad.r0(owner);
+        super.setLifecycleOwner(owner);
+        numberPad.setLifecycleOwner(owner);
     }
 
     @Override
@@ -147,18 +147,28 @@ public final class NumberPadBinding extends EditTextPadBinding {
             dirtyFlags |= 4L;
         }
 
-        D(3);
-        p0();
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+
+    /** Data binding sets the layout's variables (state = 3) through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setState((AmountValidator) variable);
+            return true;
+        }
+        return false;
     }
 
     static {
         // Slot 5 holds the included number_pad layout and must match the NumberPadBinding2 cast on
         // objects[5].
-        INCLUDES = new androidx.databinding.i_2(9);
+        INCLUDES = new IncludedLayouts(9);
         String[] includeLayoutNames = new String[] {"number_pad"};
         int[] includeLayoutIds = new int[] {5};
         int[] includeLayoutFiles = new int[] {2131558566};
-        INCLUDES.a(includeLayoutIds, includeLayoutFiles, includeLayoutNames);
+        INCLUDES.setIncludes(0, includeLayoutNames, includeLayoutIds, includeLayoutFiles);
         VIEW_IDS = new SparseIntArray();
         // Slots 6 to 8 must match the constructor casts: clear text, action button, animation
         // view.

@@ -13,7 +13,7 @@ import app.binding2.AppHelpers;
 import com.jaldeno.vip.view.ActionButton;
 import com.jaldeno.vip.view.ActionButtonInverse;
 import phoneverify.PhoneVerificationViewModel;
-import validation.AmountValidator;
+import keypad.AmountValidator;
 
 /**
  * Binding for the number-pad amount form. Dirty bits: 1 included bar, 2 label data, 4 formatter,
@@ -24,7 +24,7 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
     * Seven slots, matching the count passed to l0() in the constructor. Slot 3 holds the included
     * "number_pad" layout.
     */
-   private static final androidx.databinding.i_2 INCLUDES = new androidx.databinding.i_2(7);
+   private static final IncludedLayouts INCLUDES = new IncludedLayouts(7);
    private static final SparseIntArray VIEW_IDS;
    private long dirtyFlags;
    private final ConstraintLayout root;
@@ -32,7 +32,7 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
    static {
       // Slot 3 is the include. The constructor casts it to NumberPadBinding, so this index and
       // that cast must change together.
-      INCLUDES.a(new int[]{3}, new int[]{2131558566}, new String[]{"number_pad"});
+      INCLUDES.setIncludes(0, new String[]{"number_pad"}, new int[]{3}, new int[]{2131558566});
       // Slots 4, 5 and 6 are looked up by ID and cast in the constructor to Guideline,
       // ActionButtonInverse and ActionButton.
       VIEW_IDS = new SparseIntArray();
@@ -42,20 +42,21 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
    }
 
    public NumberPadFormBinding(View view) {
-      Object[] bindings = androidx.databinding.k_2.l0(view, 7, INCLUDES, VIEW_IDS);
-      Guideline guideline = (Guideline)bindings[4];
+      this(view, mapBindings(null, view, 7, INCLUDES, VIEW_IDS)); }
+   private NumberPadFormBinding(View view, Object[] bindings) {
       // Slots 1 and 2 have no ID entry and are passed as the label TextView and the amount
       // EditText. Reordering these arguments swaps the views silently.
-      super(null, view, (NumberPadBinding)bindings[3], (EditText)bindings[2], (TextView)bindings[1], (ActionButtonInverse)bindings[5], (ActionButton)bindings[6]);
+      super(null, view, (NumberPadBinding2)bindings[3], (EditText)bindings[2], (TextView)bindings[1], (ActionButtonInverse)bindings[5], (ActionButton)bindings[6]);
+      Guideline guideline = (Guideline)bindings[4];
       // -1 marks every bit dirty until j0() below replaces the whole value.
       this.dirtyFlags = -1L;
       this.root = (ConstraintLayout)bindings[0];
       this.root.setTag(null);
-      q0(this.includedBar);
+      setContainedBinding(this.includedBar);
       this.amountInput.setTag(null);
       this.amountLabel.setTag(null);
       view.setTag(2131362067, this);
-      this.j0();
+      this.invalidateAll();
    }
 
    /**
@@ -73,7 +74,7 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
    }
 
    @Override
-   protected final void a0() {
+   protected final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -86,15 +87,15 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
       long labelFlags = 0x26L & flags;
       String label = null;
       if(labelFlags != 0L) {
-         androidx.lifecycle.F_2 labelData;
+         androidx.lifecycle.LiveData labelData;
          if(formatter != null) {
-            labelData = formatter.getFormattedText();
+            labelData = formatter.getFormattedPhoneLive();
          } else {
             labelData = null;
          }
-         s0(1, labelData);
+         updateLiveDataRegistration(1, labelData);
          if(labelData != null) {
-            label = (String)labelData.e();
+            label = (String)labelData.getValue();
          }
          // With no formatter, or no current value, null is passed as the format argument.
          label = this.amountLabel.getResources().getString(2132017459, label);
@@ -105,29 +106,29 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
          this.root.setBackground(new ColorDrawable(0));
       }
       if(validatorFlags != 0L) {
-         this.includedBar.setValidator(validator);
+         this.includedBar.setModel(validator);
       }
       // Input comes from the number pad, so the soft keyboard stays hidden.
-      if((flags & 0x20L) != 0L && androidx.databinding.k_2.e0() >= 3) {
+      if((flags & 0x20L) != 0L && getBuildSdkInt() >= 3) {
          this.amountInput.setInputType(0);
       }
       if(labelFlags != 0L) {
          // Text is applied only when the label was recomputed in this pass, so a validator-only
          // change keeps the old label.
-         AppHelpers.setText(this.amountLabel, label);
+         AppHelpers.setTextIfChanged(this.amountLabel, label);
       }
-      androidx.databinding.k_2.c0(this.includedBar);
+      executeBindingsOn(this.includedBar);
    }
 
    @Override
-   public final boolean h0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if(this.includedBar.h0()) {
+      if(this.includedBar.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -135,19 +136,19 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
    }
 
    @Override
-   public final void j0() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Assigns rather than ORs, so bits set before this call are replaced by the full-rebind
          // bit.
          this.dirtyFlags = 32L;
       }
 
-      this.includedBar.j0();
-      this.p0();
+      this.includedBar.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   protected final boolean n0(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       switch(localFieldId) {
       // Local field 0 is the included bar. Only its field ID 0 marks bit 1.
@@ -161,7 +162,7 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
          }
          break;
       case 1:
-         androidx.lifecycle.E_2 labelData = (androidx.lifecycle.E_2)object;
+         androidx.lifecycle.LiveData labelData = (androidx.lifecycle.LiveData)object;
          changed = this.setFlagDirty(fieldId);
          break;
       }
@@ -170,9 +171,23 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
    }
 
    @Override
-   public final void r0(androidx.lifecycle.x owner) {
-      super.r0(owner);
-      this.includedBar.r0(owner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.includedBar.setLifecycleOwner(owner);
+   }
+
+   /** Data binding sets the layout's variables (validator = 3, formatter = 6) through here. */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if(variableId == 3) {
+         setValidator((AmountValidator)variable);
+         return true;
+      }
+      if(variableId == 6) {
+         setFormatter((PhoneVerificationViewModel)variable);
+         return true;
+      }
+      return false;
    }
 
    @Override
@@ -183,8 +198,8 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
       synchronized(this) {
          this.dirtyFlags |= 0x10L;
       }
-      D(3);
-      this.p0();
+      notifyPropertyChanged(3);
+      this.requestRebind();
    }
 
    @Override
@@ -195,7 +210,7 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
-      D(6);
-      this.p0();
+      notifyPropertyChanged(6);
+      this.requestRebind();
    }
 }

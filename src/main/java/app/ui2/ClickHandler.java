@@ -20,7 +20,7 @@ import com.jaldeno.vip.flows.funding.ProgressFragment;
 import com.jaldeno.vip.flows.belroza.EnterAdditionalIdFragment;
 import com.jaldeno.vip.flows.belroza.ScanLicenseFragment;
 import com.jaldeno.vip.flows.belroza.VippLinkedFragment;
-//import com.jaldeno.vip.flows.pinlockout.VipUnlinkedFragment;
+import com.jaldeno.vip.flows.pinlockout.VipUnlinkedFragment;
 import com.jaldeno.vip.flows.tito.ScanTitoTicketFragment;
 import com.jaldeno.vip.flows.tito.SelectCasinoFragment;
 import com.jaldeno.vip.flows.tito.redeemtito.RedeemTitoFragment;
@@ -138,8 +138,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 10:
                 {
-                    Fragment fragment = (Fragment) target;
-//                    int stable = VipUnlinkedFragment.stable;
+                    VipUnlinkedFragment fragment = (VipUnlinkedFragment) target;
+                    int stable = VipUnlinkedFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // Navigates using a navigation id from the fragment's graph.
                     AppHelpers.findNavController(fragment).navigate(2131361923, null, null);

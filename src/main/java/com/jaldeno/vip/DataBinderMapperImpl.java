@@ -28,11 +28,11 @@ import app.binding3.KeypadFormBinding;
 import app.binding3.ListScreenBinding;
 import app.binding3.ListScreenBindingImpl;
 import app.binding3.LottieActionImplBinding;
-//import app.binding3.LottieCardBinding;
+import app.binding3.LottieCardBinding;
 import app.binding3.LottieHeaderBinding;
 import app.binding3.NumberPadAnimationBinding;
-//import app.binding3.NumberPadBinding;
-//import app.binding3.NumberPadFormBinding;
+import app.binding3.NumberPadBinding;
+import app.binding3.NumberPadFormBinding;
 import app.binding3.NumberPadInputBindingImpl;
 import app.binding3.ProfileDetailsBinding;
 import app.binding3.ProgressBinding;
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_history_detail is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTONBOARDINGCOMPLETE /* 18 */:
                if ("layout/fragment_onboarding_complete_0".equals(tag)) {
-//                  return new LottieCardBinding(view);
+                  return new LottieCardBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_onboarding_complete is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTONBOARDINGCREATEPIN /* 19 */:
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_progress is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTRESETPIN /* 24 */:
                if ("layout/fragment_reset_pin_0".equals(tag)) {
-//                  return new NumberPadBinding(view);
+                  return new NumberPadBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_reset_pin is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSCANQR /* 25 */:
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_settlement is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSMSVERIFICATION /* 28 */:
                if ("layout/fragment_sms_verification_0".equals(tag)) {
-//                  return new NumberPadFormBinding(view);
+                  return new NumberPadFormBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_sms_verification is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTTITOMANUALENTRY /* 29 */:

@@ -62,6 +62,9 @@ class OnboardingTest {
         typeOnPad(activity, "12")
         assertTrue(!activity.findViewById<Button>(R.id.keypad_action_button)!!.isEnabled)
         submitPin(activity, "34")
+        // A registered patron goes on by the completion screen.
+        idleUntil { shownScreen(activity) is com.jaldeno.vip.flows.onboarding.OnboardingCompleteFragment }
+        activity.findViewById<Button>(R.id.action_button)!!.performClick()
         idleUntil { navController(activity).currentDestination?.id == R.id.dashboardFragment }
         assertEquals("1234", server.patron("+17025550102")!!.pin)
         assertEquals("1234", preferences.pinCode)

@@ -18,7 +18,7 @@ final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final m4.a_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -36,7 +36,7 @@ final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
         if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override

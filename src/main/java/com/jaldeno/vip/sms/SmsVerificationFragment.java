@@ -2,9 +2,9 @@ package com.jaldeno.vip.sms;
 
 import app.binding3.InverseInputBindingBase;
 import keypad.AmountValidator;
-import phoneverify.FundingMode;
-import phoneverify.LoadTicketPageContinuation;
-import phoneverify.RedeemEcheckContinuation;
+import app.fragment.ActivityProvider;
+import app.fragment.ViewModelLazy;
+import onboarding.LazyServiceResolver;
 import phoneverify.PhoneVerificationViewModel;
 import phoneverify.SmsClickListener;
 
@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import I4.h_2;
+import kotlin.text.Regex;
 
 /**
  * Keypad entry screen for an SMS code. It is passed to the binding as its validator, so the code
@@ -43,9 +43,9 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
      */
     public SmsVerificationFragment() {
         super();
-        FundingMode ownerProducer = new FundingMode(this);
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoadTicketPageContinuation(this, ownerProducer));
-        this.serviceMessageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RedeemEcheckContinuation(this));
+        ActivityProvider ownerProducer = new ActivityProvider(this, 0);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazy(this, ownerProducer, 0));
+        this.serviceMessageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyServiceResolver(this, 5));
     }
 
     /**
@@ -90,12 +90,12 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
      * The validator is given 4 here and 8 from getMaxCodeLength.
      */
     @Override
-    public final int getCodeLength() {
+    public final int getLeftActionVisibility() {
         return 4;
     }
 
     @Override
-    public final int getMaxCodeLength() {
+    public final int getRightActionVisibility() {
         return 8;
     }
 
@@ -113,8 +113,8 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
         }
         Editable oldText = this.binding.amountInput.getText();
         CharSequence text = ((Button) view).getText();
-        h_2 regex = new h_2("[^0-9]");
-        String newText = oldText + regex.c(text.toString());
+        Regex regex = new Regex("[^0-9]");
+        String newText = oldText + regex.replace(text.toString(), "");
         if (this.binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -127,7 +127,7 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
      * of throwing.
      */
     @Override
-    public final void onBackspaceClick(View view) {
+    public final void onDeleteClick(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         if (this.binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,12 +148,12 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
     }
 
     @Override
-    public final void onSubmitClick(View view) {
+    public final void onLeftActionClick(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public final void onCancelClick(View view) {
+    public final void onRightActionClick(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     }
 
@@ -173,10 +173,10 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
         // Handler kind 0 receives the verified flag and kind 1 receives the error. Both are
         // registered against the view's lifecycle owner.
         LiveDataObserverWrapper observer = new LiveDataObserverWrapper(new VerificationResultHandler(this, 0));
-        ((PhoneVerificationViewModel) this.viewModel.getValue()).getVerifiedLive().f(getViewLifecycleOwner(), observer);
+        ((PhoneVerificationViewModel) this.viewModel.getValue()).getVerifiedLive().observe(getViewLifecycleOwner(), observer);
 
         LiveDataObserverWrapper observer2 = new LiveDataObserverWrapper(new VerificationResultHandler(this, 1));
-        ((PhoneVerificationViewModel) this.viewModel.getValue()).getErrorLive().f(getViewLifecycleOwner(), observer2);
+        ((PhoneVerificationViewModel) this.viewModel.getValue()).getErrorLive().observe(getViewLifecycleOwner(), observer2);
 
         InverseInputBindingBase currentBinding = this.binding;
         if (currentBinding == null) {

@@ -38,14 +38,14 @@ final class VerificationResultHandler extends Lambda implements Function1 {
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    AppHelpers.findNavController(smsVerificationFragment).C(2131361917, null, null);
+                    AppHelpers.findNavController(smsVerificationFragment).navigate(2131361917, null, null);
                 }
                 return sentinel;
             default:
                 // A null error is ignored. Otherwise the input is cleared before the message is
                 // shown, so the whole code is typed again. The message is built from the range's
                 // start and end.
-                FlaggedRange flaggedRange = (ValueRange) obj;
+                FlaggedRange flaggedRange = (FlaggedRange) obj;
                 if (flaggedRange != null) {
                     InverseInputBindingBase binding = SmsVerificationFragment.access$getBinding$p(smsVerificationFragment);
                     if (binding == null) {
@@ -53,7 +53,7 @@ final class VerificationResultHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     binding.amountInput.setText("");
-                    AppHelpers.showError(smsVerificationFragment, SmsVerificationFragment.access$getServiceMessageManager(smsVerificationFragment).errorMessageForCodes(flaggedRange.getStart(), flaggedRange.getEnd()), null);
+                    AppHelpers.showDialogIfActive(smsVerificationFragment, SmsVerificationFragment.access$getServiceMessageManager(smsVerificationFragment).errorMessageForCodes(flaggedRange.getStatusCode(), flaggedRange.getErrorCode()), null);
                 }
                 return sentinel;
         }

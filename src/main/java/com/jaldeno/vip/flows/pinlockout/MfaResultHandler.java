@@ -2,6 +2,8 @@ package com.jaldeno.vip.flows.pinlockout;
 
 import com.jaldeno.vip.R;
 
+import app.binding2.AppHelpers;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,14 +29,14 @@ final class MfaResultHandler extends Lambda implements Function1 {
             case 0:
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    s1.a_2.t(this.fragment).C(R.id.action_accountLookupFailed_to_linkCardHowToFragment, null, null);
+                    AppHelpers.findNavController(this.fragment).navigate(R.id.action_accountLookupFailed_to_linkCardHowToFragment, null, null);
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    s1.a_2.t(this.fragment).C(R.id.action_to_pinLockoutActivationAttempt, null, null);
+                    AppHelpers.findNavController(this.fragment).navigate(R.id.action_to_pinLockoutActivationAttempt, null, null);
                     return;
                 }
                 return;

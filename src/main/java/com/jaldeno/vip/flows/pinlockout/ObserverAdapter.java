@@ -19,7 +19,7 @@ final class ObserverAdapter implements Observer, FunctionAdapter {
     }
 
     @Override // z4.j_2
-    public final m4.a_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -34,7 +34,7 @@ final class ObserverAdapter implements Observer, FunctionAdapter {
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     public final int hashCode() {

@@ -47,7 +47,7 @@ public final class VerifyMfaFragment extends com.jaldeno.vip.flows.belroza.Verif
 
     @Override // com.jaldeno.vip.flows.belroza.VerifyMfaFragment
     public final void onVerified() {
-        FirebaseAnalytics.getInstance(requireContext()).a(null, "pin_entry_failed_vipp_linked");
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("pin_entry_failed_vipp_linked", null);
         Lazy lazyViewModel = this.viewModel2;
         PhoneVerificationViewModel phoneVerificationViewModel = (PhoneVerificationViewModel) lazyViewModel.getValue();
         FragmentActivity requireActivity = requireActivity();

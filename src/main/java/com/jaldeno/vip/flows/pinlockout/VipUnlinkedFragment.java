@@ -17,6 +17,7 @@ import app.fragment.ViewModelLazy;
 import app.ui2.ClickHandler;
 
 import com.jaldeno.vip.R;
+import androidx.viewbinding.ViewBindings;
 import com.jaldeno.vip.view.ActionButton;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,7 +31,7 @@ import kotlin.LazyThreadSafetyMode;
  * the vipp_unlinked event.
  */
 public final class VipUnlinkedFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int stable = 0;
     private final Lazy viewModel;
 
     public VipUnlinkedFragment() {
@@ -45,20 +46,20 @@ public final class VipUnlinkedFragment extends Fragment {
         // i holds the view currently being looked up, so the exception below can name the one that
         // was missing.
         int i = R.id.messageBody;
-        TextView textView = (TextView) s1.a_2.s(R.id.messageBody, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.messageBody);
         if (textView != null) {
             i = R.id.activateAccount;
-            ActionButton actionButton = (ActionButton) s1.a_2.s(R.id.activateAccount, inflate);
+            ActionButton actionButton = (ActionButton) ViewBindings.findChildViewById(inflate, R.id.activateAccount);
             if (actionButton != null) {
                 i = R.id.messageHeader;
-                TextView textView2 = (TextView) s1.a_2.s(R.id.messageHeader, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.messageHeader);
                 if (textView2 != null) {
                     // The binding is built only when all three views exist. A missing view falls
                     // through to the exception.
                     FlexibleLayoutBindings bind = new FlexibleLayoutBindings((ConstraintLayout) inflate, textView, actionButton, textView2, 1);
                     actionButton.setOnClickListener(new ClickHandler(10, this));
                     ((PatronViewModel) this.viewModel.getValue()).refreshPatronData();
-                    FirebaseAnalytics.getInstance(requireContext()).a(null, "pin_entry_failed_vipp_unlinked");
+                    FirebaseAnalytics.getInstance(requireContext()).logEvent("pin_entry_failed_vipp_unlinked", null);
                     ConstraintLayout constraintLayout = bind.getConstraintLayout();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                     return constraintLayout;
