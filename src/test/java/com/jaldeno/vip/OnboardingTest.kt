@@ -9,6 +9,7 @@ import com.jaldeno.vip.flows.onboarding.OnboardingCreatePinFragment
 import com.jaldeno.vip.viewmodels.PatronViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -79,6 +80,35 @@ class OnboardingTest {
         idleUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(activity.getString(R.string.authenticate_failed_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(preferences.pinCode)
+    }
+
+    @Test
+    fun aPatronRegisteredMeanwhileIsSignedInByTheirPin() {
+        val activity = signInOnIntro("+17025550106")
+        // HEAD patrons said 404, but the patron registers from another phone before the PIN: POST patrons
+        // answers 409 and the PIN registers this device instead (PATCH patrons/device).
+        server.addPatron("+17025550106", "1357")
+        submitPin(activity, "1357")
+        idleUntil { shownScreen(activity) is com.jaldeno.vip.flows.onboarding.OnboardingCompleteFragment }
+        assertEquals("1357", preferences.pinCode)
+        assertNotNull(server.patron("+17025550106")!!.deviceId)
+    }
+
+    @Test
+    fun anotherPatronSignedInBeforeThePinIsTurnedAwayAndSignedOut() {
+        server.addPatron("+17025550107", "1234")
+        val activity = signInOnIntro("+17025550107")
+        // A patron the server does not know signs in on this phone before the PIN: PATCH patrons/device
+        // answers 132 (wrong identity).
+        val auth = org.koin.core.context.GlobalContext.get().get<com.jaldeno.vip.viewmodels.AuthManager>()
+        signIn(auth, "+17025550199")
+        submitPin(activity, "1234")
+        idleUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(activity.getString(R.string.authenticate_failed_identity_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        idleUntil { auth.phoneNumber == null && shownScreen(activity) !is OnboardingCreatePinFragment }
         assertNull(preferences.pinCode)
     }
 
