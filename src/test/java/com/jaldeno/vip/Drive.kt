@@ -109,7 +109,7 @@ fun standInForMissingScreens(activity: androidx.fragment.app.FragmentActivity) {
  * with [pin], is signed in on this phone and has the PIN stored; the app starts on the PIN entry,
  * the PIN is typed and the dashboard (navigation_home) is shown. Returns MainActivity.
  */
-fun signInAndUnlock(server: vipserver.VipServer, phone: String = "+17025550100", pin: String = "1234"): androidx.appcompat.app.AppCompatActivity {
+fun signInAndUnlock(server: vipserver.VipServer, phone: String = "+17025550100", pin: String = "1234", until: Int = R.id.dashboardFragment): androidx.appcompat.app.AppCompatActivity {
     if (server.patron(phone) == null) server.addPatron(phone, pin, balance = 50.0)
     val context = org.robolectric.RuntimeEnvironment.getApplication()
     signIn(org.koin.core.context.GlobalContext.get().get(), phone)
@@ -118,7 +118,7 @@ fun signInAndUnlock(server: vipserver.VipServer, phone: String = "+17025550100",
     standInForMissingScreens(activity)
     showAnimations(activity)
     typeOnPad(activity, pin)
-    idleUntil { runFor(100); resumedMainActivity()?.let { navController(it).currentDestination?.id } == R.id.dashboardFragment }
+    idleUntil { runFor(100); resumedMainActivity()?.let { navController(it).currentDestination?.id } == until }
     return resumedMainActivity()!!
 }
 

@@ -76,9 +76,8 @@ class DashboardRulesTest {
     @Test
     fun aCardErrorSignsThePatronOutAndGoesBackToTheStart() {
         server.addPatron("+17025550123", "1234", balance = 10.0).cardError = true
-        val activity = signInAndUnlock(server, "+17025550123") as MainActivity
-        // GET patrons answered 403 with 141.
-        idleUntil { runFor(100); navController(activity).currentDestination?.id == R.id.onboardingIntroFragment }
+        // The dashboard's GET patrons is answered 403 with 141: the app leaves it at once.
+        val activity = signInAndUnlock(server, "+17025550123", until = R.id.onboardingIntroFragment) as MainActivity
         assertEquals(View.GONE, activity.binding.bottomNavigation.visibility)
     }
 
