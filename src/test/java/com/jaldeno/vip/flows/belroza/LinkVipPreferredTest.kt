@@ -2,8 +2,6 @@ package com.jaldeno.vip.flows.belroza
 
 import android.Manifest
 import android.content.DialogInterface
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -21,9 +19,16 @@ import com.belritra.datacapture.barcode.data.Barcode
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.core.internal.module.DataCaptureInitProvider
 import com.jaldeno.vip.R
+import com.jaldeno.vip.dashboard.binding
+import com.jaldeno.vip.dashboard.hearBeacon
+import com.jaldeno.vip.dashboard.scanForHalfASecond
+import com.jaldeno.vip.dashboard.settled
+import com.jaldeno.vip.dashboard.started
 import com.jaldeno.vip.drive
+import com.jaldeno.vip.flows.funding.FundingFlowActivity
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.signIn
+import com.jaldeno.vip.signInAndUnlock
 import com.jaldeno.vip.viewmodels.AuthManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,9 +46,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import java.util.Date
 import vipserver.VipServer
 
-/** Job 14: link a VIP Preferred account, from the Intent the dashboard starts BelroZaFlowActivity with. */
+/** Job 14 from the app's start: the dashboard's transfer button starts linking for a patron without a VIP number. */
 @RunWith(RobolectricTestRunner::class)
 class LinkVipPreferredTest {
     private val phone = "+17025550100"
@@ -53,8 +59,10 @@ class LinkVipPreferredTest {
     @Before
     fun setUp() {
         server = VipServer.start()
+        server.termsModified = Date(System.currentTimeMillis() - 86_400_000)
         System.setProperty("vip.server", server.url)
-        server.addPatron(phone, "1234", balance = 20.0)
+        server.addMerchant("M1", "Casino", beaconId = 1)
+        server.addPatron(phone, "1234", balance = 20.0).termsAccepted = Date()
         server.addMember(VipServer.Member("D1234567", "NV", phone, "6789", "patron@example.com", "VIP-0001"))
         signIn(GlobalContext.get().get<AuthManager>(), phone)
         val app = RuntimeEnvironment.getApplication()
@@ -65,10 +73,14 @@ class LinkVipPreferredTest {
     @After
     fun tearDown() = server.stop()
 
-    /** As DashboardFragment.launchActivity(new Bundle(), BelroZaFlowActivity.class) starts it, terms accepted. */
+    /** From the app's start: the dashboard finds the casino by its beacon, its transfer button starts the flow. */
     private fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        flow = Robolectric.buildActivity(BelroZaFlowActivity::class.java, Intent(app, BelroZaFlowActivity::class.java).putExtras(Bundle())).setup()
+        scanForHalfASecond(); hearBeacon(1)
+        signInAndUnlock(server, phone); settled()
+        binding().leftButton.performClick()
+        val intent = started()!!
+        assertEquals(BelroZaFlowActivity::class.java.name, intent.component!!.className)
+        flow = Robolectric.buildActivity(BelroZaFlowActivity::class.java, intent).setup()
     }
 
     /** Fills the view model the flow's screens share with the member's details and validates them. */
@@ -141,6 +153,7 @@ class LinkVipPreferredTest {
         assertEquals("VIP-0001", server.patron(phone)!!.vipNumber)
         // The linked screen goes on to funding (ClickHandler kind 9) and ends the linking flow.
         linked.view<View>(R.id.action_button).performClick()
+        assertEquals(FundingFlowActivity::class.java.name, shadowOf(flow.get()).nextStartedActivity.component!!.className)
         assertTrue(flow.get().isFinishing)
     }
 

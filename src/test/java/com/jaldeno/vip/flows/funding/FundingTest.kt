@@ -2,7 +2,6 @@ package com.jaldeno.vip.flows.funding
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.MenuInflater
 import android.view.View
@@ -21,15 +20,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.jaldeno.vip.R
 import com.jaldeno.vip.customviews.MaskedTextInputLayout
-import com.jaldeno.vip.dao.patron.Merchant
+import com.jaldeno.vip.dashboard.binding
+import com.jaldeno.vip.dashboard.hearDevice
+import com.jaldeno.vip.dashboard.settled
+import com.jaldeno.vip.dashboard.started
 import com.jaldeno.vip.flows.funding.addfunds.EnterCheckAmountFragment
 import com.jaldeno.vip.flows.funding.addfunds.EnterWithdrawalAmountFragment
 import com.jaldeno.vip.flows.funding.selectaccount.AddAccountFragment
 import com.jaldeno.vip.flows.funding.selectaccount.SelectAccountFragment
 import com.jaldeno.vip.idleUntil
-import com.jaldeno.vip.repositories.VipRepository
-import com.jaldeno.vip.signIn
-import com.jaldeno.vip.viewmodels.AuthManager
+import com.jaldeno.vip.signInAndUnlock
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,31 +38,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import vipserver.VipServer
 
-/** Jobs 11-13 from the Intent the dashboard starts FundingFlowActivity with, then the rules they rest on. */
+/** Jobs 11-13 from the app's start (the dashboard's transfer button), then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class FundingTest {
     private val phone = "+17025550100"
     private lateinit var server: VipServer
     private lateinit var flow: ActivityController<FundingFlowActivity>
+    private var intent: Intent? = null
 
     @Before
     fun setUp() {
         server = VipServer.start()
+        server.termsModified = Date(System.currentTimeMillis() - 86_400_000)
         System.setProperty("vip.server", server.url)
         server.addMerchant("M1", "Casino", beaconId = 1, maxCheckAmount = 500.0)
-        server.addPatron(phone, "1234", balance = 1000.0)
-        signIn(GlobalContext.get().get<AuthManager>(), phone)
-        // The casino the dashboard found by its beacon.
-        GlobalContext.get().get<VipRepository>().setMerchant(Merchant(customerId = "M1", name = "Casino", maxCheckAmount = 500f))
+        server.addPatron(phone, "1234", balance = 1000.0).apply { termsAccepted = Date(); vipNumber = "VIP-1" }
     }
 
     @After
@@ -75,10 +73,20 @@ class FundingTest {
         addProperty("Name", "Bank $account"); addProperty("Default", server.patron(phone)!!.banks.isEmpty())
     })
 
-    /** As DashboardFragment.launchActivity(new Bundle(), FundingFlowActivity.class) starts it, terms accepted. */
+    /**
+     * From the app's start: the dashboard finds the casino by the devices heard in its search (5 s, so the
+     * patron's first load is back before the load that names the casino), its transfer button starts the flow.
+     */
     private fun start(): FundingFragment {
-        val app = RuntimeEnvironment.getApplication()
-        flow = Robolectric.buildActivity(FundingFlowActivity::class.java, Intent(app, FundingFlowActivity::class.java).putExtras(Bundle())).setup()
+        if (intent == null) {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_location_scan_millis" to 5000L))
+            hearDevice("1", -60, "00:00:00:00:00:11")
+            signInAndUnlock(server, phone); settled()
+            binding().leftButton.performClick()
+            intent = started()!!
+            assertEquals(FundingFlowActivity::class.java.name, intent!!.component!!.className)
+        }
+        flow = Robolectric.buildActivity(FundingFlowActivity::class.java, intent).setup()
         return waitFor()
     }
 
@@ -149,10 +157,11 @@ class FundingTest {
     fun aPatronBuysCreditByECheckForTwoAmounts() {
         flags()
         bank("000123456789")
-        idleUntil { start().text(R.id.bank_name) == "Bank 000123456789" }
+        start()
         // GET check/settlement: under $100 the check is cashed at once.
         amount("50")
         var funding = waitFor<FundingFragment>()
+        assertEquals("Bank 000123456789", funding.text(R.id.bank_name))
         assertEquals("\$50.00", funding.text(R.id.address))
         assertEquals("Same Day Settlement", funding.text(R.id.phone))
         assertEquals("All set!", submit().text(R.id.title))
@@ -179,8 +188,8 @@ class FundingTest {
         flags("feature_cashout_to_dda")
         bank("000123456789")
         val funding = start()
-        idleUntil { funding.text(R.id.bank_name) == "Bank 000123456789" }
         funding.view<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        assertEquals("Bank 000123456789", funding.text(R.id.bank_name))
         assertEquals("Send winnings to your bank account", funding.text(R.id.profile_title))
         amount("30")
         assertTrue(screen() is FundingFragment)
