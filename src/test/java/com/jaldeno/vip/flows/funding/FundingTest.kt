@@ -26,6 +26,7 @@ import com.jaldeno.vip.dashboard.settled
 import com.jaldeno.vip.dashboard.started
 import com.jaldeno.vip.flows.funding.addfunds.EnterCheckAmountFragment
 import com.jaldeno.vip.flows.funding.addfunds.EnterWithdrawalAmountFragment
+import com.jaldeno.vip.flows.funding.addfunds.SelectCheckAmountFragment
 import com.jaldeno.vip.flows.funding.selectaccount.AddAccountFragment
 import com.jaldeno.vip.flows.funding.selectaccount.SelectAccountFragment
 import com.jaldeno.vip.idleUntil
@@ -110,9 +111,10 @@ class FundingTest {
 
     private fun Fragment.press(text: String) = buttons(requireView()).first { it.text.toString() == text }.performClick()
 
-    /** Opens the amount from the funding screen and types it on the keypad. */
+    /** Opens the amount from the funding screen (a check's preset amounts offer the keypad as their other amount) and types it. */
     private fun amount(value: String): KeypadFragment {
         waitFor<FundingFragment>().view<View>(R.id.top_section).performClick()
+        (screen() as? SelectCheckAmountFragment)?.press("Other amount")
         idleUntil { screen() is KeypadFragment }
         val keypad = screen() as KeypadFragment
         value.forEach { keypad.press(it.toString()) }
@@ -157,9 +159,11 @@ class FundingTest {
     fun aPatronBuysCreditByECheckForTwoAmounts() {
         flags()
         bank("000123456789")
-        start()
-        // GET check/settlement: under $100 the check is cashed at once.
-        amount("50")
+        // A preset amount; GET check/settlement: under $100 the check is cashed at once.
+        start().view<View>(R.id.top_section).performClick()
+        val presets = waitFor<SelectCheckAmountFragment>()
+        assertEquals("Available: \$1,000.00", presets.text(R.id.summary_title))
+        presets.press("\$50")
         var funding = waitFor<FundingFragment>()
         assertEquals("Bank 000123456789", funding.text(R.id.bank_name))
         assertEquals("\$50.00", funding.text(R.id.address))
@@ -170,7 +174,7 @@ class FundingTest {
         screen().view<View>(R.id.action_button).performClick()
         assertTrue(flow.get().isFinishing)
 
-        // A larger check settles over the days the casino allows: up to 14, so 21 and 28 are hidden.
+        // A larger typed check settles over the days the casino allows: up to 14, so 21 and 28 are hidden.
         start()
         amount("200")
         val settlement = waitFor<SettlementFragment>()
@@ -266,7 +270,7 @@ class FundingTest {
         assertEquals("Enter an amount from \$1.00 to \$500.00.", dialog().message())
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         assertTrue(screen() is EnterCheckAmountFragment)
-        flow.get().onBackPressedDispatcher.onBackPressed()
+        repeat(2) { flow.get().onBackPressedDispatcher.onBackPressed() }   // the keypad, then the preset amounts
         // A transfer above the winnings.
         waitFor<FundingFragment>().view<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         amount("1200")

@@ -3,7 +3,7 @@ package com.jaldeno.vip.flows.funding.addfunds;
 import app.funding.redeem.FactoryViewModelProvider;
 import app.funding.redeem.RequireActivityProvider;
 import app.funding.redeem.ServiceLookupProvider;
-import amountselection.SelectionModel;
+import selection.SelectionModel;
 import app.binding3.SelectionScreenBinding;
 import app.funding.redeem.FundsViewModel;
 import app.binding2.AppHelpers;
@@ -41,10 +41,10 @@ public final class SelectCheckAmountFragment extends SelectionModel {
         super();
         RequireActivityProvider fundingOwner = new RequireActivityProvider(this, 5);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.fundingModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, fundingOwner, 5));
+        this.fundingModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, fundingOwner, 6));
         RequireActivityProvider patronOwner = new RequireActivityProvider(this, 6);
-        this.patronModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, patronOwner, 6));
-        this.messageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 1));
+        this.patronModel = LazyKt.lazy(mode, new FactoryViewModelProvider(this, patronOwner, 5));
+        this.messageManager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 4));
     }
 
     // Accessors for the coroutine that submits the selected amount.
@@ -98,7 +98,7 @@ public final class SelectCheckAmountFragment extends SelectionModel {
     }
 
     @Override  // amountselection.SelectionModel
-    public final void onButtonClicked(View view) {
+    public final void onCancelled(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         if (this.submitting) {
             return;
@@ -111,7 +111,7 @@ public final class SelectCheckAmountFragment extends SelectionModel {
     }
 
     @Override  // amountselection.SelectionModel
-    public final void onCustomAmount() {
+    public final void onQuickAmountCleared() {
     }
 
     @Override
