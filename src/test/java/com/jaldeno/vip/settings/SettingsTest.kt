@@ -3,6 +3,7 @@ package com.jaldeno.vip.settings
 import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
 import app.settings.AppPreferences
+import com.jaldeno.vip.activities.MainActivity
 import com.google.android.material.chip.Chip
 import com.jaldeno.vip.R
 import com.jaldeno.vip.drive
@@ -33,8 +34,8 @@ class SettingsTest {
     fun theEnvironmentChipsSwitchTheServerAndPauseStopsTheBeaconScan() {
         server.addMerchant("P1", "Prod Casino", beaconId = 1)
         val activity = signInAndUnlock(server, "+17025550170")
-        // Nothing in the app's code opens the settings; its destination sits beside the dashboard's.
-        navController(activity).navigate(R.id.settingsFragment)
+        // The bottom navigation's fourth item (ActionDispatcher's menu_strange) opens the settings.
+        (activity as MainActivity).binding.bottomNavigation.selectedItemId = R.id.settingsFragment
         idleUntil { runFor(100); shownScreen(activity) is SettingsFragment }
 
         val cert = VipServer.start().apply { addMerchant("C1", "Cert Casino", beaconId = 2) }
