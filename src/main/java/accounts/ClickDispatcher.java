@@ -7,7 +7,7 @@ import com.jaldeno.vip.flows.tito.redeemtito.TitoManualEntry;
 import com.google.android.material.snackbar.n_2;
 
 import app.binding3.ActionEditBinding;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import app.transactions.ImageTarget;
 
 /**

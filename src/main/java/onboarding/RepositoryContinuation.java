@@ -1,7 +1,7 @@
 package onboarding;
 
 import app.coroutine.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import r4.ContinuationImpl;
 
 final class RepositoryContinuation extends ContinuationImpl {
    int label;

@@ -3,14 +3,14 @@ package app.funding.redeem;
 /**
  * Continuation state for FundsViewModel.loadTicketPage.
  */
-final class SuspendStateHolderOne extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+final class SuspendStateHolderOne extends r4.c_2 {
     FundsViewModel saved;
     Object result;
     int label;
 
     final FundsViewModel outer;
 
-    SuspendStateHolderOne(FundsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+    SuspendStateHolderOne(FundsViewModel viewModel, p4.e_2 continuation) {
         super(continuation);
 
         this.outer = viewModel;

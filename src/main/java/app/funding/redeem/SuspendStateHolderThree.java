@@ -5,7 +5,7 @@ import java.util.UUID;
 /**
  * Continuation state for FundsViewModel.redeemDisbursementEntry.
  */
-final class SuspendStateHolderThree extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+final class SuspendStateHolderThree extends r4.c_2 {
     FundsViewModel saved;
     UUID requestId;
     String tag;
@@ -14,7 +14,7 @@ final class SuspendStateHolderThree extends kotlin.coroutines.jvm.internal.Conti
 
     final FundsViewModel outer;
 
-    SuspendStateHolderThree(FundsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+    SuspendStateHolderThree(FundsViewModel viewModel, p4.e_2 continuation) {
         super(continuation);
         this.outer = viewModel;
     }

@@ -5,7 +5,7 @@ import java.util.UUID;
 /**
  * Continuation state for FundsViewModel.redeemEcheckEntry.
  */
-final class SuspendStateHolderTwo extends kotlin.coroutines.jvm.internal.ContinuationImpl 
+final class SuspendStateHolderTwo extends r4.c_2 
 {
     FundsViewModel saved;
     UUID requestId;
@@ -15,7 +15,7 @@ final class SuspendStateHolderTwo extends kotlin.coroutines.jvm.internal.Continu
 
     final FundsViewModel outer;
 
-    SuspendStateHolderTwo(FundsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
+    SuspendStateHolderTwo(FundsViewModel viewModel, p4.e_2 continuation) {
         super(continuation);
 
         this.outer = viewModel;

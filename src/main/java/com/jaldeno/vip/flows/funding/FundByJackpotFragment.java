@@ -13,9 +13,9 @@ import app.http.HttpUtils;
 
 import app.binding3.ActionButtonBindingBase;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.Lazy;
+import core.Lazy;
+import core.LazyMode;
+import core.LazyValue;
 
 import errors.BarcodeFormat;
 import errors.EncodeException;
@@ -24,7 +24,7 @@ import app.funding.redeem.ServiceLookupProvider;
 
 import matrix.PixelMatrix;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import app.theme.BrandingViewModel;
 
@@ -36,24 +36,24 @@ import app.ui2.ClickHandler;
 public final class FundByJackpotFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     private ActionButtonBindingBase binding;
-    private final Lazy brandingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 0));
+    private final LazyValue brandingLazy = Lazy.of(LazyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 0));
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Checks.checkParameterNotNull(layoutInflater, "inflater");
         ActionButtonBindingBase inflated = ActionButtonBindingBase.inflate(layoutInflater, viewGroup);
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        Checks.checkValueNotNull(inflated, "inflate(...)");
         // Resolves the injected branding model eagerly
         ((BrandingViewModel) this.brandingLazy.getValue()).getClass();
         this.binding = inflated;
         View root = inflated.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        Checks.checkValueNotNull(root, "getRoot(...)");
         return root;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
         HttpUtils httpUtils = new HttpUtils();
         try {
@@ -74,7 +74,7 @@ public final class FundByJackpotFragment extends Fragment {
                 }
             }
             Bitmap createBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
-            Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+            Checks.checkValueNotNull(createBitmap, "createBitmap(...)");
             createBitmap.setPixels(iArr, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
             Size size = new Size(1500, 1500);
             int width = createBitmap.getWidth();
@@ -88,7 +88,7 @@ public final class FundByJackpotFragment extends Fragment {
             Bitmap createScaledBitmap = min > 1 ? Bitmap.createScaledBitmap(createBitmap, width * min, height * min, false) : createBitmap;
             ActionButtonBindingBase actionButtonBindingBase = this.binding;
             if (actionButtonBindingBase == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Checks.throwUninitialized("binding");
                 throw null;
             }
             actionButtonBindingBase.icon.setImageBitmap(createScaledBitmap);
@@ -99,7 +99,7 @@ public final class FundByJackpotFragment extends Fragment {
         if (actionButtonBindingBase2 != null) {
             actionButtonBindingBase2.actionButton.setOnClickListener(new ClickHandler(5, this));
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
     }

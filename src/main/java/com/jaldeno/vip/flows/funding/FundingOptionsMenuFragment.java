@@ -13,9 +13,9 @@ import app.binding3.ButtonBindingBase;
 import com.jaldeno.vip.flows.belroza.BelroZaFlowActivity;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.Lazy;
+import core.Lazy;
+import core.LazyMode;
+import core.LazyValue;
 
 import app.funding.redeem.FactoryViewModelProvider;
 import app.funding.redeem.FundingOptionsClickListener;
@@ -24,7 +24,7 @@ import app.funding.redeem.ServiceLookupProvider;
 
 import app.binding2.AppHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import app.theme.BrandingViewModel;
 
@@ -34,15 +34,15 @@ import app.theme.BrandingViewModel;
 public final class FundingOptionsMenuFragment extends Fragment {
     public static final int DEFAULT_ID = 0;
     private ButtonBindingBase binding;
-    private final Lazy brandingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 3));
-    private final Lazy patronLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 3), 3));
+    private final LazyValue brandingLazy = Lazy.of(LazyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 3));
+    private final LazyValue patronLazy = Lazy.of(LazyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 3), 3));
 
     /**
      * A linked VIP account navigates within the current graph. Otherwise the separate link flow
      * activity is started.
      */
     public static void openLinkOption(FundingOptionsMenuFragment this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Checks.checkParameterNotNull(this$0, "this$0");
         if (((PatronViewModel) this$0.patronLazy.getValue()).isVipLinked()) {
             AppHelpers.findNavController(this$0).navigate(2131361884, null, null);
         } else {
@@ -52,21 +52,21 @@ public final class FundingOptionsMenuFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Checks.checkParameterNotNull(layoutInflater, "inflater");
         ButtonBindingBase inflated = ButtonBindingBase.inflate(layoutInflater, viewGroup);
-        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        Checks.checkValueNotNull(inflated, "inflate(...)");
         // Reading brandingLazy here creates the branding model during onCreateView, and its
         // current branding is applied before the binding is stored.
         inflated.setBranding(((BrandingViewModel) this.brandingLazy.getValue()).getCurrentBranding());
         this.binding = inflated;
         View view = inflated.getRoot();
-        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+        Checks.checkValueNotNull(view, "getRoot(...)");
         return view;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // The binding is null only if onCreateView has not run, and throwUninitialized then fails
         // fast.
@@ -77,11 +77,11 @@ public final class FundingOptionsMenuFragment extends Fragment {
             if (buttonBindingBase2 != null) {
                 buttonBindingBase2.iconButton.setOnClickListener(new FundingOptionsClickListener(this, 1));
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Checks.throwUninitialized("binding");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
     }
