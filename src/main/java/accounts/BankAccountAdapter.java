@@ -72,7 +72,7 @@ public final class BankAccountAdapter extends RecyclerView.Adapter {
         View view = holder.itemView;
         // A new listener is set on every bind, so a recycled row always selects the account it
         // currently shows.
-        view.setOnClickListener(v -> selectAccount$lambda$6(this, bankAccount));
+        view.setOnClickListener(new ClickDispatcher(this, 0, bankAccount));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jaldeno.vip.dao.patron.BankAccount;
 import com.jaldeno.vip.flows.tito.redeemtito.TitoManualEntry;
-import com.google.android.material.snackbar.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.binding3.ActionEditBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.transactions.ImageTarget;
 
 /**
@@ -43,7 +43,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 // Any kind outside 0 to 2 lands here, and only this branch also passes the clicked
                 // view.
-                n_2.x((n_2) target, (View.OnClickListener) argument, view);
+                ((View.OnClickListener) argument).onClick(view); ((Snackbar) target).dismiss();
                 return;
         }
     }

@@ -25,7 +25,7 @@ public abstract class ActionButtonBindingBase extends ViewDataBinding {
     }
 
     public static ActionButtonBindingBase inflate(LayoutInflater inflater, ViewGroup parent) {
-        int componentFlag = androidx.databinding.c_2.b;
+        Object componentFlag = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated unattached; the caller adds the root to the parent.
         return (ActionButtonBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558469, parent, false, null);
     }

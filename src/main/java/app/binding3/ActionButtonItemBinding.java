@@ -27,7 +27,7 @@ public final class ActionButtonItemBinding extends ActionButtonBindingBase {
     public ActionButtonItemBinding(View view) {
         // The size 4 covers the root at 0 plus the ids mapped to 1 to 3. There are no included
         // layouts.
-        this(view, l0(view, 4, null, viewIds));
+        this(view, mapBindings(null, view, 4, null, viewIds));
     }
 
     private ActionButtonItemBinding(View view, Object[] bindings) {
@@ -35,18 +35,18 @@ public final class ActionButtonItemBinding extends ActionButtonBindingBase {
         super(null, view, (ActionButton) bindings[3], (ImageView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131362067, this);
-        this.j0();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void a0() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True from a j0 call until the next a0 pass.
             return this.dirtyFlags != 0L;
@@ -54,17 +54,22 @@ public final class ActionButtonItemBinding extends ActionButtonBindingBase {
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.p0();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change is ever handled.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
     }
 
     public static ButtonBindingBase inflate(LayoutInflater inflater, ViewGroup parent) {
-        int componentFlag = androidx.databinding.c_2.b;
+        Object componentFlag = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated unattached; the caller adds the root to the parent.
         return (ButtonBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558471, parent, false, null);
     }

@@ -32,7 +32,7 @@ public final class ColorBackgroundBinding extends ButtonBindingBase {
     public ColorBackgroundBinding(View view) {
         // The count 5 covers the root at 0 and indices 1 to 4 from viewIds. The button is index 4
         // and the image button is index 3.
-        this(view, l0(view, 5, null, viewIds));
+        this(view, mapBindings(null, view, 5, null, viewIds));
     }
 
     private ColorBackgroundBinding(View view, Object[] bindings) {
@@ -41,11 +41,11 @@ public final class ColorBackgroundBinding extends ButtonBindingBase {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         view.setTag(2131362067, this);
-        this.j0();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void a0() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -66,24 +66,34 @@ public final class ColorBackgroundBinding extends ButtonBindingBase {
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Keeps only the full-rebind bit.
             this.dirtyFlags = 2L;
         }
 
-        this.p0();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** Data binding sets the layout's variable theme (7) through here. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setTheme((ThemeColors) variable);
+            return true;
+        }
         return false;
     }
 
@@ -95,6 +105,6 @@ public final class ColorBackgroundBinding extends ButtonBindingBase {
         }
 
         this.notifyPropertyChanged(7);
-        this.p0();
+        this.requestRebind();
     }
 }

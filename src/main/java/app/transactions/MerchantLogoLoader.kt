@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import accounts.ClickDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.BrandingViewModel
 import com.jaldeno.vip.R
@@ -45,12 +46,13 @@ class MerchantLogoLoader(
         holder.title.text = transaction.touchpointName ?: transaction.casinoName
         holder.amount.text = String.format("$%.2f", transaction.amount ?: 0f)
         holder.date.text = transaction.date
-        holder.itemView.setOnClickListener { onClick(transaction) }
+        holder.transaction = transaction
+        holder.itemView.setOnClickListener(ClickDispatcher(holder, 2, onClick))
         scope.launch { MerchantLogoContinuation(this@MerchantLogoLoader, transaction, holder).run() }
     }
 }
 
-/** A history row; its [drawable] is the casino logo. */
+/** A history row; its [drawable] is the casino logo, a tap (ClickDispatcher kind 2) hands on its [transaction]. */
 class ImageTarget(view: View) : RecyclerView.ViewHolder(view) {
     private val logo: ImageView = view.findViewById<ImageView>(R.id.transaction_logo)!!
     val title: TextView = view.findViewById<TextView>(R.id.transaction_title)!!
@@ -59,4 +61,12 @@ class ImageTarget(view: View) : RecyclerView.ViewHolder(view) {
     var drawable: Drawable?
         get() = logo.drawable
         set(value) = logo.setImageDrawable(value)
+    var transaction: Transaction? = null
+
+    companion object {
+        @JvmStatic
+        fun handleClick(target: ImageTarget, onClick: Function1<Any?, Any?>) {
+            onClick(target.transaction)
+        }
+    }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import selection.SelectionModel;
 
 import com.jaldeno.vip.customviews.MaskedTextInputLayout;
-//import com.jaldeno.vip.flows.funding.FundByJackpotFragment;
+import com.jaldeno.vip.flows.funding.FundByJackpotFragment;
 import com.jaldeno.vip.flows.funding.FundingFlowActivity;
 import com.jaldeno.vip.flows.funding.ProgressFragment;
 import com.jaldeno.vip.flows.belroza.EnterAdditionalIdFragment;
@@ -94,8 +94,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 5:
                 {
-                    Fragment fragment = (Fragment) target;
-//                    int stable = FundByJackpotFragment.stable;
+                    Fragment fragment = (FundByJackpotFragment) target;
+                    int stable = FundByJackpotFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     // getActivity returns null once the fragment is detached. A late click is then
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 6:
                 {
-                    Fragment fragment = (Fragment) target;
+                    Fragment fragment = (ProgressFragment) target;
                     int stable = ProgressFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
@@ -124,8 +124,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 {
-                    Fragment fragment = (Fragment) target;
-//                    int stable = VippLinkedFragment.stable;
+                    Fragment fragment = (VippLinkedFragment) target;
+                    int stable = VippLinkedFragment.ZERO;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // The funding flow starts first. Finishing afterwards keeps Back from
                     // returning here.
@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 13:
                 {
                     Fragment fragment = (RedeemTitoFragment) target;
-//                    int stable = RedeemTitoFragment.stable;
+                    int stable = RedeemTitoFragment.INITIAL_STATE;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
@@ -169,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 14:
                 {
-                    Fragment fragment = (Fragment) target;
+                    HistoryDetailFragment fragment = (HistoryDetailFragment) target;
                     int stable = HistoryDetailFragment.stable;
                     Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                     // Returns to the previous destination rather than finishing the activity.
@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
             // PrivacyPolicyActivity.
             default:
                 {
-                    Activity activity = (Activity) target;
+                    Activity activity = (PrivacyPolicyActivity) target;
                     int stable = PrivacyPolicyActivity.stable;
                     Intrinsics.checkParameterIsNotNull(activity, "this$0");
                     activity.finish();

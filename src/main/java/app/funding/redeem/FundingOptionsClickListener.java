@@ -23,8 +23,8 @@ public final class FundingOptionsClickListener implements View.OnClickListener
 			case 0:
 		    	FundingOptionsMenuFragment menuFragment = this.fragment;
 		        int stable = FundingOptionsMenuFragment.stable;
-		        z4.d_2.i(menuFragment, "this$0");
-		        s1.a_2.t(menuFragment).C(2131361883, null, null);
+		        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+		        androidx.navigation.fragment.NavHostFragment.findNavController(menuFragment).navigate(2131361883, null, null);
 			break;
 					
 			default:

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding3.ActionBinding;
-//import app.binding3.ActionButtonItemBinding;
+import app.binding3.ActionButtonItemBinding;
 import app.binding3.ActionButtonScreenBindingImpl;
 import app.binding3.ActionEditImplBinding;
 import app.binding3.AutoCompleteActionImplBinding;
 import app.binding3.BottomNavBinding;
 import app.binding3.ChipFormBinding;
-//import app.binding3.ColorBackgroundBinding;
+import app.binding3.ColorBackgroundBinding;
 import app.binding3.ContainerWithNumberPadBinding;
 import app.binding3.GuidelineCardBinding;
 import app.binding3.GuidelineLottieBinding;
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_enter_pin is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTFUNDBYJACKPOT /* 13 */:
                if ("layout/fragment_fund_by_jackpot_0".equals(tag)) {
-//                  return new ActionButtonItemBinding(view);
+                  return new ActionButtonItemBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_fund_by_jackpot is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTFUNDING /* 14 */:
@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for fragment_funding is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTFUNDINGOPTIONSMENU /* 15 */:
                if ("layout/fragment_funding_options_menu_0".equals(tag)) {
-//                  return new ColorBackgroundBinding(view);
+                  return new ColorBackgroundBinding(view);
                }
                throw new IllegalArgumentException("The tag for fragment_funding_options_menu is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTHISTORY /* 16 */:

@@ -56,8 +56,12 @@ class TelemetryTest {
             val flow = Robolectric.buildActivity(TouchpointTransactionActivity::class.java, started()).setup().get()
             val host = flow.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
             fun forty(): Button {
-                idleUntil { (host.childFragmentManager.primaryNavigationFragment as? SelectQuickAmountFragment)?.view != null }
                 val found = ArrayList<View>()
+                // A pick is ignored until the balance ($30.00 in the title) has loaded
+                idleUntil {
+                    (host.childFragmentManager.primaryNavigationFragment as? SelectQuickAmountFragment)?.view
+                        ?.findViewsWithText(found, "$30.00", View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty()
+                }
                 host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewsWithText(found, "$40", View.FIND_VIEWS_WITH_TEXT)
                 return found.first { it is Button && it.isShown } as Button
             }

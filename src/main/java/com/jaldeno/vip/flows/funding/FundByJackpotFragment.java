@@ -9,22 +9,22 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.http.HttpUtils;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import app.binding3.ActionButtonBindingBase;
 
-import core.Lazy;
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import errors.BarcodeFormat;
-import errors.EncodeException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 import app.funding.redeem.ServiceLookupProvider;
 
-import matrix.PixelMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.BrandingViewModel;
 
@@ -34,47 +34,47 @@ import app.ui2.ClickHandler;
  * Renders a QR code into the icon view and wires the action button.
  */
 public final class FundByJackpotFragment extends Fragment {
-    public static final int DEFAULT_MODE = 0;
+    public static final int stable = 0;
     private ActionButtonBindingBase binding;
-    private final LazyValue brandingLazy = Lazy.of(LazyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 0));
+    private final Lazy brandingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 0));
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ActionButtonBindingBase inflated = ActionButtonBindingBase.inflate(layoutInflater, viewGroup);
-        Checks.checkValueNotNull(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // Resolves the injected branding model eagerly
         ((BrandingViewModel) this.brandingLazy.getValue()).getClass();
         this.binding = inflated;
         View root = inflated.getRoot();
-        Checks.checkValueNotNull(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        HttpUtils httpUtils = new HttpUtils();
+        QRCodeWriter httpUtils = new QRCodeWriter();
         try {
             // Keeps the checked encode exception catchable
             if (false) {
-                throw (EncodeException) null;
+                throw (WriterException) null;
             }
-            PixelMatrix matrix = httpUtils.create2("123456789", BarcodeFormat.QR_CODE);
-            int matrixWidth = matrix.width();
-            int matrixHeight = matrix.height();
+            BitMatrix matrix = httpUtils.encode("123456789", BarcodeFormat.QR_CODE, 0, 0);
+            int matrixWidth = matrix.getWidth();
+            int matrixHeight = matrix.getHeight();
             // Row-major buffer where pixel (x, y) sits at y * width + x. Set modules are opaque
             // black (-16777216) and the rest opaque white (-1).
             int[] iArr = new int[matrixWidth * matrixHeight];
             for (int i = 0; i < matrixHeight; i++) {
                 int i2 = i * matrixWidth;
                 for (int i3 = 0; i3 < matrixWidth; i3++) {
-                    iArr[i2 + i3] = matrix.isSet(i3, i) ? -16777216 : -1;
+                    iArr[i2 + i3] = matrix.get(i3, i) ? -16777216 : -1;
                 }
             }
             Bitmap createBitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
-            Checks.checkValueNotNull(createBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
             createBitmap.setPixels(iArr, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
             Size size = new Size(1500, 1500);
             int width = createBitmap.getWidth();
@@ -88,18 +88,18 @@ public final class FundByJackpotFragment extends Fragment {
             Bitmap createScaledBitmap = min > 1 ? Bitmap.createScaledBitmap(createBitmap, width * min, height * min, false) : createBitmap;
             ActionButtonBindingBase actionButtonBindingBase = this.binding;
             if (actionButtonBindingBase == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            actionButtonBindingBase.icon.setImageBitmap(createScaledBitmap);
-        } catch (EncodeException exception) {
+            actionButtonBindingBase.iconView.setImageBitmap(createScaledBitmap);
+        } catch (WriterException exception) {
             exception.printStackTrace();
         }
         ActionButtonBindingBase actionButtonBindingBase2 = this.binding;
         if (actionButtonBindingBase2 != null) {
             actionButtonBindingBase2.actionButton.setOnClickListener(new ClickHandler(5, this));
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -13,9 +13,9 @@ import app.binding3.ButtonBindingBase;
 import com.jaldeno.vip.flows.belroza.BelroZaFlowActivity;
 import com.jaldeno.vip.viewmodels.PatronViewModel;
 
-import core.Lazy;
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.funding.redeem.FactoryViewModelProvider;
 import app.funding.redeem.FundingOptionsClickListener;
@@ -24,7 +24,7 @@ import app.funding.redeem.ServiceLookupProvider;
 
 import app.binding2.AppHelpers;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.theme.BrandingViewModel;
 
@@ -32,18 +32,18 @@ import app.theme.BrandingViewModel;
  * Menu of funding options. The primary button and the icon button get listener variants 0 and 1.
  */
 public final class FundingOptionsMenuFragment extends Fragment {
-    public static final int DEFAULT_ID = 0;
+    public static final int stable = 0;
     private ButtonBindingBase binding;
-    private final LazyValue brandingLazy = Lazy.of(LazyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 3));
-    private final LazyValue patronLazy = Lazy.of(LazyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 3), 3));
+    private final Lazy brandingLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookupProvider(this, 3));
+    private final Lazy patronLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryViewModelProvider(this, new RequireActivityProvider(this, 3), 3));
 
     /**
      * A linked VIP account navigates within the current graph. Otherwise the separate link flow
      * activity is started.
      */
-    public static void openLinkOption(FundingOptionsMenuFragment this$0) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        if (((PatronViewModel) this$0.patronLazy.getValue()).isVipLinked()) {
+    public static void onSecondaryButtonClick(FundingOptionsMenuFragment this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (((PatronViewModel) this$0.patronLazy.getValue()).hasVipNumber()) {
             AppHelpers.findNavController(this$0).navigate(2131361884, null, null);
         } else {
             this$0.startActivity(new Intent(this$0.getActivity(), BelroZaFlowActivity.class));
@@ -52,36 +52,36 @@ public final class FundingOptionsMenuFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ButtonBindingBase inflated = ButtonBindingBase.inflate(layoutInflater, viewGroup);
-        Checks.checkValueNotNull(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // Reading brandingLazy here creates the branding model during onCreateView, and its
         // current branding is applied before the binding is stored.
-        inflated.setBranding(((BrandingViewModel) this.brandingLazy.getValue()).getCurrentBranding());
+        inflated.setTheme(((BrandingViewModel) this.brandingLazy.getValue()).getCurrentBranding());
         this.binding = inflated;
         View view = inflated.getRoot();
-        Checks.checkValueNotNull(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The binding is null only if onCreateView has not run, and throwUninitialized then fails
         // fast.
         ButtonBindingBase buttonBindingBase = this.binding;
         if (buttonBindingBase != null) {
-            buttonBindingBase.primaryButton.setOnClickListener(new FundingOptionsClickListener(this, 0));
+            buttonBindingBase.button.setOnClickListener(new FundingOptionsClickListener(this, 0));
             ButtonBindingBase buttonBindingBase2 = this.binding;
             if (buttonBindingBase2 != null) {
-                buttonBindingBase2.iconButton.setOnClickListener(new FundingOptionsClickListener(this, 1));
+                buttonBindingBase2.imageButton.setOnClickListener(new FundingOptionsClickListener(this, 1));
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package com.jaldeno.vip.flows.tito.redeemtito;
 
 import tito.TitoViewModel;
 
-//import accounts.ClickDispatcher;
+import accounts.ClickDispatcher;
 
 import voucher.DependentInit;
 import voucher.EditorActionHandler;
@@ -73,7 +73,7 @@ public final class TitoManualEntry extends Fragment {
         // inflated state.
         input.addTextChangedListener(new TitoManualEntryWatcher(binding, this));
 
-        binding.actionButton.setOnClickListener(view -> onSubmitClicked(this, binding)); // accounts.ClickDispatcher(this, 1, binding) once accounts comes in (issue 11)
+        binding.actionButton.setOnClickListener(new ClickDispatcher(this, 1, binding));
         input.setOnEditorActionListener(new EditorActionHandler(binding, this));
 
         View root = binding.getRoot();
