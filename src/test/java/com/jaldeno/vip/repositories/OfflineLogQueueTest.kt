@@ -72,7 +72,7 @@ class OfflineLogQueueTest {
         assertTrue(server.logs.isEmpty())
 
         network(NetworkInfo.State.CONNECTED)
-        idleUntil { server.logs.size >= 2 }
+        idleUntil { server.logs.size >= 2 && repo.pendingRequests.isEmpty() }      // the sync clears the queue after its last send
         assertEquals(listOf("first", "second"), messages())
 
         network(NetworkInfo.State.DISCONNECTED)
