@@ -10,9 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import vipserver.VipServer
 
 /** Runs the main looper (the test's thread, where the app's callbacks land) until the condition holds. */
 fun idleUntil(condition: () -> Boolean) {
@@ -125,3 +128,23 @@ fun signInAndUnlock(server: vipserver.VipServer, phone: String = "+17025550100",
 /** The MainActivity on screen now: the dashboard recreates it when a casino's branding comes in. */
 fun resumedMainActivity(): com.jaldeno.vip.activities.MainActivity? = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
     .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).filterIsInstance<com.jaldeno.vip.activities.MainActivity>().singleOrNull()
+
+/** Starts a VIP server stand-in and points the app's vip.server setting at it. */
+fun startVipServer(): VipServer = VipServer.start().also { System.setProperty("vip.server", it.url) }
+
+/** A test class whose tests share one VIP server stand-in, started before its first test and stopped after its last. */
+abstract class SharedVipServer {
+    companion object {
+        lateinit var server: VipServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = startVipServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}

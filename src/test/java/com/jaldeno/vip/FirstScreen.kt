@@ -28,8 +28,7 @@ import java.io.File
 class FirstScreen {
     @Test
     fun show() {
-        val server = VipServer.start()
-        System.setProperty("vip.server", server.url)
+        val server = startVipServer()
         System.getProperty("first.pin")?.let { AppPreferences(RuntimeEnvironment.getApplication()).setPinCode(it) }
         val started = runCatching { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
         val activity = started.getOrElse { failure ->

@@ -7,22 +7,19 @@ import androidx.fragment.app.FragmentActivity
 import app.settings.AppPreferences
 import com.jaldeno.vip.flows.onboarding.OnboardingCreatePinFragment
 import com.jaldeno.vip.viewmodels.PatronViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import vipserver.VipServer
 
 /** Jobs 1-3 from the app's start (MainActivity), and the rules of the PIN screens. */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingTest {
+class OnboardingTest : SharedVipServer() {
 
     private val preferences get() = AppPreferences(RuntimeEnvironment.getApplication())
 
@@ -132,20 +129,5 @@ class OnboardingTest {
         assertEquals(5, patron.attemptCount)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(activity.getString(R.string.pin_mismatch_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-    }
-
-    companion object {
-        lateinit var server: VipServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = VipServer.start()
-            System.setProperty("vip.server", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

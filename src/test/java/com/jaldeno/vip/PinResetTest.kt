@@ -43,8 +43,7 @@ class PinResetTest {
 
     @Before
     fun setUp() {
-        server = VipServer.start()
-        System.setProperty("vip.server", server.url)
+        server = startVipServer()
         // Granted: the code is asked for at once (otherwise the permission request comes first).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS)
     }

@@ -11,11 +11,9 @@ import app.ui2.AppUpdateChecker
 import com.jaldeno.vip.activities.MainActivity
 import com.jaldeno.vip.application.VipApplication
 import com.jaldeno.vip.repositories.VipRepository
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
@@ -25,10 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import vipserver.VipServer
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : SharedVipServer() {
 
     /** The screen MainActivity shows first: the fragment in its nav host. */
     private fun firstScreen(): String? = shownScreen(startApp())?.javaClass?.name
@@ -82,20 +79,5 @@ class StartTest {
         val repository = VipRepository(AppPreferences(context), GlobalContext.get().get(), RemoteConfigManager(), ErrorStore(context), context)
         assertEquals(BtsEnvironment.BTS_CERT, repository.dataSource)
         assertEquals(server.minimumVersion, drive { repository.refreshMerchantsCache() }.value?.minSupported)
-    }
-
-    companion object {
-        lateinit var server: VipServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = VipServer.start()
-            System.setProperty("vip.server", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

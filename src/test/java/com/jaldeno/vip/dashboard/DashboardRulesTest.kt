@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.jaldeno.vip.R
+import com.jaldeno.vip.SharedVipServer
 import com.jaldeno.vip.activities.MainActivity
 import com.jaldeno.vip.dao.patron.MerchantsResponse
 import com.jaldeno.vip.idleUntil
@@ -24,13 +25,11 @@ import com.jaldeno.vip.viewmodels.BleTouchpointViewModel
 import com.jaldeno.vip.viewmodels.PatronViewModel
 import java.time.Duration
 import java.util.Date
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,11 +37,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
-import vipserver.VipServer
 
 /** The dashboard's rules: a blocked patron's standing (codes 137, 138, 141), location services off, the casino search's choice, the terms' expiry. */
 @RunWith(RobolectricTestRunner::class)
-class DashboardRulesTest {
+class DashboardRulesTest : SharedVipServer() {
 
     @Before
     fun setUp() { scanForHalfASecond() }
@@ -134,20 +132,5 @@ class DashboardRulesTest {
         assertTrue(acceptedAfterExpiry(Date(now - day), Date(now - 2 * day)))
         assertFalse(acceptedAfterExpiry(Date(now - 2 * day), Date(now - day)))
         assertFalse(acceptedAfterExpiry(null, Date(now - day)))
-    }
-
-    companion object {
-        lateinit var server: VipServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = VipServer.start()
-            System.setProperty("vip.server", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

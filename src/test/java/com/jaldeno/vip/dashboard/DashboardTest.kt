@@ -6,6 +6,7 @@ import android.view.View
 import app.theme.BrandingViewModel
 import com.google.gson.JsonObject
 import com.jaldeno.vip.R
+import com.jaldeno.vip.SharedVipServer
 import com.jaldeno.vip.dao.patron.MerchantsResponse
 import com.jaldeno.vip.flows.funding.FundingFlowActivity
 import com.jaldeno.vip.flows.tito.TitoFlowActivity
@@ -15,7 +16,6 @@ import com.jaldeno.vip.signInAndUnlock
 import com.jaldeno.vip.terms.TermsActivity
 import com.jaldeno.vip.viewmodels.TransactionType
 import java.util.Date
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,11 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import vipserver.VipServer
 
 /** Jobs 6, 7, 16 and 21 from the app's start (the dashboard after the PIN), and the flows its taps start. */
 @RunWith(RobolectricTestRunner::class)
-class DashboardTest {
+class DashboardTest : SharedVipServer() {
 
     @Before
     fun setUp() { scanForHalfASecond() }
@@ -119,18 +118,10 @@ class DashboardTest {
     }
 
     companion object {
-        lateinit var server: VipServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = VipServer.start()
+        fun seedServer() {
             server.termsModified = Date(System.currentTimeMillis() - 86_400_000)
-            System.setProperty("vip.server", server.url)
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

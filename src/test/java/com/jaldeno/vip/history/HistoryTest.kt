@@ -12,22 +12,20 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.jaldeno.vip.R
+import com.jaldeno.vip.SharedVipServer
 import com.jaldeno.vip.activities.MainActivity
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.navController
 import com.jaldeno.vip.runFor
 import com.jaldeno.vip.signInAndUnlock
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import vipserver.VipServer
 
 /** Job 15 from the app's start: the history tab lists the patron's transactions and a tap shows one with its QR code. */
 @RunWith(RobolectricTestRunner::class)
-class HistoryTest {
+class HistoryTest : SharedVipServer() {
 
     private fun qrText(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
@@ -55,20 +53,5 @@ class HistoryTest {
         assertEquals("Slot SLOT1 (SLOT1)", activity.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
         val qr = (activity.findViewById<ImageView>(R.id.toolbar_title_icon)!!.drawable as BitmapDrawable).bitmap
         assertEquals("6f1c1b0e-activity", qrText(qr))
-    }
-
-    companion object {
-        lateinit var server: VipServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = VipServer.start()
-            System.setProperty("vip.server", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

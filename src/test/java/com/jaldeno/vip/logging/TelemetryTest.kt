@@ -17,6 +17,7 @@ import com.jaldeno.vip.flows.touchpointtransaction.TouchpointTransactionActivity
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.runFor
 import com.jaldeno.vip.signInAndUnlock
+import com.jaldeno.vip.startVipServer
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,8 +44,7 @@ class TelemetryTest {
 
     @Test
     fun insufficientFundsOnPlaysAmountsReachTheServerAndWaitOfflineForTheNetwork() {
-        val server = VipServer.start()
-        System.setProperty("vip.server", server.url)
+        val server = startVipServer()
         try {
             server.addMerchant("M1", "Casino One", beaconId = 1)
             server.addPatron("+17025550120", "1234", balance = 30.0).termsAccepted = Date()

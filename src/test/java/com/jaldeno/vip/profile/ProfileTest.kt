@@ -5,6 +5,7 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import app.binding3.AppBarBinding
 import com.jaldeno.vip.R
+import com.jaldeno.vip.SharedVipServer
 import com.jaldeno.vip.activities.MainActivity
 import com.jaldeno.vip.drive
 import com.jaldeno.vip.idleUntil
@@ -14,22 +15,19 @@ import com.jaldeno.vip.shownScreen
 import com.jaldeno.vip.signInAndUnlock
 import com.jaldeno.vip.terms.TermsActivity
 import com.jaldeno.vip.viewmodels.AuthManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import vipserver.VipServer
 
 /** Job 17 from the app's start: the profile tab shows the patron, opens the terms and the privacy policy, and signs out. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
+class ProfileTest : SharedVipServer() {
 
     @Test
     fun theProfileShowsThePatronOpensThePrivacyPolicyAndSignsOut() {
@@ -52,20 +50,5 @@ class ProfileTest {
         idleUntil { runFor(100); navController(activity).currentDestination?.id == R.id.onboardingIntroFragment }
         assertEquals(View.GONE, activity.binding.bottomNavigation.visibility)
         assertFalse(drive { GlobalContext.get().get<AuthManager>().getCurrentAccount() })
-    }
-
-    companion object {
-        lateinit var server: VipServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = VipServer.start()
-            System.setProperty("vip.server", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

@@ -13,6 +13,7 @@ import com.jaldeno.vip.dao.logging.LoggingRequest
 import com.jaldeno.vip.drive
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.signIn
+import com.jaldeno.vip.startVipServer
 import com.jaldeno.vip.viewmodels.AuthManager
 import java.time.LocalDateTime
 import java.util.UUID
@@ -53,8 +54,7 @@ class OfflineLogQueueTest {
 
     @Before
     fun setUp() {
-        server = VipServer.start()
-        System.setProperty("vip.server", server.url)
+        server = startVipServer()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_network_disconnect_log_window_seconds" to 60L))
         val auth = AuthManager(AppPreferences(context), context)
         signIn(auth, "+17025550100")

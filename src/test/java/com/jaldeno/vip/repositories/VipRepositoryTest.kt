@@ -6,6 +6,7 @@ import app.settings.AppPreferences
 import app.settings.RemoteConfigManager
 import com.jaldeno.vip.drive
 import com.jaldeno.vip.signIn
+import com.jaldeno.vip.startVipServer
 import com.jaldeno.vip.viewmodels.AuthManager
 import environment.BtsEnvironment
 import java.util.UUID
@@ -33,7 +34,7 @@ class VipRepositoryTest {
     private val servers = mutableListOf<VipServer>()
     private lateinit var auth: AuthManager
 
-    private fun server() = VipServer.start().also { servers += it; System.setProperty("vip.server", it.url) }
+    private fun server() = startVipServer().also { servers += it }
 
     private fun repository() = VipRepository(AppPreferences(context), auth, RemoteConfigManager(), ErrorStore(context), context)
 

@@ -6,6 +6,7 @@ import app.settings.AppPreferences
 import com.jaldeno.vip.activities.MainActivity
 import com.google.android.material.chip.Chip
 import com.jaldeno.vip.R
+import com.jaldeno.vip.SharedVipServer
 import com.jaldeno.vip.drive
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.navController
@@ -13,12 +14,11 @@ import com.jaldeno.vip.repositories.VipRepository
 import com.jaldeno.vip.runFor
 import com.jaldeno.vip.shownScreen
 import com.jaldeno.vip.signInAndUnlock
+import com.jaldeno.vip.startVipServer
 import com.jaldeno.vip.viewmodels.BleTouchpointViewModel
 import environment.BtsEnvironment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,7 +28,7 @@ import vipserver.VipServer
 
 /** Job 18 from the app's start: the settings' environment chips switch the server, and Pause BLE stops the casino search's scanning. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
+class SettingsTest : SharedVipServer() {
 
     @Test
     fun theEnvironmentChipsSwitchTheServerAndPauseStopsTheBeaconScan() {
@@ -38,8 +38,7 @@ class SettingsTest {
         (activity as MainActivity).binding.bottomNavigation.selectedItemId = R.id.settingsFragment
         idleUntil { runFor(100); shownScreen(activity) is SettingsFragment }
 
-        val cert = VipServer.start().apply { addMerchant("C1", "Cert Casino", beaconId = 2) }
-        System.setProperty("vip.server", cert.url)
+        val cert = startVipServer().apply { addMerchant("C1", "Cert Casino", beaconId = 2) }
         activity.findViewById<Chip>(R.id.chip_one)!!.performClick()
         val repository = GlobalContext.get().get<VipRepository>()
         assertEquals(BtsEnvironment.BTS_CERT, AppPreferences(RuntimeEnvironment.getApplication()).getStoredEnvironment())
@@ -48,20 +47,5 @@ class SettingsTest {
 
         activity.findViewById<CheckBox>(R.id.check_box)!!.performClick()
         assertTrue(ViewModelProvider(activity)[BleTouchpointViewModel::class.java].isPaused)
-    }
-
-    companion object {
-        lateinit var server: VipServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = VipServer.start()
-            System.setProperty("vip.server", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

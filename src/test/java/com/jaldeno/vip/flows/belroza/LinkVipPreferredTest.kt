@@ -27,8 +27,10 @@ import com.jaldeno.vip.dashboard.started
 import com.jaldeno.vip.drive
 import com.jaldeno.vip.flows.funding.FundingFlowActivity
 import com.jaldeno.vip.idleUntil
+import com.jaldeno.vip.shownScreen
 import com.jaldeno.vip.signIn
 import com.jaldeno.vip.signInAndUnlock
+import com.jaldeno.vip.startVipServer
 import com.jaldeno.vip.viewmodels.AuthManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,9 +60,8 @@ class LinkVipPreferredTest {
 
     @Before
     fun setUp() {
-        server = VipServer.start()
+        server = startVipServer()
         server.termsModified = Date(System.currentTimeMillis() - 86_400_000)
-        System.setProperty("vip.server", server.url)
         server.addMerchant("M1", "Casino", beaconId = 1)
         server.addPatron(phone, "1234", balance = 20.0).termsAccepted = Date()
         server.addMember(VipServer.Member("D1234567", "NV", phone, "6789", "patron@example.com", "VIP-0001"))
@@ -103,8 +104,7 @@ class LinkVipPreferredTest {
 
     private fun screen(): Fragment {
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val host = flow.get().supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
+        return shownScreen(flow.get())!!
     }
 
     private inline fun <reified T : Fragment> waitFor(): T {

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.funding.ui.KeypadFragment
 import com.google.android.material.tabs.TabLayout
@@ -30,7 +29,9 @@ import com.jaldeno.vip.flows.funding.addfunds.SelectCheckAmountFragment
 import com.jaldeno.vip.flows.funding.selectaccount.AddAccountFragment
 import com.jaldeno.vip.flows.funding.selectaccount.SelectAccountFragment
 import com.jaldeno.vip.idleUntil
+import com.jaldeno.vip.shownScreen
 import com.jaldeno.vip.signInAndUnlock
+import com.jaldeno.vip.startVipServer
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,9 +57,8 @@ class FundingTest {
 
     @Before
     fun setUp() {
-        server = VipServer.start()
+        server = startVipServer()
         server.termsModified = Date(System.currentTimeMillis() - 86_400_000)
-        System.setProperty("vip.server", server.url)
         server.addMerchant("M1", "Casino", beaconId = 1, maxCheckAmount = 500.0)
         server.addPatron(phone, "1234", balance = 1000.0).apply { termsAccepted = Date(); vipNumber = "VIP-1" }
     }
@@ -93,8 +93,7 @@ class FundingTest {
 
     private fun screen(): Fragment {
         shadowOf(Looper.getMainLooper()).idle()
-        val host = flow.get().supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
+        return shownScreen(flow.get())!!
     }
 
     private inline fun <reified T : Fragment> waitFor(): T {

@@ -8,7 +8,6 @@ import android.widget.ListView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.binding3.ActionEditBinding
 import app.binding3.AutoCompleteActionBinding
 import app.binding3.LayoutBinding
@@ -22,6 +21,7 @@ import com.belritra.datacapture.barcode.data.Barcode
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.core.internal.module.DataCaptureInitProvider
 import com.jaldeno.vip.R
+import com.jaldeno.vip.SharedVipServer
 import com.jaldeno.vip.dashboard.binding
 import com.jaldeno.vip.dashboard.scanForHalfASecond
 import com.jaldeno.vip.dashboard.settled
@@ -31,6 +31,7 @@ import com.jaldeno.vip.flows.tito.redeemtito.TitoManualEntry
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.repositories.VipRepository
 import com.jaldeno.vip.resumedMainActivity
+import com.jaldeno.vip.shownScreen
 import com.jaldeno.vip.signIn
 import com.jaldeno.vip.signInAndUnlock
 import com.jaldeno.vip.typeOnPad
@@ -42,7 +43,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,11 +56,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import tito.TitoViewModel
-import vipserver.VipServer
 
 /** Job 10: redeem a paper voucher, scanned or typed, from the app's start against the VIP server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class TitoFlowTest {
+class TitoFlowTest : SharedVipServer() {
     private val phone = "+17025550100"
 
     /** Signs in and opens the flow as the dashboard's Redeem Voucher does when no casino was found by beacon. */
@@ -87,7 +86,7 @@ class TitoFlowTest {
 
     private fun TitoFlowActivity.screen(): Fragment {
         shadowOf(Looper.getMainLooper()).idle()
-        return (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        return shownScreen(this)!!
     }
 
     private fun <T : androidx.databinding.ViewDataBinding> Fragment.binding(): T = DataBindingUtil.getBinding(requireView())!!
@@ -207,20 +206,12 @@ class TitoFlowTest {
     }
 
     companion object {
-        lateinit var server: VipServer
-
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = VipServer.start()
-            System.setProperty("vip.server", server.url)
+        fun seedServer() {
             server.addMerchant("M1", "Casino One", beaconId = 1)
             server.addVoucher("100000000000000001", 25.0, "M1")
             server.addVoucher("100000000000000002", 40.0, "M1")
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

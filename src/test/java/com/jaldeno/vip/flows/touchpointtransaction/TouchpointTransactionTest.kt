@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belritra.datacapture.barcode.capture.BarcodeCapture
 import com.belritra.datacapture.barcode.data.Barcode
@@ -25,8 +24,10 @@ import com.jaldeno.vip.drive
 import com.jaldeno.vip.idleUntil
 import com.jaldeno.vip.repositories.VipRepository
 import com.jaldeno.vip.resumedMainActivity
+import com.jaldeno.vip.shownScreen
 import com.jaldeno.vip.signIn
 import com.jaldeno.vip.signInAndUnlock
+import com.jaldeno.vip.startVipServer
 import com.jaldeno.vip.typeOnPad
 import com.jaldeno.vip.viewmodels.AuthManager
 import com.jaldeno.vip.viewmodels.TransactionType
@@ -56,8 +57,7 @@ class TouchpointTransactionTest {
 
     @Before
     fun setUp() {
-        server = VipServer.start()
-        System.setProperty("vip.server", server.url)
+        server = startVipServer()
         server.addMerchant("M1", "Casino One", beaconId = 1, maxTitoAmount = 50.0)
         for ((tag, type) in listOf("SLOT1" to "Slot", "TABLE1" to "Table", "KIOSK1" to "Kiosk", "CAGE1" to "Cage")) server.addTouchpoint(tag, type, "M1")
         server.addPatron(phone, "1234", balance = 100.0).termsAccepted = Date()
@@ -101,10 +101,7 @@ class TouchpointTransactionTest {
         return keypad
     }
 
-    private fun TouchpointTransactionActivity.screen(): Fragment {
-        val host = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun TouchpointTransactionActivity.screen(): Fragment = shownScreen(this)!!
 
     private fun TouchpointTransactionActivity.waitFor(screen: Class<*>): Fragment {
         idleUntil { screen.isInstance(screen()) && screen().view != null }
