@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import phoneverify.PhoneVerificationViewModel
 import vipserver.VipServer
 
 /** Jobs 4 (a forgotten PIN reset by SMS code) and 5 (lockout and reactivation) from the app's start, and their rules. */
@@ -74,9 +76,15 @@ class PinResetTest {
     private fun deleteKey(activity: FragmentActivity) =
         allViews(activity.window.decorView).filterIsInstance<Button>().first { it.text == activity.getString(R.string.vipp_delete) }
 
+    /** Waits until the code screen has the answer to its request for a code (the entry id the code is verified under). */
+    private fun codeRequestAnswered(activity: FragmentActivity) = idleUntil {
+        (shownScreen(activity) as? SmsVerificationFragment)
+            ?.let { ReflectionHelpers.getField<Lazy<PhoneVerificationViewModel>>(it, "viewModel").value.needsEntryIdLive.value } == true
+    }
+
     /** Types the SMS code the server sent on the code screen and verifies it. */
     private fun enterSmsCode(activity: FragmentActivity) {
-        idleUntil { shownScreen(activity) is SmsVerificationFragment }
+        codeRequestAnswered(activity)
         assertTrue(allViews(activity.window.decorView).any { (it as? TextView)?.text?.toString() == "Verify code sent to +1 702-555-0100" })
         typeOnPad(activity, server.smsCode(phone)!!)
         activity.findViewById<Button>(R.id.number_pad_action_button)!!.performClick()
@@ -108,7 +116,7 @@ class PinResetTest {
     fun aWrongSmsCodeIsClearedAndRefusedANewCodeCanBeAskedForAndTheNewPinNeedsFourDigits() {
         val activity = startAndMistype(5)
         press(dialog())
-        idleUntil { shownScreen(activity) is SmsVerificationFragment }
+        codeRequestAnswered(activity)
         val first = server.smsCode(phone)!!
         val code = allViews(shownScreen(activity)!!.requireView()).filterIsInstance<EditText>().single()
         typeOnPad(activity, if (first == "111111") "222222" else "111111")

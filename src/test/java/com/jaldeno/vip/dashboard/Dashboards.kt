@@ -27,6 +27,15 @@ fun binding() = DashboardFragment.bindingOf(dashboard())
 /** The casino search scans for half a second (the Remote Config value; none is shipped, which reads 0). */
 fun scanForHalfASecond() = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_location_scan_millis" to 500L))
 
+/**
+ * The casino search finds casino 1 by a device heard in a 5 s search, so the patron's first load is back before the
+ * load that names the casino (a beacon decides at once: the two loads then race, and the last answer wins).
+ */
+fun casinoFoundByDevices() {
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_location_scan_millis" to 5000L))
+    hearDevice("1", -60, "00:00:00:00:00:11")
+}
+
 /** Lets the clock run until the casino search and the patron's load are over and the buttons are set. */
 fun settled() = idleUntil {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -8,8 +8,7 @@ import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 import com.jaldeno.vip.R
 import com.jaldeno.vip.dashboard.binding
-import com.jaldeno.vip.dashboard.hearBeacon
-import com.jaldeno.vip.dashboard.scanForHalfASecond
+import com.jaldeno.vip.dashboard.casinoFoundByDevices
 import com.jaldeno.vip.dashboard.settled
 import com.jaldeno.vip.dashboard.started
 import com.jaldeno.vip.flows.touchpointtransaction.SelectQuickAmountFragment
@@ -48,8 +47,7 @@ class TelemetryTest {
         try {
             server.addMerchant("M1", "Casino One", beaconId = 1)
             server.addPatron("+17025550120", "1234", balance = 30.0).termsAccepted = Date()
-            scanForHalfASecond()
-            hearBeacon(1)
+            casinoFoundByDevices()
             signInAndUnlock(server, "+17025550120")
             settled()
             binding().primaryButton.performClick()

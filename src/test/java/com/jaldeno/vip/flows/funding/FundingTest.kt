@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import com.jaldeno.vip.R
 import com.jaldeno.vip.customviews.MaskedTextInputLayout
 import com.jaldeno.vip.dashboard.binding
-import com.jaldeno.vip.dashboard.hearDevice
+import com.jaldeno.vip.dashboard.casinoFoundByDevices
 import com.jaldeno.vip.dashboard.settled
 import com.jaldeno.vip.dashboard.started
 import com.jaldeno.vip.flows.funding.addfunds.EnterCheckAmountFragment
@@ -74,14 +74,10 @@ class FundingTest {
         addProperty("Name", "Bank $account"); addProperty("Default", server.patron(phone)!!.banks.isEmpty())
     })
 
-    /**
-     * From the app's start: the dashboard finds the casino by the devices heard in its search (5 s, so the
-     * patron's first load is back before the load that names the casino), its transfer button starts the flow.
-     */
+    /** From the app's start: the dashboard finds the casino by the devices heard in its search, its transfer button starts the flow. */
     private fun start(): FundingFragment {
         if (intent == null) {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("config_location_scan_millis" to 5000L))
-            hearDevice("1", -60, "00:00:00:00:00:11")
+            casinoFoundByDevices()
             signInAndUnlock(server, phone); settled()
             binding().leftButton.performClick()
             intent = started()!!
