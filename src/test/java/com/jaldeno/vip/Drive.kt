@@ -85,6 +85,34 @@ fun showAnimations(activity: androidx.fragment.app.FragmentActivity) {
 fun allViews(view: android.view.View): List<android.view.View> =
     listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
+/** Checks that [view] shows whole: inside its window and under no other view drawn over it. */
+fun showsWhole(view: android.view.View) {
+    val box = android.graphics.Rect()
+    check(view.isShown && view.getGlobalVisibleRect(box) && box.width() == view.width && box.height() == view.height) { "$view is cut off" }
+    var child = view
+    while (child.parent is android.view.ViewGroup) {
+        val parent = child.parent as android.view.ViewGroup
+        val index = parent.indexOfChild(child)
+        for (i in 0 until parent.childCount) {
+            val other = parent.getChildAt(i)
+            val over = android.graphics.Rect()
+            check(other === child || !other.isShown || (other.z < child.z || other.z == child.z && i < index) ||
+                !other.getGlobalVisibleRect(over) || !android.graphics.Rect.intersects(over, box)) { "$view lies under $other" }
+        }
+        child = parent
+    }
+}
+
+/** Touches [view] as a finger does, once it shows whole: down and up at its centre, through its window. */
+fun touch(view: android.view.View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    showsWhole(view)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Presses the number pad's keys (layout number_pad) on the screen shown, one for each digit of [digits]. */
 fun typeOnPad(activity: androidx.fragment.app.FragmentActivity, digits: String) {
     val pad = allViews(shownScreen(activity)!!.requireView()).first { it is android.widget.TableLayout }
@@ -92,19 +120,6 @@ fun typeOnPad(activity: androidx.fragment.app.FragmentActivity, digits: String) 
         allViews(pad).filterIsInstance<android.widget.Button>().first { it.text.toString() == digit.toString() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-}
-
-/**
- * Where the screens after the PIN land (the dashboard, navigation_home) until their classes are in
- * the build: a plain Fragment stands at that destination, so a test sees the navigation the code asks for.
- */
-fun standInForMissingScreens(activity: androidx.fragment.app.FragmentActivity) {
-    fun visit(node: androidx.navigation.NavDestination) {
-        if (node is androidx.navigation.fragment.FragmentNavigator.Destination &&
-            runCatching { Class.forName(node.className) }.isFailure) node.setClassName(androidx.fragment.app.Fragment::class.java.name)
-        if (node is androidx.navigation.NavGraph) node.forEach { visit(it) }
-    }
-    visit(navController(activity).graph)
 }
 
 /**
@@ -118,7 +133,6 @@ fun signInAndUnlock(server: vipserver.VipServer, phone: String = "+17025550100",
     signIn(org.koin.core.context.GlobalContext.get().get(), phone)
     AppPreferences(context).setPinCode(pin)
     val activity = startApp()
-    standInForMissingScreens(activity)
     showAnimations(activity)
     typeOnPad(activity, pin)
     idleUntil { runFor(100); resumedMainActivity()?.let { navController(it).currentDestination?.id } == until }
@@ -146,5 +160,17 @@ abstract class SharedVipServer {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.stop()
+    }
+}
+
+/** A SharedVipServer test class whose tests run on two screen sizes: Robolectric's default and a phone's. */
+abstract class OnTwoScreenSizes(private val size: String) : SharedVipServer() {
+    @org.junit.Before
+    fun useScreenSize() = org.robolectric.RuntimeEnvironment.setQualifiers(size)
+
+    companion object {
+        @JvmStatic
+        @org.robolectric.ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+        fun sizes() = listOf(arrayOf<Any>("w320dp-h470dp"), arrayOf<Any>("w411dp-h891dp"))
     }
 }

@@ -26,7 +26,6 @@ class OnboardingTest : SharedVipServer() {
     /** Starts the app, signs in on the intro as [phone], goes on from the prompt and waits for the create-PIN screen. */
     private fun signInOnIntro(phone: String): FragmentActivity {
         val activity = startApp()
-        standInForMissingScreens(activity)
         activity.findViewById<Button>(R.id.header_action_button)!!.performClick()
         answerSignIn(phone, AlertDialog.BUTTON_POSITIVE)
         // The phone check sends both a known and an unknown patron on to the PIN, by the prompt.

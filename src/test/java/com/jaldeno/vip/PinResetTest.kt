@@ -19,6 +19,7 @@ import com.jaldeno.vip.flows.belroza.EnterLicenseFragment
 import com.jaldeno.vip.flows.pinlockout.PinLockoutActivity
 import com.jaldeno.vip.pin.ResetPinFragment
 import com.jaldeno.vip.sms.SmsVerificationFragment
+import com.google.android.material.snackbar.Snackbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -76,10 +78,12 @@ class PinResetTest {
     private fun deleteKey(activity: FragmentActivity) =
         allViews(activity.window.decorView).filterIsInstance<Button>().first { it.text == activity.getString(R.string.vipp_delete) }
 
-    /** Waits until the code screen has the answer to its request for a code (the entry id the code is verified under). */
+    /** Waits until the code screen has the answer to its request for a code (the entry id the code is verified under) and the wrong PIN's note is gone. */
     private fun codeRequestAnswered(activity: FragmentActivity) = idleUntil {
+        runFor(100)
         (shownScreen(activity) as? SmsVerificationFragment)
-            ?.let { ReflectionHelpers.getField<Lazy<PhoneVerificationViewModel>>(it, "viewModel").value.needsEntryIdLive.value } == true
+            ?.let { ReflectionHelpers.getField<Lazy<PhoneVerificationViewModel>>(it, "viewModel").value.needsEntryIdLive.value } == true &&
+            allViews(activity.window.decorView).none { it is Snackbar.SnackbarLayout }
     }
 
     /** Types the SMS code the server sent on the code screen and verifies it. */
@@ -87,7 +91,7 @@ class PinResetTest {
         codeRequestAnswered(activity)
         assertTrue(allViews(activity.window.decorView).any { (it as? TextView)?.text?.toString() == "Verify code sent to +1 702-555-0100" })
         typeOnPad(activity, server.smsCode(phone)!!)
-        activity.findViewById<Button>(R.id.number_pad_action_button)!!.performClick()
+        touch(activity.findViewById(R.id.number_pad_action_button)!!)
     }
 
     @Test
@@ -113,6 +117,7 @@ class PinResetTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aWrongSmsCodeIsClearedAndRefusedANewCodeCanBeAskedForAndTheNewPinNeedsFourDigits() {
         val activity = startAndMistype(5)
         press(dialog())
@@ -120,13 +125,13 @@ class PinResetTest {
         val first = server.smsCode(phone)!!
         val code = allViews(shownScreen(activity)!!.requireView()).filterIsInstance<EditText>().single()
         typeOnPad(activity, if (first == "111111") "222222" else "111111")
-        activity.findViewById<Button>(R.id.number_pad_action_button)!!.performClick()
+        touch(activity.findViewById(R.id.number_pad_action_button)!!)
         // PUT verificationcodes refuses (403): the field is emptied and the refusal shown.
         val refused = dialog()
         assertEquals("", code.text.toString())
         assertTrue(refused.findViewById<TextView>(android.R.id.message)!!.text.contains("HTTP 403"))
         press(refused)
-        activity.findViewById<Button>(R.id.secondary_number_button)!!.performClick()
+        touch(activity.findViewById(R.id.secondary_number_button)!!)
         idleUntil { server.smsCode(phone) != first }
         assertEquals(activity.getString(R.string.sms_code_sent), ShadowToast.getTextOfLatestToast())
         enterSmsCode(activity)

@@ -6,12 +6,14 @@ import android.view.View
 import app.theme.BrandingViewModel
 import com.google.gson.JsonObject
 import com.jaldeno.vip.R
-import com.jaldeno.vip.SharedVipServer
+import com.jaldeno.vip.OnTwoScreenSizes
 import com.jaldeno.vip.dao.patron.MerchantsResponse
 import com.jaldeno.vip.flows.funding.FundingFlowActivity
 import com.jaldeno.vip.flows.tito.TitoFlowActivity
 import com.jaldeno.vip.flows.touchpointtransaction.TouchpointTransactionActivity
 import com.jaldeno.vip.idleUntil
+import com.jaldeno.vip.touch
+import com.jaldeno.vip.showsWhole
 import com.jaldeno.vip.signInAndUnlock
 import com.jaldeno.vip.terms.TermsActivity
 import com.jaldeno.vip.viewmodels.TransactionType
@@ -25,13 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 6, 7, 16 and 21 from the app's start (the dashboard after the PIN), and the flows its taps start. */
-@RunWith(RobolectricTestRunner::class)
-class DashboardTest : SharedVipServer() {
+@RunWith(ParameterizedRobolectricTestRunner::class)
+class DashboardTest(size: String) : OnTwoScreenSizes(size) {
 
     @Before
     fun setUp() { scanForHalfASecond() }
@@ -45,7 +47,7 @@ class DashboardTest : SharedVipServer() {
         assertEquals("1,234", binding().subtitleText.text.toString())
         assertEquals("56", binding().titleText.text.toString())
         // No casino was found: Play is off and says why, in the server's words.
-        binding().primaryButton.performClick()
+        touch(binding().primaryButton)
         assertEquals("No casino found yet", dialogMessage())
         assertNull(started())
     }
@@ -68,7 +70,7 @@ class DashboardTest : SharedVipServer() {
         hearBeacon(8)
         signInAndUnlock(server, "+17025550112")
         settled()
-        fun tap(view: View, flow: Class<*>): Intent = view.performClick().let { started()!!.also { assertEquals(flow.name, it.component!!.className) } }
+        fun tap(view: View, flow: Class<*>): Intent = touch(view).let { started()!!.also { assertEquals(flow.name, it.component!!.className) } }
 
         assertEquals(TransactionType.Play, tap(binding().primaryButton, TouchpointTransactionActivity::class.java).getSerializableExtra("transactionType"))
         val voucher = tap(binding().closeButton, TitoFlowActivity::class.java)
@@ -76,7 +78,7 @@ class DashboardTest : SharedVipServer() {
         assertEquals(MerchantsResponse.FindType.BLUETOOTH, voucher.getSerializableExtra("findType"))
         tap(binding().leftButton, FundingFlowActivity::class.java)
         for ((row, type) in listOf(R.id.cash_container to TransactionType.KioskWithdrawal, R.id.cashout_container to TransactionType.CageWithdrawal)) {
-            binding().rightButton.performClick()
+            touch(binding().rightButton)
             val sheet = ShadowDialog.getLatestDialog()
             assertEquals(type, tap(sheet.findViewById<View>(row)!!, TouchpointTransactionActivity::class.java).getSerializableExtra("transactionType"))
             assertFalse(sheet.isShowing)
@@ -87,15 +89,17 @@ class DashboardTest : SharedVipServer() {
     fun termsNotYetAcceptedComeFirstAndAcceptingThemGoesOnToTheFlow() {
         server.addMerchant("M6", "Casino Six", beaconId = 6)
         hearBeacon(6)
+        server.addPatron("+17025550113", "1234", balance = 50.0)
         signInAndUnlock(server, "+17025550113")
         settled()
-        binding().primaryButton.performClick()
+        touch(binding().primaryButton)
         val terms = started()!!
         assertEquals(TermsActivity::class.java.name, terms.component!!.className)
         assertEquals(TouchpointTransactionActivity::class.java, terms.getSerializableExtra("destinationActivity"))
 
         val activity = Robolectric.buildActivity(TermsActivity::class.java, terms).setup().get()
-        activity.findViewById<View>(R.id.web_action_button)!!.performClick()
+        showsWhole(activity.findViewById(R.id.value_text)!!)
+        touch(activity.findViewById(R.id.web_action_button)!!)
         idleUntil { activity.isFinishing }
         assertEquals(true, server.patron("+17025550113")!!.termsAccepted != null)
         val flow = shadowOf(activity).nextStartedActivity
