@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldeno.vip.activities.MainActivity
-import com.jaldeno.vip.dashboard.settled
 import com.jaldeno.vip.flows.belroza.ChooseMfaFragment
 import com.jaldeno.vip.flows.belroza.EnrolledPromptFragment
 import com.jaldeno.vip.flows.belroza.EnterAdditionalIdFragment
@@ -166,14 +165,10 @@ class PinResetTest {
     fun fiveWrongPinsOfAVipPatronLockTheAppAndReactivationSetsANewPin() {
         server.addPatron(phone, "1234").vipNumber = "VIP-0001"
         server.addMember(VipServer.Member("D1234567", "NV", phone, "6789", "patron@example.com", "VIP-0001"))
-        signInAndUnlock(server, phone)
-        settled()
-        val main = resumedMainActivity()!!
-        // The PIN entry knows the patron's VIP Preferred account once the patron is loaded (the dashboard
-        // loads it; no screen returns there, so the test does).
-        navController(main).navigate(R.id.enterPinFragment)
-        idleUntil { shownScreen(main) is com.jaldeno.vip.pin.EnterPinFragment }
-        repeat(5) { typeOnPad(main, "1111") }
+        // The start loads the patron (a server call); the fifth wrong PIN reads its VIP Preferred account.
+        val main = startAndMistype(4) as MainActivity
+        idleUntil { main.viewModel.patronResponse.value != null }
+        typeOnPad(main, "1111")
         val lockoutIntent = shadowOf(main).nextStartedActivity
         assertEquals(PinLockoutActivity::class.java.name, lockoutIntent.component!!.className)
         assertTrue(main.isFinishing)
