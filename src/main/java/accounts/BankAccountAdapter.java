@@ -106,11 +106,12 @@ public final class BankAccountAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the list reference changes here, with no notify. Rows update on the next refresh, such
-     * as the one setSelectedAccount triggers.
+     * Replaces the list reference and redraws all rows, since any account may have been added or
+     * removed.
      */
     public final void setAccounts(List list) {
         this.accounts = list;
+        notifyDataSetChanged();
     }
 
     public final void setSelectedAccount(BankAccount bankAccount) {

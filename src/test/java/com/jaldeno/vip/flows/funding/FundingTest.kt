@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.funding.ui.KeypadFragment
@@ -132,11 +133,11 @@ class FundingTest {
 
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
 
-    private fun accounts(): RecyclerView {
-        val list = waitFor<SelectAccountFragment>().view<RecyclerView>(R.id.recycler_view)
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        return list
-    }
+    /** The account list as the app lays it out. */
+    private fun accounts(): RecyclerView = waitFor<SelectAccountFragment>().view(R.id.recycler_view)
+
+    /** The Edit item in the activity's own options menu (its toolbar's, the support action bar's). */
+    private fun editItem() = flow.get().findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.editBankAccounts)
 
     private fun MaskedTextInputLayout.type(text: String) = editText.setText(text)
 
@@ -204,25 +205,28 @@ class FundingTest {
         flags("feature_add_account", "feature_delete_account")
         start().view<View>(R.id.footer).performClick()
         addAccount("123456789", "11112222")
-        accounts()
+        idleUntil { accounts().childCount == 1 }
         addAccount("987654321", "33334444")
-        idleUntil { accounts().adapter!!.itemCount == 2 }
-        assertEquals(listOf("11112222", "33334444"), server.patron(phone)!!.banks.map { it.get("Account").asString })
-
-        // Edit mode (the menu offers it with two accounts): pick the first account, delete it and confirm.
+        // Back on the list, once the refreshed patron has come back: both rows and the Edit item.
         val select = waitFor<SelectAccountFragment>()
-        val menu = MenuBuilder(flow.get())
-        select.onCreateOptionsMenu(menu, MenuInflater(flow.get()))
-        select.onPrepareOptionsMenu(menu)
-        assertTrue(menu.findItem(R.id.editBankAccounts).isVisible)
+        idleUntil { SelectAccountFragment.getAccountViewModel(select).bankAccounts.size == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("11112222", "33334444"), server.patron(phone)!!.banks.map { it.get("Account").asString })
+        assertEquals(2, accounts().childCount)
+        assertEquals(listOf("x11112222", "x33334444"), (0..1).map { accounts().findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.account_number)!!.text.toString() })
+        assertTrue(editItem().isVisible)
+
+        // Edit mode: pick the first account, delete it and confirm.
         shadowOf(flow.get()).clickMenuItem(R.id.editBankAccounts)
         assertFalse(select.view<View>(R.id.secondary_button).isEnabled)
+        idleUntil { accounts().findViewHolderForAdapterPosition(0) != null }
         accounts().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         select.view<View>(R.id.secondary_button).performClick()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { server.patron(phone)!!.banks.size == 1 }
         assertEquals("33334444", server.patron(phone)!!.banks.single().get("Account").asString)
-        idleUntil { accounts().adapter!!.itemCount == 1 }
+        idleUntil { accounts().childCount == 1 }
+        assertFalse(editItem().isVisible)
     }
 
     @Test

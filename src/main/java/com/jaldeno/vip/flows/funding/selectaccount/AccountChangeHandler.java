@@ -63,9 +63,10 @@ final class AccountChangeHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     bankAccounADapter.setAccounts(SelectAccountFragment.getAccountViewModel(fragment).getBankAccounts());
-                    // With one or no account, edit mode is left and the UI redrawn. In edit mode
-                    // with more accounts, the selection is cleared so deletion needs a fresh tap.
-                    if (SelectAccountFragment.getAccountViewModel(fragment).getBankAccounts().size() <= 1) {
+                    // With one or no account, edit mode is left; then, and outside edit mode, the
+                    // UI and menu are redrawn. In edit mode with more accounts, the selection is
+                    // cleared so deletion needs a fresh tap.
+                    if (SelectAccountFragment.getAccountViewModel(fragment).getBankAccounts().size() <= 1 || !SelectAccountFragment.isEditMode(fragment)) {
                         SelectAccountFragment.clearEditMode(fragment);
                         SelectAccountFragment.refreshAfterChange(fragment);
                     } else if (SelectAccountFragment.isEditMode(fragment)) {
