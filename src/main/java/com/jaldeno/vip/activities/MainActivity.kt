@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
         // Alternate start destination, with the bottom navigation hidden.
         if (featureFlags.hasStoredCredentials()) {
             graph.setStartDestination(R.id.enterPinFragment)
-            viewModel.refreshPatron(false)
+            if (savedInstanceState == null) viewModel.refreshPatron(false)
             // binding is lateinit and is assigned at the top of onCreate; this call must stay
             // after that assignment or it throws.
             setNavigationVisible(true)
