@@ -166,7 +166,7 @@ public class AarRes {
             count("navigation graphs compiled as xml + alias", 1);
         }
         Path dest = res.resolve(folder).resolve(file).normalize();
-        if (!dest.startsWith(res)) return false;
+        if (!dest.startsWith(res.normalize())) return false;
         if (Files.exists(dest) || xmls.containsKey(dest)) throw new IOException("clash: " + dest);
         if (file.equals("public.xml") && res.getParent().getFileName().toString().startsWith("_app"))
             data = new String(data, StandardCharsets.UTF_8).replaceAll("(type=\"attr\"[^>]*id=\"0x7f)0" + Integer.toHexString(ATTR_TYPE),
