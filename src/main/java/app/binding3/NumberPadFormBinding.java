@@ -30,7 +30,7 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
    private final ConstraintLayout root;
 
    static {
-      // Slot 3 is the include. The constructor casts it to NumberPadBinding, so this index and
+      // Slot 3 is the include. The constructor casts it to NumberPadBinding2, so this index and
       // that cast must change together.
       INCLUDES.setIncludes(0, new String[]{"number_pad"}, new int[]{3}, new int[]{2131558566});
       // Slots 4, 5 and 6 are looked up by ID and cast in the constructor to Guideline,
@@ -153,7 +153,7 @@ public final class NumberPadFormBinding extends InverseInputBindingBase {
       switch(localFieldId) {
       // Local field 0 is the included bar. Only its field ID 0 marks bit 1.
       case 0:
-         NumberPadBinding bar = (NumberPadBinding)object;
+         NumberPadBinding2 bar = (NumberPadBinding2)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 1L;
