@@ -19,7 +19,7 @@ public final class LuminanceAnalyzer {
      */
     public final boolean updateFocusState(byte[] yBuffer, int width, int height) {
         // Only interior pixels are visited, with a row stride of width. Width and height must each
-        // be at least 2, or the mean divides by zero.
+        // be at least 3, or the mean divides by zero.
         int maxX = width - 1;
         int maxY = height - 1;
         int gradientSum = 0;
@@ -33,17 +33,17 @@ public final class LuminanceAnalyzer {
                         int nextY = y + 1;
                         int prevX = x - 1;
                         int topRow = (y - 1) * width;
-                        int topLeft = (yBuffer[topRow + prevX] + 128) & 0xff;
-                        int topCenter = (yBuffer[topRow + x] + 128) & 0xff;
-                        int topRight = (yBuffer[topRow + nextX] + 128) & 0xff;
+                        int topLeft = yBuffer[topRow + prevX] & 0xff;
+                        int topCenter = yBuffer[topRow + x] & 0xff;
+                        int topRight = yBuffer[topRow + nextX] & 0xff;
                         int middleRow = y * width;
-                        int middleLeft = (yBuffer[middleRow + prevX] + 128) & 0xff;
-                        int middleCenter = (yBuffer[middleRow + x] + 128) & 0xff;
-                        int middleRight = (yBuffer[middleRow + nextX] + 128) & 0xff;
+                        int middleLeft = yBuffer[middleRow + prevX] & 0xff;
+                        int middleCenter = yBuffer[middleRow + x] & 0xff;
+                        int middleRight = yBuffer[middleRow + nextX] & 0xff;
                         int bottomRow = width * nextY;
-                        int bottomLeft = (yBuffer[bottomRow + prevX] + 128) & 0xff;
-                        int bottomCenter = (yBuffer[bottomRow + x] + 128) & 0xff;
-                        int bottomRight = (yBuffer[bottomRow + nextX] + 128) & 0xff;
+                        int bottomLeft = yBuffer[bottomRow + prevX] & 0xff;
+                        int bottomCenter = yBuffer[bottomRow + x] & 0xff;
+                        int bottomRight = yBuffer[bottomRow + nextX] & 0xff;
                         int gradientX = SOBEL_X[0] * topLeft + SOBEL_X[1] * topCenter + SOBEL_X[2] * topRight
                                 + SOBEL_X[3] * middleLeft + SOBEL_X[4] * middleCenter + SOBEL_X[5] * middleRight
                                 + SOBEL_X[6] * bottomLeft + SOBEL_X[7] * bottomCenter + SOBEL_X[8] * bottomRight;
@@ -63,7 +63,7 @@ public final class LuminanceAnalyzer {
                 x = nextX;
             }
         }
-        int meanGradient = (int) ((gradientSum / (maxX * maxY)) + 0.5d);
+        int meanGradient = (int) ((gradientSum / (double) ((maxX - 1) * (maxY - 1))) + 0.5d);
         int tenth = meanGradient / 10;
         int previousSmoothed = this.smoothedLuma;
         // Smoothing keeps three quarters of the history. For example, a previous value of 40 and a
