@@ -23,7 +23,7 @@ public abstract class BaseRemoteProxy implements IInterface {
 
     /** Sends the request and returns the reply; the request parcel is always recycled. */
     protected final Parcel transactAndRead(Parcel data, int transactionCode) throws RemoteException {
-        // On success the caller owns the reply and must recycle it. A RuntimeException, including
+        // On success the caller owns the reply and must recycle it. A RemoteException or RuntimeException, including
         // one rethrown by readException, recycles the reply here first.
         Parcel reply = Parcel.obtain();
         try {
@@ -31,7 +31,7 @@ public abstract class BaseRemoteProxy implements IInterface {
             remote.transact(transactionCode, data, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
