@@ -57,7 +57,7 @@ abstract class DrawerArrowNavListener(
             this.arrowDrawable = arrowDrawable;
             initialSetup = false;
         }
-        setNavigationIcon(arrowDrawable, R.string.nav_app_bar_open_drawer_description)
+        setNavigationIcon(arrowDrawable, R.string.nav_app_bar_navigate_up_description)
 
         if (initialSetup) {
             val start = arrowDrawable.progress;
