@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -47,6 +49,9 @@ class BrandingViewModel(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    private val applyLock = Mutex()
+
+    @Volatile
     var currentBranding: ThemeColors = defaultBranding
         private set
 
@@ -96,13 +101,15 @@ class BrandingViewModel(
      * Suspends while the merchant logo is loaded.
      */
     suspend fun applyMerchant(merchant: Merchant?): Boolean {
-        // Must be computed before currentBranding is replaced.
-        val brandingChanged = currentBranding.name
-        currentBranding = brandingFor(merchant)
-        // Persisted so MerchantLookup re-applies this merchant on the next start; after a reset
-        // this stores "none".
-        brandingState.lastBrandedMid = currentBranding.name
-        return brandingChanged != currentBranding.name
+        return applyLock.withLock {
+            // Must be computed before currentBranding is replaced.
+            val brandingChanged = currentBranding.name
+            currentBranding = brandingFor(merchant)
+            // Persisted so MerchantLookup re-applies this merchant on the next start; after a reset
+            // this stores "none".
+            brandingState.lastBrandedMid = currentBranding.name
+            brandingChanged != currentBranding.name
+        }
     }
 
     /**
