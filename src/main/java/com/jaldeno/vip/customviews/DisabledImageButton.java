@@ -34,13 +34,13 @@ public final class DisabledImageButton extends AppCompatImageButton {
 		this.clickWhenDisabled = clickWhenDisabled;
 		if (!isEnabled() && clickWhenDisabled) {
 			setActivated(true);
-			setEnabled(true);
+			super.setEnabled(true);
 			updateImageAlpha();
 		} else if (isActivated() && !clickWhenDisabled) {
 			setActivated(false);
 			setEnabled(false);
 		} else {
-			setActivated(false);
+			setActivated(isActivated() && clickWhenDisabled);
 			updateImageAlpha();
 		}
 	}
