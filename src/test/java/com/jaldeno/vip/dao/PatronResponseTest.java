@@ -2,6 +2,7 @@ package com.jaldeno.vip.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.jaldeno.vip.dao.patron.MerchantsResponse;
@@ -25,6 +26,13 @@ public class PatronResponseTest {
         assertEquals(40f, patron.getAvailableAmount(), 0f);
         assertEquals("V1", patron.getVipAccount().getVipNumber());
         assertEquals(1, patron.getBankAccounts().size());
+    }
+
+    @Test
+    public void aResponseWithoutTheStandingAndReviewKeysKeepsTheirDefaults() {
+        PatronResponse patron = gson.fromJson("{\"ScripTotal\":5}", PatronResponse.class);
+        assertTrue(patron.isInGoodStanding());
+        assertEquals(PatronReviewStatus.Clear, patron.getReviewStatus());
     }
 
     @Test

@@ -26,7 +26,7 @@ data class PatronResponse(
     val hasAcceptedTerms: Boolean = false,
 
     @SerializedName("DateTermsAccepted")
-    val dateTermsAndConditionsAccepted: String?,
+    val dateTermsAndConditionsAccepted: String? = null,
 
     @SerializedName("AvailableAmount")
     val availableAmount: Float? = null,
