@@ -765,7 +765,7 @@ public final class DashboardFragment extends Fragment implements ViewModelContra
         binding.setSummary(themeViewModel.getCurrentBranding());
         // Without a lifecycle owner, the binding expressions would not follow LiveData changes in
         // the view model.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding = binding;
 
         LiveData scripTotal = this.getDashboardViewModel().getScripTotal();
