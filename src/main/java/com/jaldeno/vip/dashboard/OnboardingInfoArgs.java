@@ -35,11 +35,11 @@ public final class OnboardingInfoArgs implements NavDirections {
     }
 
     /**
-     * Requires setIsReauth to have run first. An absent key unboxes null and throws
-     * NullPointerException, and equals, hashCode and toString all call this.
+     * An absent key reads as false, as in getArguments, and equals, hashCode and toString all
+     * call this.
      */
     public final boolean getIsReauth() {
-        return ((Boolean) this.values.get("isReauth")).booleanValue();
+        return Boolean.TRUE.equals(this.values.get("isReauth"));
     }
 
     public final void markReauth() {
