@@ -172,6 +172,8 @@ public final class ScanLicenseFragment extends Fragment
     private void startScanning()
     {
         int cameraDefault = CameraFrameSource.DEFAULT;
+        if(dataCaptureView != null && dataCaptureView.getParent() != null)
+            ((ViewGroup)dataCaptureView.getParent()).removeView(dataCaptureView);
         camera = CameraFrameSource.getDefaultCamera();
         DataCaptureContext capturecontext = AppHelpers.createDefaultStyle(this);
         AppHelpers.configureCamera(camera, capturecontext);
@@ -224,6 +226,8 @@ public final class ScanLicenseFragment extends Fragment
             cameraframesource.requestFrameSourceState(FrameSourceState.ON);
         // The handle is kept so stopScanning can cancel it. The lifecycle scope also cancels it
         // when the fragment is destroyed.
+        if(scanJob != null)
+            JobKt.cancel(scanJob, null);
         scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> ScanLicenseTimerKt.runScanLicenseTimer(this, (Continuation) completion));
     }
 
@@ -280,14 +284,26 @@ public final class ScanLicenseFragment extends Fragment
     public final void onPause()
     {
         super.onPause();
-        // While paused, recognition is disabled and the camera turned off. They come back only
-        // through startScanning on the next start.
+        // While paused, recognition is disabled and the camera turned off. onResume turns them
+        // back on.
         BarcodeCapture scanmode = frameSource;
         if(scanmode != null)
             scanmode.setEnabled(false);
         CameraFrameSource cameraframesource = camera;
         if(cameraframesource != null)
             cameraframesource.requestFrameSourceState(FrameSourceState.OFF);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume()
+    {
+        super.onResume();
+        BarcodeCapture scanmode = frameSource;
+        if(scanmode != null)
+            scanmode.setEnabled(true);
+        CameraFrameSource cameraframesource = camera;
+        if(cameraframesource != null)
+            cameraframesource.requestFrameSourceState(FrameSourceState.ON);
     }
 
     @Override // androidx.fragment.app.Fragment
