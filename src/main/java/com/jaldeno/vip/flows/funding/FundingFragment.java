@@ -164,11 +164,11 @@ public final class FundingFragment extends Fragment {
                         if (profileDetailsBindingBase5 != null) {
                             BankAccount bankAccount3 = fundsViewModel().getBankAccount();
                             // Masking asterisks are stripped from the account number. With no
-                            // account or no number, null is passed on instead.
+                            // account or no number, empty text is shown instead.
                             if (bankAccount3 != null && (accountNumber = bankAccount3.getAccount()) != null) {
                                 str = accountNumber.replace("*", "");
                             }
-                            profileDetailsBindingBase5.name.setText("x" + str);
+                            profileDetailsBindingBase5.name.setText(str == null ? "" : "x" + str);
                             int i;
                             // Transfer-to-bank mode or Gain enrollment selects tab 1, otherwise
                             // tab 0. Example: AddFunds mode and not enrolled gives 0, while
@@ -298,7 +298,7 @@ public final class FundingFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // The binding receives the patron view model and a lifecycle owner before it is stored.
         inflated.setViewModel(patronViewModel());
-        inflated.setLifecycleOwner(this);
+        inflated.setLifecycleOwner(getViewLifecycleOwner());
         this.binding = inflated;
         // Must come after the binding is assigned, because updateViews throws on a null binding.
         updateViews();

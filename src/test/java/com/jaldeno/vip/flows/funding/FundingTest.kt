@@ -203,7 +203,9 @@ class FundingTest {
     @Test
     fun aPatronAddsABankAccountAndDeletesAnother() {
         flags("feature_add_account", "feature_delete_account")
-        start().view<View>(R.id.footer).performClick()
+        val funding = start()
+        assertEquals("", funding.text(R.id.account_number))   // no account yet, so no number
+        funding.view<View>(R.id.footer).performClick()
         addAccount("123456789", "11112222")
         idleUntil { accounts().childCount == 1 }
         addAccount("987654321", "33334444")
