@@ -151,6 +151,15 @@ public final class ScanTitoTicketFragment extends Fragment {
      */
     private final void startScan() {
         int defaultValue = CameraFrameSource.DEFAULT;
+        Job oldJob = this.scanJob;
+        if (oldJob != null) JobKt.cancel(oldJob, null);
+        BarcodeCapture oldCapture = this.barcodeCapture;
+        if (oldCapture != null) oldCapture.setEnabled(false);
+        CameraFrameSource oldCamera = this.frameSource;
+        if (oldCamera != null) oldCamera.requestFrameSourceState(FrameSourceState.OFF);
+        if (this.dataCaptureView != null && this.binding != null) {
+            this.binding.container.removeView(this.dataCaptureView);
+        }
         this.frameSource = CameraFrameSource.getDefaultCamera();
         DataCaptureContext createDefaultStyle = AppHelpers.createDefaultStyle(this);
         AppHelpers.configureCamera(this.frameSource, createDefaultStyle);
@@ -236,13 +245,21 @@ public final class ScanTitoTicketFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        // Capture and camera are turned off while paused. onStart turns scanning back on by
-        // calling startScan again.
+        // Capture and camera are turned off while paused. onResume turns scanning back on.
         BarcodeCapture capture = this.barcodeCapture;
         if (capture != null) capture.setEnabled(false);
         CameraFrameSource camera = this.frameSource;
         if (camera != null) camera.requestFrameSourceState(FrameSourceState.OFF);
         super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BarcodeCapture capture = this.barcodeCapture;
+        if (capture != null) capture.setEnabled(true);
+        CameraFrameSource camera = this.frameSource;
+        if (camera != null) camera.requestFrameSourceState(FrameSourceState.ON);
     }
 
     @Override
