@@ -41,9 +41,9 @@ final class AmountUpdateLambda extends Lambda implements Function1 {
          default: {
             EnterCustomAmountFragment customAmountFragment = (EnterCustomAmountFragment) fragment;
             LayoutBinding binding = EnterCustomAmountFragment.getBinding(customAmountFragment);
-            // This branch formats with the device default locale, while kind 0 uses US. The same
-            // amount of 5 can read "$5.00" on one screen and differently here.
-            String text = customAmountFragment.getString(2132017200, NumberFormat.getCurrencyInstance().format(amount));
+            // This branch formats with the US locale, as kind 0 does, so the same amount reads
+            // the same on both screens.
+            String text = customAmountFragment.getString(2132017200, NumberFormat.getCurrencyInstance(Locale.US).format(amount));
             binding.footerText.setText(text);
 
             return;
