@@ -120,12 +120,11 @@ public final class EnterCustomAmountFragment extends KeypadFragment {
             float maxTitoAmount = ((PatronViewModel) amountViewModel.getValue()).getMaxTitoAmount();
             String formattedMax = NumberFormat.getCurrencyInstance(Locale.US).format(Float.valueOf(maxTitoAmount));
 
-            // Ordinal 0 shows a title plus an explanatory message, and ordinal 2 shows only a
-            // title. Ordinal 1 matches neither branch, so it shows no dialog and does not
-            // navigate.
+            // Ordinal 0 shows a title plus an explanatory message, and ordinals 1 and 2 show only
+            // a title.
             int ordinal = getTransactionViewModel().getMode().ordinal();
             if (ordinal != 0) {
-                if (ordinal == 2) {
+                if (ordinal == 1 || ordinal == 2) {
                     String title = getString(2132017352, formattedMax);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     showDialog(title, null, new ClearAmountAction(this, 2));

@@ -170,6 +170,11 @@ class TouchpointTransactionTest {
         val activity = fromDashboard(TransactionType.CageWithdrawal)
         activity.waitFor(EnterCustomAmountFragment::class.java)
         idleUntil { activity.text(R.id.subtitle_view) == "Available: $100.00" }
+        activity.customAmount("60")                       // above the casino's ticket limit of $50
+        val (limit, _) = dialog()
+        assertEquals("You can send at most $50.00 at once", limit.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        limit.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        idleUntil { activity.text(R.id.number_pad_container) == "0" }   // the amount is cleared
         activity.customAmount("35")
         val scanner = activity.waitFor(ScanQrFragment::class.java)
         scan(scanner, "VIP~CAGE1")
