@@ -122,6 +122,8 @@ class ScanQrFragment : Fragment() {
             data: FrameData,
         ) {
             lastScannedTag = getScannedTag(session)
+            timerJob?.cancel()
+            initialScanInProgress = false
             barcodeCapture.feedback.success = successFeedback
             barcodeCapture.isEnabled = false
             lifecycleScope.launch { TouchpointTypeCheck(this@ScanQrFragment).check() }
@@ -150,6 +152,8 @@ class ScanQrFragment : Fragment() {
             barcodeCapture.feedback.success = silentFeedback
             // A second-scan recognition cancels pending timeout and UI callbacks on both handlers.
             removeHandlerCallbacks()
+            timerJob?.cancel()
+            secondScanInProgress = false
             barcodeCapture.isEnabled = false
             findNavController().navigate(R.id.transferTicketFragment)
         }
@@ -257,6 +261,7 @@ class ScanQrFragment : Fragment() {
         AppHelpers.setupViewfinder(barcodeCapture!!, captureView!!)
         barcodeCapture?.isEnabled = true
         // Start the timer that monitors scan attempts
+        timerJob?.cancel()
         timerJob = lifecycleScope.launch {
             delay(timeoutConfig.analyticsScanAttemptWindowSeconds * 1000)
             initialScanInProgress = true
@@ -493,8 +498,7 @@ class ScanQrFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Location is checked only when BLE is on, but any missing permission triggers a request
-        // for both.
+        // Location is checked and requested only when BLE is on.
         val permissions = mutableListOf(Manifest.permission.CAMERA).apply {
             if (touchpointViewModel.isBleEnabled) {
                 add(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -509,10 +513,7 @@ class ScanQrFragment : Fragment() {
             }
         ) {
             permissionLauncher.launch(
-                arrayOf(
-                    Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.CAMERA,
-                ),
+                permissions.toTypedArray(),
             )
         } else {
             // When permissions are missing, the launcher callback builds the UI after a full
