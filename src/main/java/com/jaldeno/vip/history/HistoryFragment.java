@@ -28,8 +28,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Transaction history list. Its loads run in the fragment's lifecycle scope, so they are cancelled
- * when the fragment is destroyed.
+ * Transaction history list. Its loads run in the view lifecycle scope, so they are cancelled
+ * when the fragment's view is destroyed.
  */
 public final class HistoryFragment extends Fragment {
 
@@ -58,7 +58,7 @@ public final class HistoryFragment extends Fragment {
         View progress = binding.lottieAnimation;
         Intrinsics.checkNotNullExpressionValue(progress, "progress");
         progress.setVisibility(0);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new HistoryRefreshCoroutine(fragment, binding, logoLoader, null));
 
     }
@@ -70,7 +70,7 @@ public final class HistoryFragment extends Fragment {
         binding.setTheme(((BrandingViewModel) settingsProvider$delegate.getValue()).getCurrentBranding());
 
         // Runs on every view creation, including when coming back from the detail screen.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MerchantsLoadCoroutine(this, binding, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MerchantsLoadCoroutine(this, binding, null));
 
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
