@@ -20,6 +20,7 @@ suspend fun HistoryFragment.refreshHistory(binding: ListScreenBindingBase, merch
     snackbar.show()
   } else if (transactions.items().isEmpty()) {
     binding.headerContainer.visibility = View.VISIBLE
+    merchantLogoLoader.submitTransactions(transactions.items())
   } else {
     // Hides the empty view in case an earlier empty result left it showing.
     binding.headerContainer.visibility = View.GONE
