@@ -56,6 +56,7 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
      * Holds 0 to 4 typed digits and is cleared after each wrong attempt.
      */
     private String enteredPin;
+    private int previousPinLength;
     /**
      * Biometric callbacks are delivered through this, so they run on the main thread where views
      * may be touched.
@@ -144,14 +145,16 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
     // Each entered digit advances the dot animation by four frames.
     private final void updatePinDots() {
         var factor = 4;
-        int oldLength = enteredPin.length() * factor;
+        int oldLength = this.previousPinLength * factor;
         int newLength = this.enteredPin.length() * factor;
         var binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         } else {
-            binding.primaryButton.setMinAndMaxFrame(oldLength, newLength);
+            binding.primaryButton.setMinAndMaxFrame(Math.min(oldLength, newLength), Math.max(oldLength, newLength));
+            // A deleted digit plays its frames backwards.
+            binding.primaryButton.setSpeed(newLength < oldLength ? -1f : 1f);
             binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedProperty("binding");
@@ -174,6 +177,7 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
         // Delete on an empty PIN does nothing.
         if (length > 0) {
             String enteredPin = this.enteredPin;
+            this.previousPinLength = length;
             String shortened = enteredPin.substring(0, enteredPin.length() - 1);
             Intrinsics.checkNotNullExpressionValue(shortened, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             this.enteredPin = shortened;
@@ -190,6 +194,7 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
             handleWrongPin();
         } else if (this.enteredPin.length() < 4) {
             String currentPin = this.enteredPin;
+            this.previousPinLength = currentPin.length();
             TextView button = view instanceof Button ? (Button) view : null;
             this.enteredPin = currentPin + String.valueOf(button != null ? button.getText() : null);
             updatePinDots();
