@@ -51,12 +51,12 @@ public final class ActionButton extends AppCompatButton implements ViewBindingHo
          this.clickWhenDisabled = allowClick;
          if (!this.isEnabled() && allowClick) {
             this.setActivated(true);
-            this.setEnabled(true);
+            super.setEnabled(true);
          } else if (this.isActivated() && !allowClick) {
             this.setActivated(false);
             this.setEnabled(false);
          } else {
-            this.setActivated(false);
+            this.setActivated(this.isActivated() && allowClick);
          }
       }
 
