@@ -44,17 +44,18 @@ class AuthManager(
 
     /**
      * OBJECTIVE: Initializes the Microsoft Identity SDK client asynchronously.
-     * INPUTS: [onClientCreated] Callback executed once the account client is created.
+     * INPUTS: [onFailure] Callback executed when the client cannot be created.
+     * [onClientCreated] Callback executed once the account client is created.
      */
-    private fun createAccountClient(onClientCreated: () -> Unit) {
+    private fun createAccountClient(onFailure: () -> Unit, onClientCreated: () -> Unit) {
         // The stored environment picks the configuration; accountClient is set only later, in
         // onCreated.
         val configRes = config.getStoredEnvironment().getConfigResId()
-        // On failure only a log entry is written and onClientCreated is not invoked.
+        // On failure a log entry is written and onFailure runs instead of onClientCreated.
         PublicClientApplication.createSingleAccountPublicClientApplication(
             context,
             configRes,
-            AccountLoadListener(this, onClientCreated)
+            AccountLoadListener(this, onClientCreated, onFailure)
         )
     }
 
@@ -73,7 +74,7 @@ class AuthManager(
                 accountClient!!.getCurrentAccountAsync(CurrentAccountListener(activity, this, cont))
             } else {
                 // Once the client exists, the whole sign-in is run again
-                createAccountClient(LaunchSignInLambda(activity, this, cont))
+                createAccountClient({ cont.resume(false) }, LaunchSignInLambda(activity, this, cont))
             }
         }
     }
@@ -92,7 +93,7 @@ class AuthManager(
             } else {
                 // With no client yet, it is created and the whole lookup then runs again inside a
                 // coroutine.
-                createAccountClient { scope.launch { getCurrentAccountCoroutine(cont) } }
+                createAccountClient({ cont.resume(false) }) { scope.launch { getCurrentAccountCoroutine(cont) } }
             }
         }
     }
@@ -130,7 +131,7 @@ class AuthManager(
             } else {
                 // With no client yet, it is created and the sign-out then runs again inside a
                 // coroutine.
-                createAccountClient { scope.launch { signOutResultCoroutine(cont) } }
+                createAccountClient({ cont.resume(Unit) }) { scope.launch { signOutResultCoroutine(cont) } }
             }
         }
     }
