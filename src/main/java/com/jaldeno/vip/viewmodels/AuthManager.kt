@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -39,7 +40,7 @@ class AuthManager(
         phoneNumber = (result.account.claims?.get("phone_number") as? String)
         subject = (result.account.claims?.get("sub") as? String)
         accessToken = result.accessToken
-        result.expiresOn
+        accessTokenExpiresOn = result.expiresOn
     }
 
     /**
@@ -99,12 +100,12 @@ class AuthManager(
     }
 
     /**
-     * OBJECTIVE: Loads the account silently if no access token is held.
+     * OBJECTIVE: Loads the account silently if no unexpired access token is held.
      * INPUTS: None.
      */
     suspend fun refreshTokenIfNeeded() {
-        // Any cached token, whatever its age, skips the lookup.
-        if (accessToken == null) {
+        // A cached token skips the lookup unless its known expiry has passed.
+        if (accessToken == null || accessTokenExpiresOn?.after(Date()) == false) {
             getCurrentAccount()
         }
     }
@@ -140,6 +141,7 @@ class AuthManager(
     var subject: String? = null
     var phoneNumber: String? = null
     var accessToken: String? = null
+    private var accessTokenExpiresOn: Date? = null
 
     /**
      * Main dispatcher: every relaunched continuation resumes on the main thread.
