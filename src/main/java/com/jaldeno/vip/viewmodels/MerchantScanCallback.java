@@ -46,6 +46,9 @@ public final class MerchantScanCallback extends no.nordicsemi.android.support.v1
       BeaconParser decoder = new BeaconParser();
       decoder.setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24");
       ScanRecord record = result.getScanRecord();
+      if (record == null) {
+         return;
+      }
       byte[] scanBytes = record.getBytes();
       Beacon beacon = decoder.fromScanData(scanBytes, -50, result.getDevice(), 1L);
       BleTouchpointViewModel viewModel = this.viewModel;
