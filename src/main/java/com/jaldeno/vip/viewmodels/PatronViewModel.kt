@@ -191,9 +191,8 @@ class PatronViewModel(
                     }
 
                     maxTitoAmount = responseData.merchant?.maxTitoAmount ?: 0f
-
-                    isLoading.value = false
                 }
+                isLoading.value = false
             } else {
                 // A 403 sets flags instead of an error message: 141 marks a card error, 138 marks
                 // suspension.
