@@ -81,7 +81,7 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
         super.onServicesDiscovered(gatt, status);
         BluetoothGattService service;
         BluetoothGattCharacteristic characteristic;
-        // A non-zero discovery status is ignored here, with no error reported and no disconnect.
+        // A non-zero discovery status is reported as a discoverServices error and disconnects.
         if (status == 0) {
             service = gatt.getService(BleTouchpointViewModel.getServiceUuid());
             if (service == null) {
@@ -106,6 +106,10 @@ public final class TouchpointGattCallback extends BluetoothGattCallback {
                     }
                 }
             }
+        } else {
+            bleManager.disconnectGatt();
+            BleTouchpointViewModel.reportConnectionError(bleManager, touchpoint, "discoverServices", sessionId);
+            bleManager.getConnectionStatus().postValue(Boolean.TRUE);
         }
 
     }
