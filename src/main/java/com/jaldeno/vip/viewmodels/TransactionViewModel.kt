@@ -175,7 +175,7 @@ class TransactionViewModel(private val repository: VipRepository) : ViewModel() 
             payload.ticketNumber!!,
             patron,
             patronTouchpoint,
-            payload.amount!!,
+            payload.amount ?: amount,
             this.transactionId,
             transactionId
         )
@@ -207,7 +207,7 @@ class TransactionViewModel(private val repository: VipRepository) : ViewModel() 
         val t = tx.ticketNumber!!
         val tp = touchpoint!!
         val type = tp.locationType!!
-        val res = repository.submitPayment(tx.amount!!,
+        val res = repository.submitPayment(tx.amount ?: amount,
                 t, type, transactionId)
 
         // A flagged response still counts as an error unless the service confirms the ticket was
