@@ -56,6 +56,10 @@ public final class SignalAdapter extends Adapter {
             deviceViewHolder.getNameView().setTypeface(null, 1);
             deviceViewHolder.getStrengthView().setTypeface(null, 1);
             deviceViewHolder.getCountView().setTypeface(null, 1);
+        } else {
+            deviceViewHolder.getNameView().setTypeface(null, 0);
+            deviceViewHolder.getStrengthView().setTypeface(null, 0);
+            deviceViewHolder.getCountView().setTypeface(null, 0);
         }
         deviceViewHolder.getNameView().setText(signalInformation.getTag());
         deviceViewHolder.getStrengthView().setText(signalInformation.getStrength());
