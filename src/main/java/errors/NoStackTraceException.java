@@ -9,6 +9,6 @@ public abstract class NoStackTraceException extends Exception {
 
     @Override
     public final synchronized Throwable fillInStackTrace() {
-        return null;
+        return this;
     }
 }
