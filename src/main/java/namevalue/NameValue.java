@@ -70,7 +70,7 @@ public final class NameValue implements NameValuePair, Cloneable, Serializable {
         if (this == object) {
             return true;
         }
-        if (object instanceof NameValuePair) {
+        if (object instanceof NameValue) {
             final NameValue that = (NameValue) object;
             return this.name.equals(that.name)
                     && (this.value == null ? that.value == null : this.value
