@@ -48,6 +48,21 @@ class PhoneVerificationViewModel(
 
     var entryId: String? = null
 
+    private var smsReceiver: SmsBroadcastReceiver? = null
+
+    private var receiverContext: Context? = null
+
+    private fun unregisterSmsReceiver() {
+        smsReceiver?.let { receiver -> runCatching { receiverContext?.unregisterReceiver(receiver) } }
+        smsReceiver = null
+        receiverContext = null
+    }
+
+    override fun onCleared() {
+        unregisterSmsReceiver()
+        super.onCleared()
+    }
+
     /**
      * Blocks a second startSmsVerification while a request is running; the verify coroutines clear
      * it once the server answers.
@@ -106,7 +121,7 @@ class PhoneVerificationViewModel(
                     PendingIntent.getBroadcast(
                         activity,
                         500,
-                        Intent(SMS_ACTION),
+                        Intent(SMS_ACTION).setPackage(activity.packageName),
                         PendingIntent.FLAG_IMMUTABLE,
                     )
                 )
@@ -114,11 +129,18 @@ class PhoneVerificationViewModel(
             else -> null
         }
         // The receiver is registered only when a token was created, and it is given that token.
+        unregisterSmsReceiver()
         smsToken?.let { token ->
-            activity.registerReceiver(
-                SmsBroadcastReceiver(this, token),
+            val context = activity.applicationContext
+            val receiver = SmsBroadcastReceiver(this, token)
+            ContextCompat.registerReceiver(
+                context,
+                receiver,
                 IntentFilter(SMS_ACTION),
+                ContextCompat.RECEIVER_NOT_EXPORTED,
             )
+            smsReceiver = receiver
+            receiverContext = context
         }
         // Formatted for display only; the unformatted number is what verifyPhone sends.
         formattedPhoneLive.value = PhoneNumberUtils.formatNumber(fullPhone, "US")
