@@ -28,6 +28,11 @@ abstract class SelectionModel : Fragment() {
         return screen.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onQuickAmountCleared()
