@@ -309,6 +309,7 @@ public final class FadeItemAnimator extends SimpleItemAnimator {
         if (changeInfo.newHolder != null) {
           this.endChangeAnimationIfNecessary(changeInfo, changeInfo.newHolder);
         }
+        changes.remove(index);
         if (!changes.isEmpty()) continue;
         this.changesList.remove(changes);
       }
