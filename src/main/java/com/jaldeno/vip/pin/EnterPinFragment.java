@@ -258,7 +258,7 @@ public final class EnterPinFragment extends Fragment implements AmountValidator 
         ContainerWithNumberPadBindingBase inflated = ContainerWithNumberPadBindingBase.inflate(inflater, container);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         inflated.setViewState(this);
-        inflated.setLifecycleOwner(this);
+        inflated.setLifecycleOwner(getViewLifecycleOwner());
         this.binding = inflated;
 
         // The observers are bound to the view lifecycle, so they are removed with the view and

@@ -64,7 +64,7 @@ public class ResetPinFragment extends Fragment implements AmountValidator {
         EditTextPadBinding inflated = EditTextPadBinding.inflate(inflater, container);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         inflated.setState(this);
-        inflated.setLifecycleOwner(this);
+        inflated.setLifecycleOwner(getViewLifecycleOwner());
 
         this.binding = inflated;
         inflated.actionButton.setOnClickListener(new ActionClickListener(this));

@@ -167,7 +167,7 @@ public final class SmsVerificationFragment extends Fragment implements AmountVal
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.setValidator(this);
         inflate.setFormatter((PhoneVerificationViewModel) viewModel.getValue());
-        inflate.setLifecycleOwner(this);
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         binding = inflate;
 
         // Handler kind 0 receives the verified flag and kind 1 receives the error. Both are

@@ -153,7 +153,7 @@ public class VerifyMfaFragment extends Fragment implements AmountValidator {
         NumberPadInputBinding inflate = NumberPadInputBinding.inflate(inflater, container);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.setModel(this);
-        inflate.setLifecycleOwner(this);
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         binding = inflate;
         // Both buttons use MfaClickListener and are told apart only by the selector, 0 or 1.
         getBinding().secondaryButton.setOnClickListener(new MfaClickListener(this, 0));

@@ -199,7 +199,7 @@ class ScanQrFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentScanQrBinding.inflate(inflater, container).apply {
-            lifecycleOwner = this@ScanQrFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }

@@ -327,7 +327,7 @@ public final class TransferTicketFragment extends Fragment {
         // Forces the lazy transaction view model to be created before the binding and observers
         // use it.
         getViewModel();
-        b.setLifecycleOwner(this);
+        b.setLifecycleOwner(getViewLifecycleOwner());
         // binding must be assigned before the state observer and showState run, because both read
         // it.
         this.binding = b;

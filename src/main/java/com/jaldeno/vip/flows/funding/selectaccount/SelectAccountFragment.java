@@ -331,7 +331,7 @@ public final class SelectAccountFragment extends Fragment {
         ListScreenBinding2 inflate = ListScreenBinding2.inflate(layoutInflater, viewGroup);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         FundsViewModel value = (FundsViewModel) this.accountStore.getValue();
-        inflate.setLifecycleOwner(this);
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         this.binding = inflate;
         // Without this the fragment's onCreateOptionsMenu is never called.
         setHasOptionsMenu(true);
