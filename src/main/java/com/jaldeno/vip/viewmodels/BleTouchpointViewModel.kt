@@ -218,10 +218,10 @@ class BleTouchpointViewModel(
 
         /** The reading window's start and end, as scan timestamps (nanoseconds since boot). */
         @JvmStatic
-        fun getScanDurationMs(vm: BleTouchpointViewModel) = vm.scanStartNanos
+        fun getScanStartNanos(vm: BleTouchpointViewModel) = vm.scanStartNanos
 
         @JvmStatic
-        fun getTimeoutMs(vm: BleTouchpointViewModel) = vm.scanStartNanos + vm.remoteConfig.locationScanMillis * 1_000_000
+        fun getScanEndNanos(vm: BleTouchpointViewModel) = vm.scanStartNanos + vm.remoteConfig.locationScanMillis * 1_000_000
 
         @JvmStatic
         fun getNonce(vm: BleTouchpointViewModel) = vm.nonce

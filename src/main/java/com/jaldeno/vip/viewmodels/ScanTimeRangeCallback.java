@@ -28,9 +28,9 @@ public final class ScanTimeRangeCallback extends no.nordicsemi.android.support.v
          return;
       }
 
-      // The window is rebuilt for every result from the scan duration and the timeout. Both ends
-      // are inclusive.
-      kotlin.ranges.LongRange window = new kotlin.ranges.LongRange(BleTouchpointViewModel.getScanDurationMs(viewModel), BleTouchpointViewModel.getTimeoutMs(viewModel));
+      // The window is rebuilt for every result from the scan's start and end, in nanoseconds since
+      // boot as the scan timestamps are. Both ends are inclusive.
+      kotlin.ranges.LongRange window = new kotlin.ranges.LongRange(BleTouchpointViewModel.getScanStartNanos(viewModel), BleTouchpointViewModel.getScanEndNanos(viewModel));
       long windowStart = window.getFirst();
       long windowEnd = window.getLast();
       long timestamp = result.getTimestampNanos();
