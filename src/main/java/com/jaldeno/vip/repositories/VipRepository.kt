@@ -194,11 +194,11 @@ class VipRepository(
 
     // endregion
     // region Patron
-    suspend fun getPatron(requestId: UUID, forceRefresh: Boolean): ValuedRange<PatronResponse> {
+    suspend fun getPatron(requestId: UUID, useCache: Boolean): ValuedRange<PatronResponse> {
         val cached = patronResponse
-        // The cache is used only when forceRefresh is true. forceRefresh with nothing cached still
+        // The cache is used only when useCache is true. useCache with nothing cached still
         // goes to the network.
-        if (cached != null && forceRefresh) {
+        if (cached != null && useCache) {
             return ValuedRange(cached, 0, 0)
         }
 

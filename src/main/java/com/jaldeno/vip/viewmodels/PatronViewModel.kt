@@ -97,7 +97,7 @@ class PatronViewModel(
         }
 
     suspend fun isPatronBlocked(): Boolean {
-        val response = repository.getPatron(requestId = requestId, forceRefresh = false)
+        val response = repository.getPatron(requestId = requestId, useCache = false)
         // Blocked on a flagged result, or on a 403 whose error code is anything but 141, the code
         // refreshPatron treats as a card error.
         return response.toFlaggedRange().isFlagged || (response.statusCode == 403 && response.errorCode != 141)
@@ -124,7 +124,7 @@ class PatronViewModel(
         isLoading.postValue(false)
         if (response.isFlagged) {
             attemptCount = 0
-            refreshPatron(shouldForceRefresh = false)
+            refreshPatron(shouldUseCache = false)
         }
         resultLiveData.postValue(response)
     }
@@ -135,7 +135,7 @@ class PatronViewModel(
      * Resets state synchronously through the value setter, so this must be called on the main
      * thread.
      */
-    fun refreshPatron(shouldForceRefresh: Boolean) {
+    fun refreshPatron(shouldUseCache: Boolean) {
         isLoading.value = true
         errorMessage.value = null
         patronResponse.value = null
@@ -144,7 +144,7 @@ class PatronViewModel(
         viewModelScope.launch {
             val response = repository.getPatron(
                 requestId = requestId,
-                forceRefresh = shouldForceRefresh,
+                useCache = shouldUseCache,
             )
             if (response.toFlaggedRange().isFlagged) {
                 val responseData = response.value
