@@ -36,8 +36,8 @@ internal suspend fun DashboardFragment.refreshDashboard() {
         } else {
             resetDataRequested()
             val model = viewModelOf()
-            // A blocked patron is only refreshed, with true, and stays on the dashboard.
-            if (model.isPatronBlocked()) {
+            // A patron the server knows is only refreshed, with true, and stays on the dashboard.
+            if (model.isPatronKnown()) {
                 model.refreshPatron(true)
             } else {
                 // Passes an empty string when no phone number is stored.

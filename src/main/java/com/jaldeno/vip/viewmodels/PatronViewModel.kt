@@ -96,9 +96,9 @@ class PatronViewModel(
             return (patronResponse.value?.scripTotal ?: -1f) > 0f
         }
 
-    suspend fun isPatronBlocked(): Boolean {
+    suspend fun isPatronKnown(): Boolean {
         val response = repository.getPatron(requestId = requestId, useCache = false)
-        // Blocked on a flagged result, or on a 403 whose error code is anything but 141, the code
+        // Known on a flagged result, or on a 403 whose error code is anything but 141, the code
         // refreshPatron treats as a card error.
         return response.toFlaggedRange().isFlagged || (response.statusCode == 403 && response.errorCode != 141)
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Refreshes the patron data.
  */
 internal suspend fun FundingFlowActivity.startFunding() {
-    // Passes true, as refreshDashboard does for a blocked patron.
+    // Passes true, as refreshDashboard does for a known patron.
     patronViewModelOf().refreshPatron(true)
 }
 

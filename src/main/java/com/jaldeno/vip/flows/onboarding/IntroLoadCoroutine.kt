@@ -18,7 +18,7 @@ internal suspend fun loadIntro(
         if (!isReauth) {
             val nc = AppHelpers.findNavController(fragment)
             nc.navigate(R.id.toOnboardingWalkthrough, null, null)
-        } else if (fragment.introViewModel.isPatronBlocked()) {
+        } else if (fragment.introViewModel.isPatronKnown()) {
             val nc = AppHelpers.findNavController(fragment)
             nc.navigate(R.id.toOnboardingFirstTimePin, null, null)
         } else {

@@ -1,14 +1,14 @@
 package com.jaldeno.vip.viewmodels;
 
 /**
- * Keeps the state of a suspended isPatronBlocked call between resumptions.
+ * Keeps the state of a suspended isPatronKnown call between resumptions.
  */
-final class IsPatronBlockedContinuation extends r4.c_2 {
+final class IsPatronKnownContinuation extends r4.c_2 {
    Object result;
    int state;
    final PatronViewModel viewModel;
 
-   IsPatronBlockedContinuation(PatronViewModel viewModel, p4.e_2 completion) {
+   IsPatronKnownContinuation(PatronViewModel viewModel, p4.e_2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }
@@ -19,6 +19,6 @@ final class IsPatronBlockedContinuation extends r4.c_2 {
       this.result = result;
       // Setting the high bit marks this frame as resumed, so the call reuses it.
       this.state |= Integer.MIN_VALUE;
-      return this.viewModel.isPatronBlocked(this);
+      return this.viewModel.isPatronKnown(this);
    }
 }
