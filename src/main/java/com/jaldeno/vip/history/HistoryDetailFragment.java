@@ -10,10 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import M0.OwnerProvider;
-import M0.SettingsInitializer;
 import app.transactions.TransactionHistoryViewModel;
-import M0.ViewModelInitializer;
 
 import app.theme.BrandingViewModel;
 

@@ -1,10 +1,7 @@
 package com.jaldeno.vip.history;
 
 import app.transactions.MerchantLogoLoader;
-import M0.OwnerProvider;
-import M0.SettingsInitializer;
 import app.transactions.TransactionHistoryViewModel;
-import M0.ViewModelInitializer;
 
 import app.theme.BrandingViewModel;
 

@@ -23,11 +23,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import keypad.AmountValidator;
 
-import N0.DependencyInitializer;
-import N0.DialogClickListener;
-import N0.OwnerProvider;
-import N0.ViewModelInitializer;
-
 import app.settings.AppPreferences;
 
 import phoneverify.PhoneVerificationViewModel;

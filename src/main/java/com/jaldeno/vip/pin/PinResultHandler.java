@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import com.jaldeno.vip.repositories.FlaggedRange;
 
-import N0.DialogClickListener;
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Unit;

@@ -19,12 +19,6 @@ import kotlin.text.Regex;
 
 import keypad.AmountValidator;
 
-import N0.ActionClickListener;
-import N0.DependencyInitializer;
-import N0.DialogClickListener;
-import N0.OwnerProvider;
-import N0.ViewModelInitializer;
-
 import app.settings.AppPreferences;
 
 import phoneverify.PhoneVerificationViewModel;

@@ -1,4 +1,4 @@
-package M0
+package com.jaldeno.vip.history
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel

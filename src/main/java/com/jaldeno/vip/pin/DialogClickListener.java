@@ -1,4 +1,4 @@
-package N0;
+package com.jaldeno.vip.pin;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -7,7 +7,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.jaldeno.vip.activities.MainActivity;
-import com.jaldeno.vip.pin.EnterPinFragment;
 
 /**
  * The PIN screens' dialog buttons. 0: the PIN cannot be updated, the screen's activity closes;

@@ -1,4 +1,4 @@
-package N0;
+package com.jaldeno.vip.pin;
 
 import androidx.fragment.app.Fragment;
 

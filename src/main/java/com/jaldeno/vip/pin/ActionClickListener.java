@@ -1,8 +1,6 @@
-package N0;
+package com.jaldeno.vip.pin;
 
 import android.view.View;
-
-import com.jaldeno.vip.pin.ResetPinFragment;
 
 /** The reset screen's action button: submits the new PIN. */
 public final class ActionClickListener implements View.OnClickListener {
