@@ -123,7 +123,7 @@ fun typeOnPad(activity: androidx.fragment.app.FragmentActivity, digits: String) 
 }
 
 /**
- * A returning patron, for the screens after the start (issues 8-12): [phone] is known to [server]
+ * A returning patron, for the screens after the start: [phone] is known to [server]
  * with [pin], is signed in on this phone and has the PIN stored; the app starts on the PIN entry,
  * the PIN is typed and the dashboard (navigation_home) is shown. Returns MainActivity.
  */
