@@ -9,10 +9,10 @@ final class DispatchLambda extends z4.n_2 implements y4.a_2 {
     final p4.e_2 continuation;
 
     public DispatchLambda(AuthManager manager, p4.m_2 continuation, int actionType) {
+        super(0);
         this.actionType = actionType;
         this.manager = manager;
         this.continuation = continuation;
-        super(0);
     }
 
     @Override
